@@ -1,0 +1,19 @@
+package belrinex;
+
+final class DetailRetryListener implements SdkListener {
+        private PayWayDetailListener parent;
+
+        DetailRetryListener(final PayWayDetailListener parent) {
+                this.parent = parent;
+        }
+
+        @Override
+        public final void reset() {
+                this.parent.page.cancel();
+        }
+
+        @Override
+        public final void release() {
+                this.parent.page.cancel();
+        }
+}

@@ -1,0 +1,659 @@
+package com.hz.net;
+
+/**
+ * Fields of an interface are implicitly public static final, and these are compile-time constants,
+ * so each class that reads one gets its value copied in when it is compiled. After changing a
+ * number, recompile every class that uses it, or those classes keep sending or matching the old
+ * value.
+ */
+public interface ProtocolDefine {
+	/**
+	 * Message codes are shorts, so none can exceed 32767; the highest here is 23081. A literal
+	 * such as 40000 would not compile, because an int constant only narrows to short when the
+	 * value fits.
+	 */
+	short CG_LOGIN_PLAYERCHECK = 1;
+	short CG_LOGIN_ACTORENTER = 2;
+	short CG_LOGIN_ACTORLEAVE = 3;
+	short CG_ERROR_NOTIFY = 5;
+
+	/**
+	 * The only message code equal to zero.
+	 */
+	short LC_UNCATCHEXCEPITION = 0;
+	short LC_PLAYER_CREATE = 5001;
+	short LC_PLAYER_LOGIN = 5002;
+	short LC_PLAYER_CREATE_AUTO = 5003;
+	short LC_CHECKEDITION = 5000;
+	short LC_GAME_AREALIST = 5004;
+	short LC_GAME_LINELIST = 5005;
+	short LC_GAME_JOINLINE = 5006;
+	short LC_GAME_GET_AREA_AND_LINE = 5007;
+	short LC_GAME_CHECKHTTP = 5008;
+	short LC_PASSWORD_RESET = 5009;
+	short LC_FIND_ACCOUNT = 5010;
+	/**
+	 * This code sits in the 5000 block with the LC_ codes despite its CG_ prefix. The number
+	 * places it there, not the prefix.
+	 */
+	short CG_BIND_PHONE_CLEAN = 5011;
+	short LC_LOCK_ACTORS = 5012;
+
+	short CG_LOGIN_ACTORLIST = 10001;
+	short CG_LOGIN_CREATEACTOR = 10002;
+	short CG_LOGIN_DELETEACTOR = 10003;
+	short CG_LOGIN_RECOVERACTOR = 10004;
+	short CG_LOGIN_CREATEACTOR_AUTO = 10005;
+	short CG_CHANGE_ACCOUNT = 10006;
+	short CG_CHANGE_ACTOR = 10007;
+	short CG_BIND_PHONE = 10008;
+	short CG_Login_ChangeName = 10009;
+	short CG_BIND_EMAIL = 10010;
+
+	/**
+	 * The blocks are not contiguous and not declared in numeric order, so search the whole
+	 * interface before taking a number. For example, 10504, 10505 and 10522 are not declared here,
+	 * while the city codes below fall inside this range.
+	 */
+	short CG_SCENE_WORLDDATA = 10503;
+	short CG_SCENE_GO_MAP = 10506;
+	short CG_SCENE_PLAYER_ICON = 10507;
+	short CG_SCENE_PLAYER_EVENT = 10508;
+	short CG_SCENE_SHOW_TEXT = 10509;
+	short CG_SCENE_GO_CITY = 10510;
+	short CG_SCENE_UPDATE = 10516;
+	short CG_SCENE_SETREBORNMAP = 10517;
+	short CG_SCENE_FINDPATH_MISSION = 10518;
+	short CG_SCENE_GETNPC = 10519;
+	short CG_SCENE_GETSPR = 10520;
+	short CG_SCENE_WORLDMAP = 10521;
+	short CG_SCENE_WORLDMAP_ENTER = 10523;
+	short CG_SCENE_MAP_PLAYERS = 10524;
+	short CG_SCENE_MAP_TEAMS = 10525;
+	short CG_SCENE_MAP_Team_Players = 10526;
+
+	/**
+	 * These fill 10511 to 10515, between CG_SCENE_GO_CITY (10510) and CG_SCENE_UPDATE (10516).
+	 */
+	short CG_CITY_INFO = 10511;
+	short CG_CITY_EXTRACT_MONEY = 10512;
+	short CG_CITY_CHANGE_NAME = 10513;
+	short CG_CITY_CHANGE_SIGN = 10514;
+	short CG_CITY_MAP_REFRESH = 10515;
+
+	short CG_PLAYER_ATTRIBUTE_GET = 10600;
+
+	short CG_ACTOR_ADDATTRIBUTE = 11003;
+	short CG_ACTOR_ATTRIBUTE_UPDATE = 11004;
+	short CG_ACTOR_STATUS_CHANGE = 11005;
+	short CG_ACTOR_SETTING = 11006;
+	short CG_ACTOR_ATTRIBUTE_UPDATE_STRING = 11037;
+	short CG_ACTOR_ATTRIBUTE_GET = 11038;
+	short CG_ACTOR_LimitHp_Set = 11039;
+
+	short CG_MAIL_LIST = 11007;
+	short CG_MAIL_DETAIL = 11008;
+	short CG_MAIL_SEND = 11009;
+	short CG_MAIL_SEND_SERVICE = 11010;
+	short CG_MAIL_EXTRACT_ATTACHMENT = 11011;
+	short CG_MAIL_TURNBACK = 11012;
+	short CG_MAIL_DELETE = 11013;
+	short CG_MAIL_NOTIFY = 11014;
+	short CG_MAIL_GETITEMDETAIL = 11034;
+
+	/**
+	 * 11031 falls between the billing codes 11030 and 11032.
+	 */
+	short CG_MAIL_OPEN = 11031;
+
+	short CG_ALBUMS_PHOTO_DELETE = 11015;
+	short CG_ALBUMS_COMMENT_SIMPLE = 11016;
+	short CG_ALBUMS_COMMENT_WORD = 11017;
+	short CG_ALBUMS_LOVE = 11018;
+	short CG_ALBUMS_CHECK = 11019;
+	short CG_ALBUMS_LIST = 11020;
+
+	short CG_VIP_LIST = 11053;
+	short CG_VIP_INFO = 11055;
+	short CG_VIP_BUY = 11054;
+
+	short CG_CARD_GENERATE = 11021;
+	short CG_CARD_GET = 11022;
+
+	short CG_ACHIEVEMENT_GETINFO = 11023;
+	short CG_ACHIEVEMENT_GETLIST = 11024;
+	short CG_ACHIEVEMENT_GAINREWARD = 11025;
+
+	short CG_TITLE_GETLIST = 11026;
+	short CG_TITLE_USE = 11027;
+
+	/**
+	 * Billing codes are spread from 11028 to 11079. They interleave with mail (11031, 11034),
+	 * actor (11037 to 11039) and VIP (11053 to 11055) codes, so check a new one against all of
+	 * these.
+	 */
+	short CG_BILL_GETLIST = 11028;
+	short CG_BILL_DOCARDPAY = 11029;
+	short CG_BILL_DOALIPAY = 11030;
+
+	short CG_BILL_LEDOU = 11048;
+	short CG_BILL_YINGYONGHUI = 11047;
+	short CG_BILL_QIHOO = 11050;
+	short CG_BILL_BAORUAN = 11075;
+	short CG_BILL_BAORUAN_JAVA = 11049;
+	short CG_BILL_TENCENT = 11032;
+	short CG_BILL_NINEONE = 11033;
+	short CG_BILL_GFAN = 11035;
+	short CG_BILL_GFAN_CONFIRM = 11036;
+	short CG_BILL_HUAWEI = 11061;
+	short CG_BILL_CMCC = 11066;
+	short CG_BILL_TELECOM = 11067;
+	short CG_BILL_UNICOM = 11068;
+	short CG_BILL_CMCC_MM__BILLING = 11069;
+
+	short CG_BILL_DESCRIBE = 11045;
+
+	short CG_BILL_NEW_DOALIPAY = 11070;
+	short CG_BILL_ESURFING = 11073;
+	short CG_BILL_LENOVO = 11074;
+
+	short CG_BILL_UC_ANDRIOD_NEW = 11042;
+	short CG_BILL_UC_DEFINE = 11040;
+	short CG_BILL_UC_IOS     = 11043;
+	short CG_BILL_UC_JAVA    = 11041;
+
+
+	short CG_BILL_NEW_TIANYI=11076;
+	short CG_BILL_NEW_UNICOM=11077;
+	short CG_BILL_NEW_QIHOO=11079;
+	short CG_BILL_TELE_DOALIPAY = 11078;
+
+
+	short CG_COMPOSITE_SHOP = 11503;
+	short CG_COMPOSITE_DO = 11504;
+	short CG_COMPOSITE_CONFIRM = 11505;
+	short CG_START_UPLEVEL = 11506;
+
+	/**
+	 * 11501 and 11502 come before the composite codes 11503 to 11506, though they are declared
+	 * after them.
+	 */
+	short CG_SUIT_GETINFO = 11501;
+	short CG_ITEM_DECOM = 11502;
+
+	short CG_ACTOR_PLAYERBAG = 12001;
+	short CG_BAG_CLEAN = 12003;
+	short CG_ITEMSHOP_LIST = 12004;
+	short CG_ITEMSHOP_BUY = 12005;
+	short CG_ITEMSHOP_SELL = 12006;
+	short CG_PLAYERSHOP_START = 12007;
+	short CG_PLAYERSHOP_STOP = 12008;
+	short CG_PLAYERSHOP_LIST_SHOP = 12009;
+	short CG_PLAYERSHOP_LIST_GOODS = 12010;
+	short CG_PLAYERSHOP_BUY = 12011;
+	short CG_PLAYERSHOP_SELLRECORD = 12012;
+	short CG_PLAYERSHOP_SELL_NOTIFY = 12013;
+	short CG_PLAYERSHOP_SHOP_NOTIFY = 12014;
+	short CG_BAG_CHECKUP_ASK = 12015;
+	short CG_ITEMTYPE_GETINFO = 12016;
+	short CG_STORAGE_LIST = 12017;
+	short CG_STORAGE_OPER = 12018;
+	short CG_BAG_REPAIR = 12019;
+	short CG_ITEMSHOP_LIST_SCORE = 12020;
+	short CG_ITEMSHOP_BUY_SCORE = 12021;
+	short CG_ITEM_Clear_Stone = 12022;
+	short CG_GET_EQUIP_GEM_INFO = 12023;
+
+	short CG_MONSTER_BOOK_LIST = 13001;
+	short CG_MONSTER_BOOK_DETAIL = 13002;
+
+	short CG_SYSTEM_HEART = 16001;
+	short CG_SYSTEM_TEST_OPER = 16002;
+	short CG_SYSTE_TEST_SEND_SYSTEM_MAIL = 16003;
+	short CG_SYSTEM_GET_ACTIVITY = 16004;
+	short CG_SYSTEM_GET_RAIDERS = 16005;
+	short CG_SYSTEM_SPECIALCODE = 16006;
+
+	short CG_TEAM_INVITE = 13501;
+	short CG_TEAM_JOIN = 13502;
+	short CG_TEAM_LEAVE = 13503;
+	short CG_TEAM_CHANGE_CAPTAIN = 13504;
+	short CG_TEAM_DISBAND = 13505;
+	short CG_TEAM_SET = 13506;
+	short CG_TEAM_LEAVE_SELF = 13507;
+
+	short CG_CHAT_SUBMIT = 13509;
+	short CG_CHAT_DOWN_WORLD = 13510;
+	short CG_CHAT_DOWN_MAP = 13511;
+	short CG_CHAT_DOWN_COUNTRY = 13512;
+	short CG_CHAT_DOWN_TEAM = 13513;
+	short CG_CHAT_DOWN_PRIVATE = 13514;
+	short CG_CHAT_DOWN_SYSTEM = 13515;
+	short CG_CHAT_SEE_ITEM = 13534;
+	short CG_CHAT_SEN_MISSION = 13535;
+	short CG_CHAT_SEN_Report = 13541;
+
+	short CG_RELATION_LIST = 13529;
+	short CG_RELATION_ADD = 13530;
+	short CG_RELATION_DELETE = 13531;
+	short CG_RELATION_MASTER_ADD = 13536;
+	short CG_RELATION_MASTER_DELETE = 13537;
+	short CG_RELATION_PARTNER_ADD = 13539;
+	short CG_RELATION_PARTNER_DELETE = 13540;
+	short CG_RELATION_FLY = 13533;
+	short CG_PARTNER_FLY = 13538;
+
+	short CG_EXCHANGE_FIND_SELLGOODS = 13516;
+	short CG_EXCHANGE_BUY_SELLGOODS = 13517;
+	short CG_EXCHANGE_SUBMIT_SELLGOODS = 13518;
+	short CG_EXCHANGE_RETRIEVE_SELLGOODS = 13519;
+	short CG_EXCHANGE_MY_SELLGOODS = 13520;
+	short CG_EXCHANGE_SUBMIT_PURCHASEGOODS = 13521;
+	short CG_EXCHANGE_CANCEL_PURCHASEGOODS = 13522;
+	short CG_EXCHANGE_EXTRACT_PURCHASEGOODS = 13523;
+	short CG_EXCHANGE_MY_PURCHASEGOODS = 13524;
+	short CG_EXCHANGE_FIND_PURCHASEGOODS = 13525;
+	short CG_EXCHANGE_PROVIDE_PURCHASEGOODS = 13526;
+	short CG_EXCHANGE_AUTOPROVIDE_PURCHASEGOODS = 13527;
+	short CG_EXCHANGE_PURCHASEGOODS_TYPELIST = 13528;
+	short CG_EXCHANGE_CHANGE_SHOP_INFO = 13542;
+	short CG_EXCHANGE_PLAYER_SHOPS = 13543;
+	short CG_EXCHANGE_PURCHASEGOODS_IDLIST = 13545;
+	short CG_EXCHANGE_NEXT_SHOP = 13546;
+
+
+	short CG_ACTOR_SEE = 13532;
+
+	short CG_SKILL_SHOP_LIST = 14001;
+	short CG_SKILL_SHOP_LEARN = 14002;
+	short CG_SKILL_DELETE = 14003;
+	short CG_SKILL_ACTOR_LEARN = 14004;
+	short CG_SKILL_ACTOR_LEARN_LIST = 14005;
+	short CG_Skill_Modify_Status = 14006;
+	short CG_Skill_Info = 14007;
+	short CG_Skill_Modify_AI = 14008;
+
+	short CG_TASK_GETMISSIONDATA = 14501;
+	short CG_TASK_ACCEPT = 14502;
+	short CG_TASK_DELIVER = 14503;
+	short CG_TASK_ABANDON = 14504;
+	short CG_TASK_NPC_STATUS = 14505;
+	short CG_TASK_ACCEPT_TEAM = 14506;
+	short CG_TASK_DELIVER_TEAM = 14507;
+	short CG_TASK_ESCORT_START = 14508;
+	short CG_TASK_ESCORT_CANCEL = 14509;
+	short CG_TASK_ESCORT_MOVE = 14510;
+	short CG_TASK_ESCORT_REFURBISH = 14511;
+	short CG_TASK_OFFLINE_LIST = 14512;
+	short CG_TASK_OFFLINE_ACTIVATE = 14513;
+	short CG_TASK_ESCORT_CHOICE_EVENT = 14514;
+	short CG_TASK_ESCORT_LIST = 14515;
+	short CG_TASK_ESCORT_ROB = 14516;
+	short CG_TASK_ESCORT_SEE = 14517;
+
+	short CG_TASK_TEAM_BOSS_JOIN = 14518;
+	short CG_TASK_TEAM_BOSS_UPDATE = 14519;
+	short CG_TASK_TEAM_BOSS_FIGHT = 14520;
+	short CG_TASK_TEAM_BOSS_EXIT = 14522;
+	short CG_TASK_TEAM_BOSS_END = 14523;
+
+	short CG_TASK_TEAM_BOSS_LEAVE_GRID = 14524;
+	short CG_Task_CanAcceptTask = 14526;
+	short CG_Task_Find_Target = 14527;
+
+
+	short CG_ACTIVE_LIST = 14528;
+	short CG_ACTIVE_REWARD = 14529;
+	short CG_ACTIVE_FIND = 14530;
+	short CG_ACTIVE_REWARDS = 14531;
+	short CG_Login_Day_List = 14532;
+	short CG_Login_Day_Reward_List = 14533;
+	short CG_Login_Day_Reward_Get = 14534;
+	short CG_Firend_Find = 14535;
+	short CG_ZG_List = 14536;
+	short CG_ZG_Find = 14537;
+	short CG_ZG_Reward = 14538;
+
+	short CG_PET_SEE = 15502;
+	short CG_SOLDIER_GROUP_LIST = 15503;
+	short CG_SOLDIER_GROUP_INFO = 15504;
+	short CG_SOLDIER_GROUP_BUY = 15505;
+	short CG_SOLDIER_GROUP_MY_LIST_SLEEP = 15506;
+	short CG_SOLDIER_GROUP_MY_INFO = 15507;
+	short CG_SOLDIER_STATE_SET = 15508;
+	short CG_SOLDIER_DELETE = 15510;
+	short CG_PET_CHANGE_NAME = 15511;
+	short CG_PET_INFO = 15512;
+	short CG_PET_INFO2 = 15514;
+	short CG_PET_INFO3 = 15515;
+
+	short CG_Draw_Create = 17001;
+	short CG_Draw_See = 17002;
+	short CG_Exchange_Item = 17003;
+	short CG_Exchange_Item_Buy = 17004;
+	short CG_Draw_Select = 17005;
+	short CG_Bless_Show = 17006;
+	short CG_Bless_Player_List = 17007;
+	short CG_Bless_Running = 17008;
+	short CG_Bless_Ask_Replace = 17009;
+
+	short CG_ARENA_GetArenaInfo = 18001;
+	short CG_ARENA_Challenge = 18002;
+	short CG_ARENA_PushResult = 18003;
+	short CG_ARENA_GetRunningRank = 18011;
+
+	short CG_WarMap_OverView = 19001;
+	short CG_WarMap_Enter = 19002;
+	short CG_WarMap_Point = 19003;
+	short CG_WarMap_Point_Enter = 19004;
+	short CG_WarMap_Point_Fight = 19005;
+	short CG_WarMap_Point_Update = 19006;
+	short CG_WarMap_Army_Buy_List = 19007;
+	short CG_WarMap_Army_Buy = 19008;
+	short CG_WarMap_Army_Drop = 19009;
+	short CG_WarMap_Army_Choose = 19010;
+	short CG_WarMap_Army_List = 19011;
+	short CG_WarMap_Fight_Pay = 19012;
+	short CG_WarMap_GO_Fight = 19013;
+
+	
+	/**
+	 * The hero-rank codes are declared out of order but cover 20001 to 20014 once each; the next
+	 * free one is 20015.
+	 */
+	short CG_HERORANK_OPEN=20006;
+	short CG_HERORANK_RANKLIST=20005;
+	short CG_HERORANK_ADDTIME=20004;
+	short CG_HERORANK_REFRESH=20003;
+	short CG_HERORANK_RECORD=20007;
+	short CG_HERORANK_ENTER=20001;
+	short CG_HERORANK_CHALLENGE= 20002;
+	short CG_HERORANK_CHALLENGE_NORMAL= 20008;
+	short  CG_HERORANK_SHOW_RULE = 20009;
+	short CG_HERORANK_OPEN_NEW=20010;
+	short CG_HERORANK_GET_FIGHT_LIST = 20011;
+	short CG_HERORANK_FIGHT = 20012;
+	short CG_HERORANK_SHOW_REWARDS = 20013;
+	short CG_HERORANK_SHOW_RULE_NEW = 20014; 
+	
+	short CG_CITYWAR_CITY_LIST = 21001;
+	short CG_CITYWAR_REWARD_INFO = 21002;
+	short CG_CITYWAR_GET_REWARD = 21004;
+	short CG_CITYWAR_BATTLE_COUNTRY_LIST = 21006;
+	short CG_CITYWAR_BUY_ARMY_LIST = 21007;
+	short CG_CITYWAR_MY_ARMY_LIST = 21008;
+	short CG_CITYWAR_ARMY_BUY = 21009;
+	short CG_CITYWAR_ARMY_DROP = 21010;
+	short CG_CITYWAR_MESSAGE_LIST = 21011;
+	short CG_CITYWAR_ATTACK_CITY = 21012;
+	short CG_CITYWAR_DEFEND_CITY = 21013;
+	short CG_CITYWAR_EXPLAIN  = 21014;
+	short CG_CITYWAR_VIEW_COUNTRY = 21015;
+	short CG_CITYWAR_COUNTRY_MENBER_LIST = 21016;
+	short CG_CITYWAR_ARMY_CHOOSE = 21017;
+	short CG_CITYWAR_COUNTRY_MONEYTYPE = 21018;
+	/**
+	 * This one uses a GC_ prefix but takes 21019 inside the CG_CITYWAR block.
+	 */
+	short GC_CITYWAR_ENTRR=21019;
+
+	short  CG_CITYWAR_HEART=21020;
+	short CG_CITYWAR_LISTDEF=21021;
+	short CG_CITYWAR_DEF_ATTACK=21022;
+
+	short CG_TOWERBATTLE_ENTER = 22001;
+	short CG_TOWERBATTLE_NORMAL = 22002;
+	short CG_TOWERBATTLE_CHALLENGE_CONTINUOUS = 22003;
+	short CG_TOWERBATTLE_RESTFIGHT = 22004;
+	short CG_TOWERBATTLE_RANK = 22005;
+	short CG_TOWERBATTLE_PAY_CHALLENGE_CONTINUOUS = 22006;
+
+	short CG_CLEANTASKS_ENTER = 23030;
+	short CG_CLEANTASKS_MISSION_VIEW = 23031;
+	short CG_CLEANTASKS_SPEED_UP_CONFIRM = 23032;
+	short CG_CLEANTASKS_SPEED_UP = 23033;
+	short CG_CLEANTASKS_STOP = 23034;
+	short CG_CLEANTASKS_ENTER_REWARD = 23035;
+	short CG_CLEANTASKS_GET_NORMAL_REWARD = 23036;
+	short CG_CLEANTASKS_GET_EXTRA_REWARD = 23037;
+	short CG_CLEANTASKS_START = 23038;
+	short CG_CLEANTASKS_START_ALL = 23039;
+
+	short GC_SEND_TASK_INFO = 23040;
+
+	short GC_GET_ARENAINFO = 23050;
+	short GC_GET_ARENACHALLENGE = 23051;
+	short GC_GET_ARENARANK = 23052;
+
+	short CG_GET_TRADE_PLAT_SSO_URL = 23060;
+	short CG_SYSTEM_REFRESH_MONEY1 = 23061;
+
+	short GC_TAKEAWARD_ENTER = 23070;
+	short GC_TAKEAWARD_ARTICLE = 23071;
+	short GC_TAKEAWARD_REFRESH = 23072;
+	short GC_DAILY_ACTIVITY_SWITCH = 23073;
+	short GC_CONSUME_RANK_SHOW = 23074;
+	short GC_CONSUME_RANK_GETAWARD = 23075;
+	short GC_DAY_ACTIVITY_SHOW = 23076;
+	short GC_DAY_ACTIVITY_GETAWARD = 23077;
+	short GC_BILL_RETURN_SHOW = 23078;
+	short GC_BILL_RETURN_GETAWARD = 23079;
+	short GC_BIG_AWARD_SHOW = 23080;
+	short GC_BIG_AWARD_SHOW_GETAWARD = 23081;
+
+	/**
+	 * The country block is declared after the 23000s. It runs 15001 to 15038, and its 15057 sits
+	 * inside the country-war range below.
+	 */
+	short CG_COUNTRY_CREATE = 15001;
+	short CG_COUNTRY_CHECK = 15002;
+	short CG_COUNTRY_ACTIVATE = 15003;
+	short CG_COUNTRY_LIST = 15004;
+	short CG_COUNTRY_RECRUIT_OPEN = 15005;
+	short CG_COUNTRY_RECRUIT_CLOSE = 15006;
+	short CG_COUNTRY_SET_TAX = 15007;
+	short CG_COUNTRY_SET_ENTRYTAX = 15008;
+	short CG_COUNTRY_ENTER = 15009;
+	short CG_COUNTRY_INVITE = 15010;
+	short CG_COUNTRY_APPLY = 15011;
+	short CG_COUNTRY_APPLY_LIST = 15012;
+	short CG_COUNTRY_APPLY_HANDLE = 15013;
+	short CG_COUNTRY_PEOPLE_REMOVE = 15014;
+	short CG_COUNTRY_PEOPLE_LEAVE = 15015;
+	short CG_COUNTRY_PEOPLE_LIST = 15016;
+	short CG_COUNTRY_MAP_CHANGE = 15017;
+	short CG_COUNTRY_APOINT_PEOPLE = 15018;
+	short CG_COUNTRY_KING_TRANSFER = 15019;
+	
+	short CG_COUNTRY_BUILDING_UPGRADE = 15020;
+	short CG_COUNTRY_BUILDING_REMOVE = 15021;
+	short CG_COUNTRY_COMMAND_EXCUTE = 15022;
+	short CG_COUNTRY_PEOPLE_DONATE = 15023;
+	short CG_COUNTRY_DONATE_ITEM = 15024;
+	short CG_COUNTRY_DELETE_STORAGE_ITEM = 15025;
+	short CG_COUNTRY_GET_STORAGE_ITEM = 15026;
+	short CG_COUNTRY_EXCHAGE_STORAGE_ITEM = 15027;
+	short CG_COUNTRY_GET_MISSION = 15028;
+	short CG_COUNTRY_ISSUE_MISSION = 15029;
+	short CG_COUNTRY_GET_ASSIGN_MISSION = 15030;
+	short CG_COUNTRY_GET_ASSIGN_PEOPLE = 15031;
+	short CG_COUNTRY_ASSIGN_MISSION = 15032;
+	short CG_COUNTRY_GET_VALID_MISSION = 15033;
+	short CG_COUNTRY_MODIFY_NOTICE = 15034;
+	short CG_COUNTRY_JOIN_NOTIFY = 15035;
+	short CG_COUNTRY_GET_ISSUE_MISSION = 15036;
+	short CG_COUNTRY_GET_MISSION_MAIN = 15037;
+	short CG_COUNTRY_GET_EXCHARGE_LIST = 15038;
+	/**
+	 * 15057 belongs to this code, so the country-war codes skip from 15056 to 15058.
+	 */
+	short CG_COUNTRY_BUILD_CAMP = 15057;
+
+	short CG_COUNTRY_STATIC_BUILDING_LIST = 15100;
+	short CG_COUNTRY_BUILDING_Require = 15101;
+	short CG_COUNTRY_BUILDING_Mission = 15102;
+	short CG_Map_NPC_List = 15103;
+	short CG_COUNTRY_BUILDING_MISSION_ACCEPT = 15104;
+	short CG_COUNTRY_BUILDING_MISSION_REWARD = 15105;
+	short CG_COUNTRY_BUILDING_MISSION_CANCLE = 15106;
+	short CG_COUNTRY_Create_Condition = 15107;
+	short CG_COUNTRY_ENTER_TAXT = 15108;
+
+	/**
+	 * The fight codes leave 12504 to 12507 and 12510 undeclared.
+	 */
+	short CG_FIGHT_ENTER_BATTLE = 12501;
+	short CG_FIGHT_BATTLE_UPDATE = 12502;
+	short CG_FIGHT_REPORT_NEXT = 12503;
+	short CG_FIGHT_SEE_IN = 12508;
+	short CG_FIGHT_SEE_OUT = 12509;
+	short CG_FIGHT_Monster_OUT = 12511;
+	short CG_FIGHT_Single_Pk_Online = 12512;
+	short CG_FIGHT_Report = 12513;
+	short CG_FIGHT_Collection =12514;
+	short CG_FIGHT_Report_List =12515;
+	short CG_FIGHT_Monster_Ask =12516;
+	short CG_FIGHT_Cancle_Wait =12517;
+	short CG_FIGHT_Monster_Help =12518;
+	short CG_FIGHT_Monster_Ask_Member =12519;
+	
+	short CG_COUNTRY_WAR_START = 15039;
+	short CG_COUNTRY_WAR_UPDATE = 15040;
+	short CG_COUNTRY_WAR_ARMY_LIST = 15041;
+	short CG_COUNTRY_WAR_GOTO_CELL = 15042;
+	short CG_COUNTRY_WAR_NOTICE = 15043;
+	short CG_COUNTRY_WAR_COMMAND_LIST = 15044;
+	short CG_COUNTRY_WAR_COMMAND_USE = 15045;
+	short CG_COUNTRY_WAR_COUNTYR_LIST = 15046;
+	short CG_COUNTRY_WAR_CREATE = 15047;
+	short CG_COUNTRY_WAR_ANSWER = 15048;
+	short CG_COUNTRY_WAR_BUILD_LIST = 15049;
+	short CG_COUNTRY_WAR_BUILD_UPDATE = 15050;
+	short CG_COUNTRY_WAR_ANSWER_GET_INFO = 15051;
+	short CG_COUNTRY_WAR_SEE_LIST = 15052;
+	short CG_COUNTRY_WAR_TEXT_LIST = 15053;
+	short CG_COUNTRY_WAR_TO_ARMY = 15054;
+	short CG_COUNTRY_WAR_TO_ARMY_LIST = 15055;
+	short CG_COUNTRY_WAR_TO_ARMY_ANSWER = 15056;
+	/**
+	 * This value follows 15056 because 15057 is already CG_COUNTRY_BUILD_CAMP.
+	 */
+	short CG_COUNTRY_WAR_TO_FOREIGN = 15058;
+	short CG_COUNTRY_WAR_DELETE_ARMY = 15059;
+	short CG_COUNTRY_WAR_WIN_ACTION_INFO = 15060;
+	short CG_COUNTRY_WAR_WIN_ACTION_DO = 15061;
+	short CG_COUNTRY_WAR_UNION_CREATE = 15062;
+	short CG_COUNTRY_WAR_UNION_LIST = 15063;
+	short CG_COUNTRY_WAR_UNION_MY = 15064;
+	short CG_COUNTRY_WAR_UNION_MEMBER_APPLY = 15065;
+	short CG_COUNTRY_WAR_UNION_MEMBER_APPLY_LIST = 15066;
+	short CG_COUNTRY_WAR_UNION_MEMBER_APPLY_DEAL = 15067;
+	short CG_COUNTRY_WAR_UNION_MEMBER_DELETE = 15068;
+	short CG_COUNTRY_WAR_UNION_MEMBER_EXIT = 15069;
+	short CG_COUNTRY_WAR_UNION_HEAD_CHANGE = 15070;
+	
+	short CG_COUNTRY_WAR_TOP_PLAYER_LIST = 15071;
+	short CG_COUNTRY_WAR_TOP_COUNTRY_LIST = 15072;
+	short CG_COUNTRY_WAR_TOP_PEOPLE_COUNTRY_LIST = 15073;
+
+
+	/**
+	 * These constants are bytes, so their range is -128 to 127. The casts are not required for
+	 * literals that fit.
+	 */
+	byte SHOW_TEXT_ERROR = (byte) 1;
+	byte SHOW_TEXT_INFO = (byte) 2;
+	byte SHOW_TEXT_OPEN = (byte) 3;
+	byte SHOW_TEXT_SCROLL = (byte) 4;
+	byte SHOW_TEXT_PROMPT = (byte) 5;
+	byte SHOW_TEXT_NOTICE = (byte) 6;
+	byte SHOW_TEXT_PROMPT_FOR_TEAM = (byte) 7;
+
+
+	/**
+	 * These constants are ints, unlike the byte constants around them.
+	 */
+	int ADD_ITEM_BATTLE_REWARD = 1;
+	int ADD_ITEM_USE_REWARD = 2;
+	int ADD_ITEM_MISSION_REWARD = 3;
+
+
+	/**
+	 * Together the BAG_ values cover 0 through 23 once each, though they are declared out of
+	 * order; the next free value is 24.
+	 */
+	byte BAG_NO_WAIT = 0;
+	byte BAG_USE_PET_EGG = 1;
+	byte BAG_EQUIP_PET = 2;
+	byte BAG_UN_EQUIP_PET = 3;
+	byte BAG_USE_CHEST = 4;
+	byte BAG_CHECKUP = 5;
+	byte BAG_ENCHASE = 6;
+	byte BAG_BIND = 7;
+	byte BAG_COMMAND_BOOK = 8;
+	byte BAG_EQUIP = 9;
+	byte BAG_ADD_STORE_NUM = 10;
+	byte BAG_ADD_EXP = 11;
+	byte BAG_ADD_PET_EXP = 12;
+	byte BAG_ADD_PET_ENERGY = 18;
+	byte BAG_ADD_SKILL = 19;
+	byte BAG_Army = 21;
+	byte BAG_WAIT = 20;
+	byte BAG_GET_TITLE = 16;
+	byte BAG_UN_EQUIP = 17;
+
+	byte BAG_PET_RESET = 13;
+	byte BAG_PET_AGE= 14;
+
+	byte BAG_REPAIR = 15;
+	byte BAG_WORLD_BUFF = 22;
+	byte BAG_START = 23;
+
+	/**
+	 * The PLAYERBAG_ values share 1 to 4 with BAG_ values that mean something else.
+	 * BAG_USE_PET_EGG is 1 where PLAYERBAG_EQUIP is 1. Only 5 to 7 (checkup, enchase, bind) line
+	 * up between the two sets, so they cannot be swapped for one another.
+	 */
+	byte PLAYERBAG_EQUIP = 1;
+	byte PLAYERBAG_UN_EQUIP = 2;
+	byte PLAYERBAG_USE = 3;
+	byte PLAYERBAG_LOSE = 4;
+	byte PLAYERBAG_CHECKUP=5;
+	byte PLAYERBAG_ENCHASE=6;
+	byte PLAYERBAG_BIND=7;
+
+	byte MAIL_SEND_ID = 1;
+	byte MAIL_SEND_NAME = 2;
+	byte MAIL_SEND_UID = 3;
+
+	/**
+	 * These share the values 1 to 5 with the login message codes at the top. A number alone does
+	 * not show which of the two sets it belongs to.
+	 */
+	short PHOTO_UPLOAD = 1;
+	short PHOTO_DELETE = 2;
+	short PHOTO_LIST = 3;
+	short PHOTO_DETAIL = 4;
+	short PHOTO_COMMENT_LIST = 5;
+
+
+	/**
+	 * Declared out of order, these run 1 for auto join, 2 for change captain, 3 for disband and 4
+	 * for remove member.
+	 */
+	byte TEAM_SET_CHANGE_CAPTAIN = 2;
+	byte TEAM_SET_REMOVE_MEMBER = 4;
+	byte TEAM_SET_DISBAND = 3;
+	byte TEAM_SET_AUTO_JOIN = 1;
+
+	byte TEAM_CREATE_TYPE_JOIN = 2;
+	byte TEAM_CREATE_TYPE_INVITE = 1;
+
+
+	/**
+	 * No constant here has the value 0, so 0 is neither choice.
+	 */
+	byte PLAYER_EVENT_CHOOSE_YES = 1;
+	byte PLAYER_EVENT_CHOOSE_NO = 2;
+
+}
