@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Displayable;
  */
 final class AlertCommandListener implements CommandListener {
     private BasePage page;
-    private final SdkListener callback;
+    private final AlertListener callback;
 
-    AlertCommandListener(BasePage page, SdkListener callback) {
+    AlertCommandListener(BasePage page, AlertListener callback) {
         this.page = page;
         this.callback = callback;
     }

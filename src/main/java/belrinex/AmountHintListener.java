@@ -1,6 +1,6 @@
 package belrinex;
 
-final class AmountHintListener implements SdkListener {
+final class AmountHintListener implements ChoiceListener {
         private PayAmountPage page;
 
         AmountHintListener(final PayAmountPage page) {

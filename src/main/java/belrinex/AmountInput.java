@@ -10,7 +10,7 @@ import java.util.Vector;
  * Amount choices for a payment form. The layout is: UTF label, the amount list as a JSON array
  * inside a UTF string, int default amount, UTF currency.
  */
-public final class AmountInput implements SdkListener {
+public final class AmountInput implements RecordBean {
     public String label;
     public Vector amountList;
     public int defAmount;
@@ -56,7 +56,7 @@ public final class AmountInput implements SdkListener {
     }
 
     @Override
-    public final SdkListener getNext() {
+    public final RecordBean getNext() {
         AmountInput copy = new AmountInput();
         copy.label = this.label;
         // The copy shares the same Vector, so changes made through either object show in both.

@@ -1,6 +1,6 @@
 package belrinex;
 
-final class BalanceRetryListener implements SdkListener {
+final class BalanceRetryListener implements AlertListener {
         private UpointBalanceListener parent;
 
         BalanceRetryListener(final UpointBalanceListener parent) {

@@ -59,10 +59,10 @@ public abstract class BasePage {
     }
 
     public final void showError(String title, String msg) {
-        this.showAlert(title, msg, AlertType.ERROR, (SdkListener)null);
+        this.showAlert(title, msg, AlertType.ERROR, (AlertListener)null);
     }
 
-    public final void showAlert(String title, String msg, AlertType type, SdkListener listener) {
+    public final void showAlert(String title, String msg, AlertType type, AlertListener listener) {
         Alert alert = new Alert(title, msg, null, type);
         // Command type 4 is OK; AlertCommandListener returns to this page when it is chosen.
         alert.addCommand(new Command("确定", 4, 1));
@@ -77,14 +77,14 @@ public abstract class BasePage {
         this.display.setCurrent(alert);
     }
 
-    public final void showErrorAlert(String title, String content, SdkListener listener) {
+    public final void showErrorAlert(String title, String content, AlertListener listener) {
         this.showAlert(title, content, AlertType.ERROR, listener);
     }
 
     /**
      * The choice page is built once and later reused with new items, flag and listener.
      */
-    public final void showChoice(Vector items, int flag, SdkListener lsn, String title) {
+    public final void showChoice(Vector items, int flag, ChoiceListener lsn, String title) {
         if (this.choicePage == null) {
             this.choicePage = new ListSelectPage(this.display, this.createDisplayable(), items, flag, lsn);
         } else {

@@ -25,7 +25,7 @@ final class CardPayCallback implements SdkListener {
       JsonObject data = (JsonObject) event.data;
       try {
         SdkController.getInstance().scheduleRefresh(
-            data.getString(""),
+            data.getString("sid"),
             data.getLong("timeout"));
         UCPayOrderInfo info = new UCPayOrderInfo();
         info.orderId = data.getString("orderId");

@@ -184,15 +184,15 @@ public final class ChangePasswordPage extends BasePage implements CommandListene
 		oldPassword = oldPasswordField.getString();
 		newPassword = newPasswordField.getString();
 		if (StringUtil.isBlank(accountName)) {
-			showAlert("修改密码出错", "UC账号为空，请输入UC账号");
+			showError("修改密码出错", "UC账号为空，请输入UC账号");
 		} else if (oldPassword.length() < 6) {
-			showAlert("修改密码出错", "原密码错误");
+			showError("修改密码出错", "原密码错误");
 		} else if (!confirmPasswordField.getString().equals(newPassword)) {
-			showAlert("修改密码出错", "新密码不一致，请重新输入");
+			showError("修改密码出错", "新密码不一致，请重新输入");
 		} else if (StringUtil.isBlank(newPassword)) {
-			showAlert("修改密码出错", "新密码不能为空，请重新输入");
+			showError("修改密码出错", "新密码不能为空，请重新输入");
 		} else if (newPassword.length() < 6) {
-			showAlert("修改密码出错", "密码由6-20位字母或数字组成，请重新输入");
+			showError("修改密码出错", "密码由6-20位字母或数字组成，请重新输入");
 		} else {
 			showLoading("修改密码中，请稍候...");
 			// 提交密码修改参数
@@ -215,7 +215,7 @@ public final class ChangePasswordPage extends BasePage implements CommandListene
 private void onPasswordChanged(UCSdkEvent evt) {
 		if (!evt.success) {
 			hideLoading();
-			showAlert("密码修改失败", evt.msg);
+			showError("密码修改失败", evt.msg);
 		} else {
 			// 若有重复登陆的，登陆历史记录也更新
 			Vector lastList = LoginHisDao.getRecordsByState(0);
@@ -242,10 +242,10 @@ private void onPasswordChanged(UCSdkEvent evt) {
 			// The current user also matches by PasswordCtrl.ucid, since the typed name may be a
 			// phone alias of the account.
 			if (LoginHisDao.currentUser != null
-					&& LoginHisDao.currentUser.account != null
-					&& (LoginHisDao.currentUser.account.equals(accountName) || LoginHisDao.currentUser.account
+					&& LoginHisDao.currentUser.payChannel != null
+					&& (LoginHisDao.currentUser.payChannel.equals(accountName) || LoginHisDao.currentUser.payChannel
 							.equals(PasswordCtrl.ucid))) {
-				LoginHisDao.currentUser.password = newPassword;
+				LoginHisDao.currentUser.productName = newPassword;
 			}
 
 			if (loginPage != null) {
@@ -275,14 +275,14 @@ private void onPasswordChanged(UCSdkEvent evt) {
 				if (StringUtil.isBlank(sid)) {
 					logger.log(0, "method=handleEvent`msg=sid is empty while changing password ", null);
 					hideLoading();
-					showAlert("修改密码出错", "修改密码失败，请重试");
+					showError("修改密码出错", "修改密码失败，请重试");
 				} else {
 					pendingLoginId = PasswordCtrl.changePassword(sid,oldPassword,newPassword,this);
 				}
 			} else {
 				hideLoading();
 				// 错误提示信息适当修改成用户容易懂的
-				showAlert("修改密码出错", evt.msg.equals("密码错误") ? "原密码错误"
+				showError("修改密码出错", evt.msg.equals("密码错误") ? "原密码错误"
 						: evt.msg);
 			}
 		} else if (evt.id == pendingLoginId) {

@@ -43,7 +43,7 @@ public final class ConfirmPage extends BasePage implements CommandListener {
                 if (cmd == this.backCommand) {
                         this.showParent();
                 } else if (cmd == this.confirmCommand) {
-                        LoginCtrl.recordOrder(this.order);
+                        LoginCtrl.saveLoginInfo(this.order);
                         GameSdkManager.getInstance().finishPage(
                                         new UCSdkEvent(true, "", 0, null));
                 }

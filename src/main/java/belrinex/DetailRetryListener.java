@@ -1,6 +1,6 @@
 package belrinex;
 
-final class DetailRetryListener implements SdkListener {
+final class DetailRetryListener implements AlertListener {
         private PayWayDetailListener parent;
 
         DetailRetryListener(final PayWayDetailListener parent) {

@@ -86,7 +86,7 @@ public final class GameSdkManager
         }
         else {
             this.payPage.setDisplay(this.display);
-            this.payPage.setCanvas(UCGameSdk.defaultSdk().gameCanvas);
+            this.payPage.setParent(UCGameSdk.defaultSdk().gameCanvas);
             this.payPage.reset();
         }
         this.payPage.show();
@@ -166,7 +166,7 @@ public final class GameSdkManager
         if (this.loginPage != null && this.parentDisplayable == parentDisplayable) {
             this.logger.log(2, "method=login`msg=reset the display and parent displayable.", null);
             this.loginPage.setDisplay(this.display);
-            this.loginPage.setCanvas(UCGameSdk.defaultSdk().gameCanvas);
+            this.loginPage.setParent(UCGameSdk.defaultSdk().gameCanvas);
         }
         else {
             this.parentDisplayable = parentDisplayable;

@@ -10,7 +10,7 @@ import java.util.Vector;
  * Rules for one input field. The layout is: UTF label, numeric flag, UTF pattern string, and the
  * width list as a JSON array inside a UTF string.
  */
-public final class InputConstraint implements SdkListener {
+public final class InputConstraint implements RecordBean {
     public String label;
     public boolean isNum;
     public String regxStr;
@@ -57,7 +57,7 @@ public final class InputConstraint implements SdkListener {
     }
 
     @Override
-    public final SdkListener getNext() {
+    public final RecordBean getNext() {
         InputConstraint copy = new InputConstraint();
         copy.label = this.label;
         copy.isNum = this.isNum;

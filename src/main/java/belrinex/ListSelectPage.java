@@ -19,11 +19,11 @@ public final class ListSelectPage extends BasePage implements CommandListener {
 	private Command okCommand;
 
 	private Vector items;
-	private SdkListener listener2;
+	private ChoiceListener listener2;
 	
 	private Logger logger = Logger.create("ListPage");
 
-	public ListSelectPage(Display display, Displayable parent, Vector items, int setSel, SdkListener listener) {
+	public ListSelectPage(Display display, Displayable parent, Vector items, int setSel, ChoiceListener listener) {
 		super(display, parent);
 
 		this.items = items;
@@ -62,7 +62,7 @@ public final class ListSelectPage extends BasePage implements CommandListener {
      * Rebuilds the list in place so the page can be reused. It must be called again after a
      * command, since OK and Back drop items.
      */
-    public void setItems(Vector items, int selected, SdkListener listener) {
+    public void setItems(Vector items, int selected, ChoiceListener listener) {
         this.items = items;
         this.listener2 = listener;
 

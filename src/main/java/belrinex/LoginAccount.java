@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
  * the encoded password, long createTime, int accountType, show-password flag. onData and getData
  * must keep this order.
  */
-public final class LoginAccount implements SdkListener {
+public final class LoginAccount implements RecordBean {
     public String name;
     public boolean rememberPassword;
     public String pwd;
@@ -51,7 +51,7 @@ public final class LoginAccount implements SdkListener {
      * record.
      */
     @Override
-    public final SdkListener getNext() {
+    public final RecordBean getNext() {
         LoginAccount copy = new LoginAccount();
         copy.name = this.name;
         copy.rememberPassword = this.rememberPassword;

@@ -48,13 +48,13 @@ public final class LoginCtrl {
 
     /**
      * Reads the order fields as login data: callbackUrl becomes gameName, payChannel becomes ucid,
-     * codeApp becomes nickName, orderId is used as the sid and timestamp as its timeout in
+     * extra becomes nickName, orderId is used as the sid and timestamp as its timeout in
      * seconds.
      */
     public static void saveLoginInfo(PayOrder order) {
-        LoginHisDao.currentUser.gameName = order.callbackUrl;
-        LoginHisDao.currentUser.ucid = order.payChannel;
-        LoginHisDao.currentUser.nickName = order.codeApp;
+        LoginHisDao.currentUser.callbackUrl = order.callbackUrl;
+        LoginHisDao.currentUser.payChannel = order.payChannel;
+        LoginHisDao.currentUser.extra = order.extra;
         SdkController.getInstance().scheduleRefresh(order.orderId, order.timestamp);
     }
 
@@ -64,9 +64,9 @@ public final class LoginCtrl {
         // logs and returns false. Requires a stored ucid and password that are not blank.
         boolean x=false;
         if (LoginHisDao.currentUser != null) {
-            if (!StringUtil.isBlank(LoginHisDao.currentUser.ucid) && !StringUtil.isBlank(LoginHisDao.currentUser.password)) {
-                String ucid = LoginHisDao.currentUser.ucid;
-				String pwd = LoginHisDao.currentUser.password;
+            if (!StringUtil.isBlank(LoginHisDao.currentUser.payChannel) && !StringUtil.isBlank(LoginHisDao.currentUser.productName)) {
+                String ucid = LoginHisDao.currentUser.payChannel;
+				String pwd = LoginHisDao.currentUser.productName;
                 JsonObject op=new JsonObject();
                 try {
                     op.put("name", ucid==null ? "" : ucid);

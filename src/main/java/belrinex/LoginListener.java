@@ -28,10 +28,10 @@ final class LoginListener implements SdkListener {
                     	PasswordCtrl.sid = jo.getString("sid");
                     	PasswordCtrl.ucid = jo.getString("ucid");
                     } else {
-                        LoginHisDao.currentUser.password = password;
-                        LoginHisDao.currentUser.gameName = jo.getString("gameName");
-                        LoginHisDao.currentUser.ucid = jo.getString("ucid");
-                        LoginHisDao.currentUser.nickName = jo.getString("nickName");
+                        LoginHisDao.currentUser.productName = password;
+                        LoginHisDao.currentUser.callbackUrl = jo.getString("gameName");
+                        LoginHisDao.currentUser.payChannel = jo.getString("ucid");
+                        LoginHisDao.currentUser.extra = jo.getString("nickName");
                         SdkController.getInstance().scheduleRefresh(jo.getString("sid"), jo.getLong("timeout"));
                     }
                 } catch (Throwable e) {

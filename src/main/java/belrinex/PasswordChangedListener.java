@@ -3,7 +3,7 @@ package belrinex;
 /**
  * Closes the success alert. Both of its callbacks return to the page's parent.
  */
-final class PasswordChangedListener implements SdkListener {
+final class PasswordChangedListener implements AlertListener {
 
 	private ChangePasswordPage page;
 

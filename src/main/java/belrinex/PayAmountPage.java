@@ -37,7 +37,7 @@ public final class PayAmountPage extends BasePage
         private SdkListener detailListener;
         private PayOrderListener orderListener;
         private ListSelectPage amountChoicePage;
-        private SdkListener choiceListener;
+        private ChoiceListener choiceListener;
         private SdkListener balanceListener;
         private PaySuccessPage successPage;
 
@@ -103,8 +103,8 @@ public final class PayAmountPage extends BasePage
                         .toString());
                 this.amountChoice = new ChoiceGroup(
                                 "", Choice.EXCLUSIVE);
-                this.amountValues = this.payWayDetail.amountInput.amounts;
-                final String unit = this.payWayDetail.amountInput.unit;
+                this.amountValues = this.payWayDetail.amountInput.amountList;
+                final String unit = this.payWayDetail.amountInput.currency;
                 this.amountChoice.append("", null);
                 for (int i = 0; i < this.amountValues.size(); ++i) {
                         final Integer value = (Integer) this.amountValues.elementAt(i);
@@ -142,7 +142,7 @@ public final class PayAmountPage extends BasePage
 
         private void buildAmountChoices() {
                 int cgIndex = -1;
-                int amount = this.payWayDetail.amountInput.defaultAmount;
+                int amount = this.payWayDetail.amountInput.defAmount;
                 if (!StringUtil.isBlank(this.amountInput.getString())) {
                         try {
                                 amount = Integer.parseInt(this.amountInput.getString());
@@ -150,7 +150,7 @@ public final class PayAmountPage extends BasePage
                         }
                 }
                 final Vector items = new Vector();
-                final Vector vvv = this.payWayDetail.amountInput.amounts;
+                final Vector vvv = this.payWayDetail.amountInput.amountList;
                 if (vvv == null || vvv.size() <= 0) {
                         this.showError("", "U\u70b9\u9009\u62e9\u5217\u8868\u4e3a\u7a7a");
                         return;
@@ -160,7 +160,7 @@ public final class PayAmountPage extends BasePage
                         final Vector v2 = new Vector();
                         v2.addElement(n.toString());
                         v2.addElement(StringUtil.concat2(
-                                n.toString(), this.payWayDetail.amountInput.unit));
+                                n.toString(), this.payWayDetail.amountInput.currency));
                         items.addElement(v2);
                         if (n == amount) {
                                 cgIndex = i;
@@ -273,7 +273,7 @@ public final class PayAmountPage extends BasePage
                                                                 .append("").append(amount).append("").toString());
                                                         page.cardNumberField.setString("");
                                                         page.cardPasswordField.setString("");
-                                                        page.descriptionItem.setText(this.payWayDetail.description);
+                                                        page.descriptionItem.setText(this.payWayDetail.headTip + "\n" + this.payWayDetail.footTip);
                                                         page.display.setCurrentItem(page.cardNumberField);
                                                 }
                                                 this.log2

@@ -58,7 +58,7 @@ public final class PayService
 		try
 		{
 			//配置请求参数
-			param.put("sid",LoginHisDao.currentUser.name);
+			param.put("sid",LoginHisDao.currentUser.orderId);
 			param.put("payWay",wayId);  //支付方式
 			// A non-numeric amount throws here; the catch turns it into the JSON-error event, so
 			// no request is sent.
@@ -107,7 +107,7 @@ public final class PayService
 		try
 		{
 			//配置请求参数
-			param.put("sid",LoginHisDao.currentUser.name);
+			param.put("sid",LoginHisDao.currentUser.orderId);
 			param.put("payWay",1022);  //支付方式
 			// The same parse rule as card pay applies: a non-numeric amount aborts with a
 			// JSON-error event.
@@ -181,7 +181,7 @@ public final class PayService
 		JsonObject param=new JsonObject();
 		try
 		{
-			param.put("sid",LoginHisDao.currentUser.name);
+			param.put("sid",LoginHisDao.currentUser.orderId);
 		}
 		catch(Throwable e)
 		{
@@ -210,7 +210,7 @@ public final class PayService
 			PayWayOption option=new PayWayOption();
 			try
 			{
-				JsonObject obj=array.getObject(i);
+				JsonObject obj=array.getJsonObject(i);
 				option.id=obj.getInt("tpcode");
 				option.name=obj.getString("tpname");
 				//解析支付方式子列表
@@ -245,7 +245,7 @@ public final class PayService
 			{
 				try
 				{
-					JsonObject obj=array.getObject(i);
+					JsonObject obj=array.getJsonObject(i);
 					ServiceInfo si=new ServiceInfo();
 					si.id=obj.getInt("id");
 					si.name=obj.getString("name");
@@ -281,20 +281,20 @@ public final class PayService
 			// Fields fill in order. A failure leaves the remaining fields at their defaults and
 			// returns the partly filled detail, never null.
 			detail.wayId=obj.getInt("id");
-			detail.ptCode=obj.getObject("ptype").getInt("code");
+			detail.ptCode=obj.getJsonObject("ptype").getInt("code");
 			
-			JsonObject tipsOb=obj.getObject("tips");
+			JsonObject tipsOb=obj.getJsonObject("tips");
 			
 			detail.headTip=tipsOb.getString("head");
 			detail.footTip=tipsOb.getString("foot");
 			//解析输入金额的配置
-			detail.amountInput=parseAmountInput(obj.getObject("amt"));
+			detail.amountInput=parseAmountInput(obj.getJsonObject("amt"));
 			
 			//解析账号约束配置
-			detail.accountInput=parseInputConstraints(obj.getObject("acc"));
+			detail.accountInput=parseInputConstraints(obj.getJsonObject("acc"));
 			
 			//解析密码约束配置
-			detail.pwdInput=parseInputConstraints(obj.getObject("pwd"));
+			detail.pwdInput=parseInputConstraints(obj.getJsonObject("pwd"));
 		}
 		catch(Throwable e)
 		{
@@ -322,7 +322,7 @@ public final class PayService
 			JsonArray amountArray=obj.getArray("value");
 			for(int j=0;j<amountArray.elements.size();j++)
 			{
-				input.amountList.addElement(amountArray.getString(j));
+				input.amountList.addElement(amountArray.get(j));
 			}
 		}
 		catch(Throwable e)
@@ -351,7 +351,7 @@ public final class PayService
 			JsonArray widthArray=obj.getArray("width");
 			for(int j=0;j<widthArray.elements.size();j++)
 			{
-				account.widthList.addElement(widthArray.getString(j));
+				account.widthList.addElement(widthArray.get(j));
 			}
 		}
 		catch(Throwable e)

@@ -38,6 +38,6 @@ public final class PayWayCtrl
                 PayWayCtrl.logger.log(0, "method=getWayDetail", t);
             }
         }
-        PayService.queryPayWayDetail(serviceInfo.id, new GetWayDetailListener(sdkListener, serviceInfo));
+        PayService.queryPayWayUsage(serviceInfo.id, new GetWayDetailListener(sdkListener, serviceInfo));
     }
 }

@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
  * then amountInput, accountInput and pwdInput, each written as an int length followed by that
  * nested record.
  */
-public final class PayWayDetail implements SdkListener {
+public final class PayWayDetail implements RecordBean {
     public int wayId;
     public int ptCode;
     public String headTip;
@@ -27,7 +27,7 @@ public final class PayWayDetail implements SdkListener {
     }
 
     @Override
-    public final SdkListener getNext() {
+    public final RecordBean getNext() {
         PayWayDetail copy = new PayWayDetail();
         copy.wayId = this.wayId;
         copy.ptCode = this.ptCode;

@@ -1,6 +1,6 @@
 package belrinex;
 
-final class PayWayDetailMatcher implements SdkListener
+final class PayWayDetailMatcher implements RecordFilter
 {
     private final PayWayDetail bean;
     
@@ -9,7 +9,7 @@ final class PayWayDetailMatcher implements SdkListener
     }
     
     @Override
-    public final boolean matches(final SdkListener sdkListener) {
+    public final boolean matches(final RecordBean sdkListener) {
         return ((PayWayDetail)sdkListener).wayId == this.bean.wayId;
     }
 }

@@ -1,6 +1,6 @@
 package belrinex;
 
-final class PayWayIdMatcher implements SdkListener
+final class PayWayIdMatcher implements RecordFilter
 {
     private final int id;
     
@@ -9,7 +9,7 @@ final class PayWayIdMatcher implements SdkListener
     }
     
     @Override
-    public final boolean matches(final SdkListener sdkListener) {
+    public final boolean matches(final RecordBean sdkListener) {
         return ((PayWayDetail)sdkListener).wayId == this.id;
     }
 }

@@ -13,13 +13,13 @@ import javax.microedition.rms.RecordStoreNotOpenException;
  * index i in each describes the same record.
  */
 public final class RecordStoreCache {
-    private SdkListener prototype;
+    private RecordBean prototype;
     private String storeName;
     public Vector entries;
     public Vector recordIds;
     public RecordStore store;
 
-    public RecordStoreCache(SdkListener serializer, String storeName) throws Exception {
+    public RecordStoreCache(RecordBean serializer, String storeName) throws Exception {
         try {
             // Never taken; keeps the class-loading catch clauses below valid.
             if (false) {
@@ -86,7 +86,7 @@ public final class RecordStoreCache {
                         continue;
                     }
 
-                    SdkListener element = this.prototype.getNext();
+                    RecordBean element = this.prototype.getNext();
                     this.recordIds.addElement(new Integer(recordId));
                     this.entries.addElement(element);
                 }
@@ -101,11 +101,11 @@ public final class RecordStoreCache {
      * Returns a new vector of the cached entries that the given bean matches. An empty cache gives
      * an empty vector.
      */
-    public final Vector filter(SdkListener bean) {
+    public final Vector filter(RecordFilter bean) {
         Vector vector = new Vector();
 
         for(int i = 0; i < this.entries.size(); ++i) {
-            SdkListener o = (SdkListener)this.entries.elementAt(i);
+            RecordBean o = (RecordBean)this.entries.elementAt(i);
             if (bean.matches(o)) {
                 vector.addElement(o);
             }
@@ -118,7 +118,7 @@ public final class RecordStoreCache {
      * The record is written first, and both lists grow only after addRecord succeeds, so they stay
      * aligned. A null from getData throws NullPointerException before anything is stored.
      */
-    public final void saveEntry(SdkListener bean) throws Exception {
+    public final void saveEntry(RecordBean bean) throws Exception {
         byte[] data = bean.getData();
 
         try {

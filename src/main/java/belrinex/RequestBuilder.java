@@ -11,7 +11,7 @@ public class RequestBuilder {
 	 * Sends asynchronously and returns the request id at once. If the envelope cannot be built,
 	 * the listener gets a JSON error event and nothing is sent.
 	 */
-	public static long post(String url, JsonObject data, String service, SdkListener listener) {
+	public static long postAsync(String url, JsonObject data, String service, SdkListener listener) {
 		// The current time in milliseconds is both the returned id and the envelope's id field.
 		long requestId = System.currentTimeMillis();
 

@@ -34,7 +34,7 @@ public final class SdkController extends RequestBuilder implements SdkListener {
         JsonObject op=new JsonObject();
         try {
             op.put("debug", UCGameSdk.defaultSdk().isDebug ?1:0);
-        } catch (SdkException2 e) {
+        } catch (JsonException e) {
             log.log(0,"method=populateUrls`msg=json_decode_failed", e);
             this.listener.onEvent(new UCSdkEvent(false, "初始化参数解释失败", 1, null));
             return;
@@ -88,8 +88,8 @@ public final class SdkController extends RequestBuilder implements SdkListener {
             t = 120L;
         }
 
-        LoginHisDao.currentUser.sid = sid;
-        LoginHisDao.currentUser.sidStatus = 1;
+        LoginHisDao.currentUser.orderId = sid;
+        LoginHisDao.currentUser.status = 1;
         // Cancels any earlier timer so that only one refresh is pending.
         if (this.timer != null) {
             this.timer.cancel();
@@ -107,7 +107,7 @@ public final class SdkController extends RequestBuilder implements SdkListener {
     public final void getGameParams() {
         JsonObject op=new JsonObject();
         try {
-             op.put("sid", LoginHisDao.currentUser.sid);
+             op.put("sid", LoginHisDao.currentUser.orderId);
             } catch (Throwable e) {
             log.log(1,"method=refreshSid`msg=put sid into json", e);
         }
@@ -127,7 +127,7 @@ public final class SdkController extends RequestBuilder implements SdkListener {
     public final void onEvent(UCSdkEvent evt) {
         if (!evt.success) {
             if (this.state == 3) {
-                LoginHisDao.currentUser.sid = "";
+                LoginHisDao.currentUser.orderId = "";
             }
         } else if (this.state == 3) {
             if (evt.data != null) {

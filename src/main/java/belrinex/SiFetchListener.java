@@ -18,7 +18,7 @@ final class SiFetchListener implements SdkListener {
                 // The session id must be stored before success is reported, so later requests can
                 // use it.
                 CoreDao.setSessionId(jsonObject.getString("si"));
-            } catch (SdkException2 e) {
+            } catch (JsonException e) {
                 SdkController.getClientParams().log(0,"method=fetchSI-post-EventListener.handleEvent`msg=json decode failed!", e);
                 SdkController.getListener(this.controller).onEvent(new UCSdkEvent(false, "初始化SDK失败", 3, null));
                 return;

@@ -8,12 +8,12 @@ import java.io.DataOutputStream;
 /**
  * Record holding one string, stored as a single writeUTF field.
  */
-public final class TextRecord implements SdkListener {
+public final class TextRecord implements RecordBean {
     public String text;
     private Logger log = new Logger("SdkCore");
 
     @Override
-    public final SdkListener getNext() {
+    public final RecordBean getNext() {
         TextRecord copy = new TextRecord();
         copy.text = this.text;
         return copy;

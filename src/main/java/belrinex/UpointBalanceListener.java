@@ -27,9 +27,9 @@ final class UpointBalanceListener implements SdkListener {
                                         .append("")
                                         .append(PayAmountPage.maxAmountOf(this.page)).append("")
                                         .toString());
-                        final int defaultAmount = this.page.payWayDetail.amountInput.defaultAmount;
+                        final int defaultAmount = this.page.payWayDetail.amountInput.defAmount;
                         int amount = defaultAmount;
-                        if (PayAmountPage.maxAmountOf(this.page) < this.page.payWayDetail.amountInput.defaultAmount) {
+                        if (PayAmountPage.maxAmountOf(this.page) < this.page.payWayDetail.amountInput.defAmount) {
                                 // round the balance down to a multiple of 10
                                 amount = PayAmountPage.maxAmountOf(this.page) / 10 * 10;
                         }

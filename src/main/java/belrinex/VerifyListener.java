@@ -16,10 +16,10 @@ final class VerifyListener implements SdkListener {
         if (evt.success && evt.data != null) {
             try {
                 JsonObject jo = (JsonObject) evt.data;
-                LoginHisDao.currentUser.ucid = jo.getString("ucid");
-                LoginHisDao.currentUser.password = jo.getString("password");
-                LoginHisDao.currentUser.nickName = jo.getString("nickName");
-                LoginHisDao.currentUser.gameName = jo.getString("gameName");
+                LoginHisDao.currentUser.payChannel = jo.getString("ucid");
+                LoginHisDao.currentUser.productName = jo.getString("password");
+                LoginHisDao.currentUser.extra = jo.getString("nickName");
+                LoginHisDao.currentUser.callbackUrl = jo.getString("gameName");
                 SdkController.getInstance().scheduleRefresh(jo.getString("sid"), jo.getLong("timeout"));
             } catch (Throwable e) {
                 // On a decode failure the listener gets the JSON error event and then the original

@@ -86,7 +86,7 @@ public class UCSdkEvent
           this.success = false;
         }
 
-        this.id = json.getLong("");
+        this.id = json.getLong("id");
         this.data = json.getObject("data");
       } catch (JsonException e) {
         this.errCode = ERRORCODE_UNKOWN;
