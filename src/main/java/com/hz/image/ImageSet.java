@@ -93,9 +93,19 @@ public class ImageSet {
 		}
 	}
 
-	/** Forgets the fragment sets (their data is gone with FragmentData's caches). */
+	/**
+	 * Forgets the fragment sets that are built (ResourceHandler.allClear; sprites keep theirs, and
+	 * FragmentData still holds the data to build them again). Pending ones stay, so that
+	 * reloadFragments still fills them in for the sprites waiting on them.
+	 */
 	public static void clearFragments() {
-		fragmentSets.clear();
+		Enumeration e = fragmentSets.keys();
+		while (e.hasMoreElements()) {
+			Object key = e.nextElement();
+			if (!((ImageSet) fragmentSets.get(key)).pending) {
+				fragmentSets.remove(key);
+			}
+		}
 	}
 
 	private void loadFragment() {

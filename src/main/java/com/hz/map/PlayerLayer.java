@@ -2,6 +2,7 @@ package com.hz.map;
 
 import com.hz.actor.Model;
 import com.hz.actor.NPC;
+import com.hz.main.FragmentData;
 import com.hz.main.GameWorld;
 import com.hz.main.WorldPanel;
 import com.hz.sprite.GameSprite;
@@ -38,6 +39,22 @@ public class PlayerLayer {
 		for (int i = 0; i < mapSprites.length; i++) {
 			if (mapSprites[i] == null && mapSpriteIDList[i] >= 0 && mapSpriteIDList[i] < 4000) {
 				mapSprites[i] = GameSprite.createSprite(mapSpriteIDList[i]);
+			}
+		}
+	}
+
+	/**
+	 * Makes the sprites of server objects whose data has arrived (Worker job 4); as FragmentData
+	 * does, the id of a slot so filled becomes -1.
+	 */
+	public void loadServerSprites() {
+		for (int i = 0; i < mapSprites.length; i++) {
+			short id = mapSpriteIDList[i];
+			if (mapSprites[i] == null && FragmentData.isServerSpr(id) && FragmentData.getSprByID(id) != null) {
+				mapSprites[i] = GameSprite.createWorkerSprite(id, false);
+				if (mapSprites[i] != null) {
+					mapSpriteIDList[i] = -1;
+				}
 			}
 		}
 	}

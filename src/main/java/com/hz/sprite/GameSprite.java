@@ -4,6 +4,7 @@ import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.image.ImageSet;
 import com.hz.main.FragmentData;
+import com.hz.main.ResourceHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -20,8 +21,9 @@ import javax.microedition.lcdui.Image;
  * its own animation state.
  *
  * Sources:
- * - ids below 4000 are local: /sprite/id.spr on the class path; an absent file falls back to the
- *   placeholder of its hundred (/sprite/1300.spr for 1317), then to /sprite/0.spr (a figure).
+ * - ids below 4000 are local: /sprite/id.spr on the class path (ResourceHandler's "sprite" id
+ *   list names the files there); an absent file falls back to the placeholder of its hundred
+ *   (/sprite/1300.spr for 1317), then to /sprite/0.spr (a figure).
  *   Their ImageSet is the class-path set ("/sprite/", imageId).
  * - ids from 4000 come from the server (FragmentData.getSprByID): TYPE_SIMPLE_SPR data is a PNG
  *   (one frame, the whole image); TYPE_SPR data is the format below, its imageId naming a server
@@ -134,12 +136,20 @@ public class GameSprite {
 		return s;
 	}
 
+	/** Forgets the loaded local definitions (ResourceHandler.allClear); sprites keep theirs. */
+	public static void clearCache() {
+		localDefs.clear();
+	}
+
 	private static Def getLocalDef(int id) {
 		Integer key = new Integer(id);
 		Def d = (Def) localDefs.get(key);
 		if (d == null) {
-			byte[] data = Utilities.getFileByte("/sprite/" + id + ".spr");
-			if (data == null) {
+			byte[] data = null;
+			if (ResourceHandler.isLocalID("sprite", id)) {
+				data = Utilities.getFileByte("/sprite/" + id + ".spr");
+			}
+			if (data == null && ResourceHandler.isLocalID("sprite", id - id % 100)) {
 				data = Utilities.getFileByte("/sprite/" + (id - id % 100) + ".spr");
 			}
 			if (data == null) {
