@@ -43,9 +43,6 @@ public class GameView {
 	private static GameSprite worldInfoSprite;
 	private static boolean worldInfoLoop;
 
-	private static Image alphaImage;
-	private static int alphaColor, alphaW, alphaH;
-
 	/** Loads the common images (the init stage). */
 	public static void initImage() {
 		uiBackgroundSet = getImageSet(UI_BACKGROUND_SET_ID);
@@ -135,22 +132,11 @@ public class GameView {
 		if (w <= 0 || h <= 0) {
 			return;
 		}
-		if ((argb >>> 24) == 0xFF) {
-			g.setColor(argb & 0xFFFFFF);
-			g.fillRect(x, y, w, h);
-			return;
-		}
-		if (alphaImage == null || alphaColor != argb || alphaW != w || alphaH != h) {
-			int[] rgb = new int[w * h];
-			for (int i = 0; i < rgb.length; i++) {
-				rgb[i] = argb;
-			}
-			alphaImage = Image.createRGBImage(rgb, w, h, true);
-			alphaColor = argb;
-			alphaW = w;
-			alphaH = h;
-		}
-		g.drawImage(alphaImage, x, y, Graphics.TOP | Graphics.LEFT);
+		int oldAlpha = g.getAlpha();
+		g.setAlpha(argb >>> 24);
+		g.setColor(argb & 0xFFFFFF);
+		g.fillRect(x, y, w, h);
+		g.setAlpha(oldAlpha);
 	}
 
 	// ------------------------------------------------------------ tap marks
