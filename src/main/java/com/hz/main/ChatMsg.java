@@ -5,6 +5,7 @@ import com.hz.actor.Model;
 import com.hz.core.Define;
 import com.hz.gui.GWindow;
 import com.hz.net.Message;
+import com.hz.net.ProtocolDefine;
 import com.hz.sprite.GameSprite;
 import com.hz.ui.UIHandler;
 
@@ -41,12 +42,14 @@ public class ChatMsg {
 	private GameSprite headSprite;
 
 	/**
-	 * A chat line pushed by the server. Fields: byte channel (Define.CHAT_TYPE_*), int sender id,
-	 * String sender name, int sender head icon (0 none), byte flag (1 VIP, 2 GM), String text.
+	 * A chat line pushed by the server as CG_CHAT_DOWN_WORLD ... CG_CHAT_DOWN_SYSTEM (13510-13515,
+	 * the channel follows from the code: world, area, country, team, private, system). Fields:
+	 * int sender id, String sender name, int sender head icon (0 none), byte flag (1 VIP, 2 GM),
+	 * String text.
 	 */
 	public static ChatMsg fromBytes(Message msg) {
 		ChatMsg chat = new ChatMsg();
-		chat.channel = msg.getByte();
+		chat.channel = msg.getType() - ProtocolDefine.CG_CHAT_DOWN_WORLD + Define.CHAT_TYPE_WORLD;
 		chat.senderID = msg.getInt();
 		chat.senderName = msg.getString();
 		chat.headIcon = msg.getInt();

@@ -168,8 +168,9 @@ public class Control {
 	/**
 	 * Moves a model toward its neighbouring tile in direction dir (0 left, 1 right, 2 up, 3
 	 * down). walked is the pixel distance covered so far including this frame; when it reaches a
-	 * tile's size the model is placed on the new tile and true is returned. A blocked or
-	 * off-map tile also ends the step (true) without moving.
+	 * tile's size the model is placed on the new tile and true is returned; before that the
+	 * model is drawn that many pixels toward it. A blocked or off-map tile also ends the step
+	 * (true) without moving.
 	 */
 	public static boolean stepModel(Model model, int dir, int walked) {
 		GameMap map = GameWorld.gameMap;
@@ -179,6 +180,7 @@ public class Control {
 		int gx = model.getGx() + getDirX(dir);
 		int gy = model.getGy() + getDirY(dir);
 		if (gx < 0 || gy < 0 || gx >= map.mapColumns || gy >= map.mapRows || !map.isCanPass(gx, gy)) {
+			model.setMoveOffset(0, 0);
 			return true;
 		}
 		int tileSize = (dir == 0 || dir == 1) ? GameMap.TILE_WIDTH : GameMap.TILE_HEIGHT;
@@ -186,6 +188,7 @@ public class Control {
 			model.setPosition((byte) gx, (byte) gy);
 			return true;
 		}
+		model.setMoveOffset(getDirX(dir) * walked, getDirY(dir) * walked);
 		return false;
 	}
 
