@@ -96,6 +96,16 @@ public class ListPlayer extends Player {
 		return Utilities.manageString(GameText.STR_LIST_PLAYER_BEFORE, Utilities.getTimeStrByMin(offlineMinute, true));
 	}
 
+	/** A row of the relation lists: name, level, and 离线 when not online. */
+	public String getListDesc() {
+		StringBuffer sb = new StringBuffer(getName());
+		sb.append(" ").append(getLevelString()).append(GameText.STR_LEVEL);
+		if (offlineMinute >= 0) {
+			sb.append(" ").append(GameText.STR_KEY_UIACTION_OFFLINE);
+		}
+		return sb.toString();
+	}
+
 	/** The character list's detail text. */
 	public static String getPlayerListInfo(ListPlayer lp) {
 		if (lp == null) {
