@@ -148,11 +148,14 @@ public class GameForm extends Form implements CommandListener {
 		return form;
 	}
 
-	/** Price change of a listed item: currency (int 8, 9 or 10), price (int). */
-	public static GameForm createPlayerShopPriceForm(int moneyType, int price) {
+	/**
+	 * Price change of a listed item, starting from its money icon index (0 money1, 1 money2, 2
+	 * money3, as ShopItem.getMoneyIconIndex): currency (int 8, 9 or 10), price (int).
+	 */
+	public static GameForm createPlayerShopPriceForm(int moneyIndex, int price) {
 		GameForm form = new GameForm(GameText.STR_GAME_FORM_STALL_SALE_FORM);
 		form.addChoice(GameText.STR_GAME_FORM_PAY_MONEY, new String[] { GameText.STR_GAME_FORM_GOLD, "声望",
-				GameText.STR_GAME_FORM_COPPER }, new int[] { 8, 9, 10 }, moneyType, false);
+				GameText.STR_GAME_FORM_COPPER }, new int[] { 8, 9, 10 }, 8 + moneyIndex, false);
 		form.addNumber(GameText.STR_GAME_FORM_INPUT_GOODS_PRICE, price, 1, Integer.MAX_VALUE);
 		return form;
 	}

@@ -28,6 +28,9 @@ public class WorldPanel {
 	public static int cameraX;
 	public static int cameraY;
 
+	/** The map the camera was placed on; another map recentres it at once. */
+	private static int cameraMapID = -1;
+
 	/** Pixels walked from the player's tile toward the next one of myMoveVector. */
 	private static int myMoveOffset = 0;
 
@@ -51,6 +54,7 @@ public class WorldPanel {
 		if (target != null) {
 			cameraX = target[0];
 			cameraY = target[1];
+			cameraMapID = GameWorld.gameMap.getMapID();
 		}
 	}
 
@@ -250,6 +254,10 @@ public class WorldPanel {
 
 	/** Moves the camera toward the player, at most CAMERA_SPEED pixels a frame on each axis. */
 	private static void updateCamera() {
+		if (GameWorld.gameMap != null && GameWorld.gameMap.getMapID() != cameraMapID) {
+			initCamera();
+			return;
+		}
 		int[] target = getCameraTarget();
 		if (target != null) {
 			cameraX += clamp(target[0] - cameraX, -CAMERA_SPEED, CAMERA_SPEED);
