@@ -135,7 +135,8 @@ public class Control {
 		}
 		if (status == STATUS_NEW) {
 			status = STATUS_RUN;
-			path = GameWorld.searchPath(model.getGx(), model.getGy(), targetGx, targetGy, false);
+			int[] tile = getReachableTile(targetGx, targetGy, model.getGx(), model.getGy());
+			path = tile == null ? null : GameWorld.searchPath(model.getGx(), model.getGy(), tile[0], tile[1], false);
 			moveOffset = 0;
 		}
 		if (path == null || path.isEmpty()) {
@@ -159,7 +160,7 @@ public class Control {
 		if (isAutoMoveEndStep && model == GameWorld.myPlayer) {
 			// The route of a mission leads to its NPC: talk to the one on or next to the target.
 			NPC npc = WorldPanel.getNearNPC(targetGx, targetGy);
-			if (npc != null) {
+			if (npc != null && Math.abs(model.getGx() - targetGx) + Math.abs(model.getGy() - targetGy) <= 1) {
 				GameWorld.handleNPCEvent(npc);
 			}
 		}
@@ -190,6 +191,34 @@ public class Control {
 		}
 		model.setMoveOffset(getDirX(dir) * walked, getDirY(dir) * walked);
 		return false;
+	}
+
+	/**
+	 * The tile to walk to for (gx, gy): itself when it can be stood on, else its free neighbour
+	 * nearest to (fromGx, fromGy) (an NPC's own tile is often blocked); null when none is free.
+	 */
+	public static int[] getReachableTile(int gx, int gy, int fromGx, int fromGy) {
+		GameMap map = GameWorld.gameMap;
+		if (map == null) {
+			return null;
+		}
+		if (gx >= 0 && gy >= 0 && gx < map.mapColumns && gy < map.mapRows && map.isCanPass(gx, gy)) {
+			return new int[] { gx, gy };
+		}
+		int[] best = null;
+		int bestDis = Integer.MAX_VALUE;
+		for (int dir = 0; dir < 4; dir++) {
+			int nx = gx + getDirX(dir);
+			int ny = gy + getDirY(dir);
+			if (nx >= 0 && ny >= 0 && nx < map.mapColumns && ny < map.mapRows && map.isCanPass(nx, ny)) {
+				int dis = Math.abs(nx - fromGx) + Math.abs(ny - fromGy);
+				if (dis < bestDis) {
+					bestDis = dis;
+					best = new int[] { nx, ny };
+				}
+			}
+		}
+		return best;
 	}
 
 	public static int getDirX(int dir) {

@@ -74,28 +74,12 @@ public class WorldPanel {
 		}
 		int gx = clamp((px + cameraX) / GameMap.TILE_WIDTH, 0, map.mapColumns - 1);
 		int gy = clamp((py + cameraY) / GameMap.TILE_HEIGHT, 0, map.mapRows - 1);
-		if (!map.isCanPass(gx, gy)) {
-			int bestDis = Integer.MAX_VALUE;
-			int bestX = -1;
-			int bestY = -1;
-			for (int dir = 0; dir < 4; dir++) {
-				int nx = gx + Control.getDirX(dir);
-				int ny = gy + Control.getDirY(dir);
-				if (nx >= 0 && ny >= 0 && nx < map.mapColumns && ny < map.mapRows && map.isCanPass(nx, ny)) {
-					int dis = Math.abs(nx - player.getGx()) + Math.abs(ny - player.getGy());
-					if (dis < bestDis) {
-						bestDis = dis;
-						bestX = nx;
-						bestY = ny;
-					}
-				}
-			}
-			if (bestX < 0) {
-				return;
-			}
-			gx = bestX;
-			gy = bestY;
+		int[] tile = Control.getReachableTile(gx, gy, player.getGx(), player.getGy());
+		if (tile == null) {
+			return;
 		}
+		gx = tile[0];
+		gy = tile[1];
 		if (player.isAutoMove()) {
 			player.clearAutoMoveList();
 		}
