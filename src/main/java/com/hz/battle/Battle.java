@@ -151,14 +151,4 @@ public class Battle {
 		}
 		return null;
 	}
-
-	/** The fighter's side, or -1 when not in this fight. */
-	public int getSide(Player p) {
-		for (int i = 0; i < playerList.length; i++) {
-			if (playerList[i] == p) {
-				return sides[i];
-			}
-		}
-		return -1;
-	}
 }
