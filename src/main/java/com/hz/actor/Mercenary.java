@@ -1,0 +1,151 @@
+package com.hz.actor;
+
+import com.hz.common.Utilities;
+import com.hz.core.Define;
+import com.hz.main.GameText;
+import com.hz.main.MsgHandler;
+import com.hz.net.Message;
+import com.hz.net.ProtocolDefine;
+import com.hz.ui.UIHandler;
+
+import java.util.Vector;
+
+/**
+ * 侍卫: a hired guard that fights beside the player for a limited time. A guard may bring a mount
+ * or follower (getPet, itself a Mercenary marked as follower) that shares its hire time and state.
+ */
+public class Mercenary extends Player {
+
+	/** mode (soldier state): resting */
+	public static final int STATE_REST = 0;
+	/** mode (soldier state): fighting beside the player */
+	public static final int STATE_FIGHT = 1;
+
+	/** Fight style, Define.getMercenaryFightString. */
+	public byte monstertype;
+	/** Strength 0-100. */
+	public byte strength;
+	/** End of the hire (absolute ms), 0 or less for none. */
+	public long expireTime1;
+	/** Hire time offered by the shop, minutes. */
+	public int hireMinutes;
+	/** 天生免疫武功 */
+	public byte bornStatus;
+	public short infoDef;
+	public short infoCri;
+	public short infoBlock;
+	public short infoWil;
+	public short infoBack;
+
+	private boolean follower;
+
+	public Mercenary() {
+		super();
+		setType(TYPE_MERCENARY);
+	}
+
+	/**
+	 * One guard. Order: int id, String name, byte level, int icon1, byte monstertype, byte strength,
+	 * int hp, int hpMax, byte mode (0 rest, 1 fight), long hire time left in ms, int money1, int
+	 * money2, int money3 (hire price), int hireMinutes, String info, byte bornStatus, short infoDef,
+	 * short infoCri, short infoBlock, short infoWil, short infoBack, boolean has a follower (then the
+	 * follower, in this same layout).
+	 */
+	public static Mercenary fromBytes(Message msg) {
+		Mercenary m = new Mercenary();
+		fromBytes(msg, m);
+		return m;
+	}
+
+	protected static void fromBytes(Message msg, Mercenary m) {
+		m.setId(msg.getInt());
+		m.setName(msg.getString());
+		m.setLevel(msg.getByte());
+		m.setIcon1(msg.getInt());
+		m.monstertype = msg.getByte();
+		m.strength = msg.getByte();
+		m.hp = msg.getInt();
+		m.hpMax = msg.getInt();
+		m.setMode(msg.getByte());
+		long left = msg.getLong();
+		m.expireTime1 = left > 0 ? System.currentTimeMillis() + left : 0;
+		m.money1 = msg.getInt();
+		m.money2 = msg.getInt();
+		m.money3 = msg.getInt();
+		m.hireMinutes = msg.getInt();
+		m.setInfo(msg.getString());
+		m.bornStatus = msg.getByte();
+		m.infoDef = msg.getShort();
+		m.infoCri = msg.getShort();
+		m.infoBlock = msg.getShort();
+		m.infoWil = msg.getShort();
+		m.infoBack = msg.getShort();
+		if (msg.getBoolean()) {
+			Mercenary f = fromBytes(msg);
+			f.follower = true;
+			m.setPet(f);
+		}
+		m.refreshWorldSprite();
+	}
+
+	/**
+	 * The own guards. Request CG_SOLDIER_GROUP_MY_LIST_SLEEP (no body). Reply: byte result (negative:
+	 * String error), byte count, each fromBytes.
+	 */
+	public static Vector doMercenaryMyListMsg() {
+		Message msg = new Message(ProtocolDefine.CG_SOLDIER_GROUP_MY_LIST_SLEEP);
+		if (!MsgHandler.waitForRequest(msg)) {
+			return null;
+		}
+		msg = MsgHandler.getReceiveMsg();
+		if (msg == null) {
+			return null;
+		}
+		if (msg.getByte() < 0) {
+			UIHandler.alertMessage(msg.getString());
+			return null;
+		}
+		Vector v = new Vector();
+		int n = msg.getByte();
+		for (int i = 0; i < n; i++) {
+			v.addElement(fromBytes(msg));
+		}
+		return v;
+	}
+
+	public boolean isFight() {
+		return getMode() == STATE_FIGHT;
+	}
+
+	/** A mount or follower of another guard. */
+	public boolean isFollower() {
+		return follower;
+	}
+
+	public void setSoldierState(int state) {
+		setMode(state);
+	}
+
+	/** In the shop the hire time offered, else the hire time left. */
+	public String getCoolDownTime(boolean isShop) {
+		if (isShop) {
+			return Utilities.getTimeStrByMin(hireMinutes, true);
+		}
+		long left = expireTime1 - System.currentTimeMillis();
+		if (expireTime1 <= 0 || left <= 0) {
+			return GameText.STR_MERCENARY_ZERO_MINUTE;
+		}
+		return Utilities.getTimeStrByMin((int) (left / 60000), true);
+	}
+
+	/** The description followed by its fight type and innate immunity. */
+	public String getInfo() {
+		StringBuffer sb = new StringBuffer(super.getInfo());
+		if (sb.length() > 0) {
+			sb.append("\n");
+		}
+		sb.append(GameText.STR_MONSTER_TYPE).append(Define.getMercenaryFightString(monstertype)).append("\n");
+		sb.append(GameText.STR_MONSTER_BORN_STATUS).append(bornStatus);
+		return sb.toString();
+	}
+}
