@@ -5,10 +5,10 @@ import com.hz.actor.ListPlayer;
 import com.hz.actor.MyPet;
 import com.hz.actor.NPC;
 import com.hz.actor.Player;
-import com.hz.actor.PlayerBag;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.Item;
+import com.hz.core.PlayerBag;
 import com.hz.core.ShopItem;
 import com.hz.map.GameMap;
 import com.hz.net.HttpThread;
@@ -742,8 +742,8 @@ public class MsgHandler {
 	}
 
 	/**
-	 * Enter reply: Player.fromBytes, then Player.fromBytesByAttr, byte bag item count with Item.fromBytes
-	 * each, Player.fromSkillData, short map id, byte gx, byte gy. Next the world data is fetched.
+	 * Enter reply: Player.fromBytes, Player.fromBytesByAttr, PlayerBag.fromBytes, Player.fromSkillData, short
+	 * map id, byte gx, byte gy. Next the world data is fetched.
 	 */
 	private static void processPlayerEnter(Message msg) {
 		Player player = GameWorld.myPlayer;
@@ -753,14 +753,7 @@ public class MsgHandler {
 		}
 		Player.fromBytes(msg, player);
 		player.fromBytesByAttr(msg, null);
-		int n = msg.getByte();
-		Vector items = new Vector();
-		for (int i = 0; i < n; i++) {
-			items.addElement(Item.fromBytes(msg));
-		}
-		PlayerBag bag = new PlayerBag(player);
-		player.setBag(bag);
-		bag.initBagItem(items);
+		player.setBag(PlayerBag.fromBytes(player, msg));
 		player.fromSkillData(msg);
 		msg.getShort();
 		player.setPosition(msg.getByte(), msg.getByte());
@@ -1047,14 +1040,17 @@ public class MsgHandler {
 		return new Message(ProtocolDefine.CG_LOGIN_ACTORLIST);
 	}
 
-	/** Body: byte 1, String name, byte sex, byte job, byte style. Reply: int id of the new actor. */
+	/**
+	 * Body: byte 1, String name, byte sex, byte job, int style (the look: ListPlayer.icon1's hair and face
+	 * bits). Reply: int id of the new actor.
+	 */
 	public static Message createCreateActorMsg(String name, int sex, int job, int style) {
 		Message msg = new Message(ProtocolDefine.CG_LOGIN_CREATEACTOR);
 		msg.putByte(1);
 		msg.putString(name);
 		msg.putByte(sex);
 		msg.putByte(job);
-		msg.putByte(style);
+		msg.putInt(style);
 		return msg;
 	}
 
@@ -1080,12 +1076,12 @@ public class MsgHandler {
 		return msg;
 	}
 
-	/** Guest actor. Reply: int id. */
+	/** Guest actor; style as in createCreateActorMsg. Reply: int id. */
 	public static Message createAutoCreateActor(int sex, int job, int style) {
 		Message msg = new Message(ProtocolDefine.CG_LOGIN_CREATEACTOR_AUTO);
 		msg.putByte(sex);
 		msg.putByte(job);
-		msg.putByte(style);
+		msg.putInt(style);
 		return msg;
 	}
 

@@ -1,0 +1,776 @@
+package gameserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * Stands in for the game's servers, which are not part of this project: a plain server that lets the game
+ * client run. It listens on loopback only: the login server (HTTP POST to /login, account requests) and one
+ * game line (a socket; every line of the area list points at it). Accounts, sessions, actors, their
+ * positions, settings and bags live in memory (World) and every answer is computed from the request; the
+ * fields go in the order the client's readers take them. Frames as com.hz.net.Message: int length, int code,
+ * body. A refused request gets code 5 (CG_ERROR_NOTIFY): short request code, short -1, String reason.
+ * Payment is never taken (answered unpaid); requests of parts it does not serve are refused with a reason.
+ *
+ * <p>Answered codes: login server 5000 version check, 5001 register, 5002 login, 5003 guest account, 5007
+ * areas and lines, 5009 password reset, 5010 find account, 5011 remove bound mail, 5012 lock, 10006
+ * change account, 10008 account help texts, 10010 bind mail; game line 1 line login, 2 enter, 3 leave,
+ * 10001 actor list, 10002 create actor / random name, 10003 delete, 10004 restore, 10005 guest actor,
+ * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
+ * 10516 scene refresh, 10517 reborn map, 10520 sprites, 11006 settings, 16001 heartbeat with position;
+ * payment codes (11028-11079, 11054) unpaid.
+ */
+public class GameServer implements Closeable {
+
+	static final int CG_LOGIN_PLAYERCHECK = 1;
+	static final int CG_LOGIN_ACTORENTER = 2;
+	static final int CG_LOGIN_ACTORLEAVE = 3;
+	static final int CG_ERROR_NOTIFY = 5;
+	static final int LC_CHECKEDITION = 5000;
+	static final int LC_PLAYER_CREATE = 5001;
+	static final int LC_PLAYER_LOGIN = 5002;
+	static final int LC_PLAYER_CREATE_AUTO = 5003;
+	static final int LC_GAME_GET_AREA_AND_LINE = 5007;
+	static final int LC_PASSWORD_RESET = 5009;
+	static final int LC_FIND_ACCOUNT = 5010;
+	static final int CG_BIND_PHONE_CLEAN = 5011;
+	static final int LC_LOCK_ACTORS = 5012;
+	static final int CG_LOGIN_ACTORLIST = 10001;
+	static final int CG_LOGIN_CREATEACTOR = 10002;
+	static final int CG_LOGIN_DELETEACTOR = 10003;
+	static final int CG_LOGIN_RECOVERACTOR = 10004;
+	static final int CG_LOGIN_CREATEACTOR_AUTO = 10005;
+	static final int CG_CHANGE_ACCOUNT = 10006;
+	static final int CG_BIND_PHONE = 10008;
+	static final int CG_LOGIN_CHANGENAME = 10009;
+	static final int CG_BIND_EMAIL = 10010;
+	static final int CG_SCENE_WORLDDATA = 10503;
+	static final int CG_SCENE_GO_MAP = 10506;
+	static final int CG_SCENE_UPDATE = 10516;
+	static final int CG_SCENE_SETREBORNMAP = 10517;
+	static final int CG_SCENE_GETSPR = 10520;
+	static final int CG_ACTOR_SETTING = 11006;
+	static final int CG_VIP_BUY = 11054;
+	static final int CG_SYSTEM_HEART = 16001;
+
+	private final Object lock = new Object();
+	private final World world;
+	private final String host;
+	private final HttpServer http;
+	private final ServerSocket lineServer;
+	private final List<Session> sessions = new ArrayList<Session>();
+	private volatile boolean closed;
+
+	/**
+	 * Starts the login server and the game line on host (a loopback address); a port of 0 takes a free one
+	 * (see getLoginPort/getLinePort). latestVersion: the client version that logs in without notice.
+	 */
+	public static GameServer start(String host, int loginPort, int linePort, String latestVersion) throws IOException {
+		return new GameServer(host, loginPort, linePort, latestVersion);
+	}
+
+	/** Starts on the addresses the settings in /jad.properties name (game.login.host/port, game.line.port). */
+	public static GameServer startFromSettings() throws IOException {
+		Properties p = new Properties();
+		InputStream in = GameServer.class.getResourceAsStream("/jad.properties");
+		if (in == null) {
+			throw new IOException("/jad.properties not on the class path");
+		}
+		try {
+			p.load(in);
+		} finally {
+			in.close();
+		}
+		return start(p.getProperty("game.login.host"), Integer.parseInt(p.getProperty("game.login.port").trim()),
+				Integer.parseInt(p.getProperty("game.line.port").trim()), p.getProperty("MIDlet-Version", "").trim());
+	}
+
+	private GameServer(String host, int loginPort, int linePort, String latestVersion) throws IOException {
+		InetAddress addr = InetAddress.getByName(host);
+		if (!addr.isLoopbackAddress()) {
+			throw new IOException("the game server stand-in runs on loopback only: " + host);
+		}
+		this.host = host;
+		this.world = new World(latestVersion, "1.0");
+		lineServer = new ServerSocket();
+		lineServer.setReuseAddress(true);
+		lineServer.bind(new InetSocketAddress(addr, linePort));
+		http = HttpServer.create(new InetSocketAddress(addr, loginPort), 0);
+		http.createContext("/login", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				handleLogin(ex);
+			}
+		});
+		http.start();
+		Thread t = new Thread("gameserver-line-accept") {
+			public void run() {
+				acceptLoop();
+			}
+		};
+		t.setDaemon(true);
+		t.start();
+	}
+
+	public int getLoginPort() {
+		return http.getAddress().getPort();
+	}
+
+	public int getLinePort() {
+		return lineServer.getLocalPort();
+	}
+
+	public void close() {
+		closed = true;
+		http.stop(0);
+		try {
+			lineServer.close();
+		} catch (IOException e) {
+		}
+		List<Session> all;
+		synchronized (lock) {
+			all = new ArrayList<Session>(sessions);
+		}
+		for (Session s : all) {
+			s.close();
+		}
+	}
+
+	private static Frame error(int requestType, String reason) {
+		return new Frame(CG_ERROR_NOTIFY).putShort(requestType).putShort(-1).putString(reason);
+	}
+
+	// ============================================================================ login server
+
+	private void handleLogin(HttpExchange ex) throws IOException {
+		try {
+			if (!"POST".equals(ex.getRequestMethod())) {
+				ex.sendResponseHeaders(405, -1);
+				return;
+			}
+			InputStream in = ex.getRequestBody();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = in.read(buf)) > 0) {
+				body.write(buf, 0, n);
+			}
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			InputStream frames = new ByteArrayInputStream(body.toByteArray());
+			Frame req;
+			while ((req = Frame.read(frames)) != null) {
+				Frame r;
+				try {
+					synchronized (lock) {
+						r = answerLogin(req);
+					}
+				} catch (EOFException e) {
+					r = error(req.type, "请求数据不完整");
+				}
+				reply.write(r.toBytes());
+			}
+			byte[] out = reply.toByteArray();
+			ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			ex.sendResponseHeaders(200, out.length);
+			OutputStream os = ex.getResponseBody();
+			os.write(out);
+			os.close();
+		} catch (IOException e) {
+			ex.sendResponseHeaders(400, -1);
+		} finally {
+			ex.close();
+		}
+	}
+
+	private Frame answerLogin(Frame req) throws IOException {
+		switch (req.type) {
+		case LC_CHECKEDITION:
+			return checkEdition(req);
+		case LC_PLAYER_CREATE: {
+			String name = req.getString().trim();
+			String password = req.getString();
+			String phone = req.getString();
+			if (name.length() < 4 || name.length() > 16) {
+				return error(req.type, "用户名须为4到16个字符");
+			}
+			if (password.length() < 4) {
+				return error(req.type, "密码至少4个字符");
+			}
+			if (world.accounts.containsKey(name)) {
+				return error(req.type, "用户名已被注册");
+			}
+			World.Account acc = new World.Account();
+			acc.name = name;
+			acc.password = password;
+			acc.phone = phone;
+			world.accounts.put(name, acc);
+			return new Frame(req.type);
+		}
+		case LC_PLAYER_LOGIN: {
+			String name = req.getString().trim();
+			String password = req.getString();
+			World.Account acc = world.accounts.get(name);
+			if (acc == null) {
+				return error(req.type, "账号不存在");
+			}
+			if (!acc.password.equals(password)) {
+				return error(req.type, "密码错误");
+			}
+			if (acc.locked) {
+				return error(req.type, "账号已锁定");
+			}
+			world.login(acc);
+			Frame r = new Frame(req.type).putLong(acc.ukey).putInt(acc.session).putString(host);
+			r.putByte(1).putString("公告").putString("欢迎来到" + world.areas.get(0).name + "，祝您游戏愉快！")
+					.putString("");
+			return r;
+		}
+		case LC_PLAYER_CREATE_AUTO: {
+			World.Account acc = world.createGuest();
+			Frame r = new Frame(req.type).putString(acc.name).putString(acc.password).putLong(acc.ukey)
+					.putInt(acc.session).putString(host);
+			world.writeArea(r, world.areas.get(0), acc.name, host, getLinePort(), onlineCount());
+			return r;
+		}
+		case LC_GAME_GET_AREA_AND_LINE: {
+			World.Account acc = world.sessions.get(req.getInt());
+			if (acc == null || acc.ukey != req.getLong()) {
+				return error(req.type, "登录已失效，请重新登录");
+			}
+			Frame r = new Frame(req.type).putByte(world.areas.size());
+			for (World.Area a : world.areas) {
+				world.writeArea(r, a, acc.name, host, getLinePort(), onlineCount());
+			}
+			return r;
+		}
+		case LC_PASSWORD_RESET: {
+			World.Account acc = world.accounts.get(req.getString().trim());
+			String mail = req.getString().trim();
+			if (acc == null || acc.mail.length() == 0 || !acc.mail.equalsIgnoreCase(mail)) {
+				return error(req.type, "用户名与绑定邮箱不符");
+			}
+			return new Frame(req.type);
+		}
+		case LC_FIND_ACCOUNT:
+			if (world.findByMail(req.getString().trim()) == null) {
+				return error(req.type, "没有绑定该邮箱的账号");
+			}
+			return new Frame(req.type);
+		case CG_BIND_PHONE_CLEAN: {
+			World.Account acc = checkAccount(req.getString(), req.getString());
+			if (acc == null) {
+				return error(req.type, "用户名或密码错误");
+			}
+			acc.mail = "";
+			return new Frame(req.type);
+		}
+		case LC_LOCK_ACTORS: {
+			boolean lockIt = req.getBoolean();
+			World.Account acc = world.accounts.get(req.getString().trim());
+			String phone = req.getString().trim();
+			if (acc == null || (acc.phone.length() > 0 && !acc.phone.equals(phone))) {
+				return error(req.type, "用户名与绑定信息不符");
+			}
+			acc.locked = lockIt;
+			return new Frame(req.type);
+		}
+		case CG_CHANGE_ACCOUNT:
+		case CG_BIND_PHONE:
+		case CG_BIND_EMAIL:
+			return answerAccount(req, null);
+		}
+		return error(req.type, "登录服务器不处理该请求");
+	}
+
+	/** Version reply: byte type, byte state (0 latest, 1 newer exists, 2 too old), String text. */
+	private Frame checkEdition(Frame req) throws IOException {
+		byte type = req.getByte();
+		String version = req.getString();
+		int state = compareVersion(version, world.latestVersion) >= 0 ? 0
+				: compareVersion(version, world.oldestVersion) >= 0 ? 1 : 2;
+		String text = state == 0 ? "当前已是最新版本(" + version + ")"
+				: "发现新版本" + world.latestVersion + "，当前版本" + version;
+		return new Frame(req.type).putByte(type).putByte(state).putString(text);
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length ? parse(x[i]) : 0;
+			int q = i < y.length ? parse(y[i]) : 0;
+			if (p != q) {
+				return p < q ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static int parse(String s) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private World.Account checkAccount(String name, String password) {
+		World.Account acc = world.accounts.get(name.trim());
+		return acc != null && acc.password.equals(password) ? acc : null;
+	}
+
+	/** Account requests both servers take; acc is the line's logged-in account (null on the login server). */
+	private Frame answerAccount(Frame req, World.Account acc) throws IOException {
+		switch (req.type) {
+		case CG_CHANGE_ACCOUNT: {
+			World.Account a = checkAccount(req.getString(), req.getString());
+			String newName = req.getString().trim();
+			String newPassword = req.getString();
+			Frame r = new Frame(req.type);
+			if (a == null) {
+				return r.putByte(-1).putString("原用户名或密码错误");
+			}
+			if (newPassword.length() < 4) {
+				return r.putByte(-1).putString("新密码至少4个字符");
+			}
+			if (newName.length() > 0 && !newName.equals(a.name)) {
+				if (newName.length() < 4 || world.accounts.containsKey(newName)) {
+					return r.putByte(-1).putString("新用户名不可用");
+				}
+				world.accounts.remove(a.name);
+				for (World.Actor actor : world.actors.values()) {
+					if (actor.account.equals(a.name)) {
+						actor.account = newName;
+					}
+				}
+				a.name = newName;
+				a.guest = false;
+				world.accounts.put(newName, a);
+			}
+			a.password = newPassword;
+			return r.putByte(0);
+		}
+		case CG_BIND_PHONE: {
+			byte type = req.getByte();
+			String text;
+			switch (type) {
+			case 1:
+				text = "请输入用户名和绑定的邮箱，重置后的密码将发送到该邮箱。";
+				break;
+			case 2:
+				text = "请输入账号绑定的邮箱，账号信息将发送到该邮箱。";
+				break;
+			case 3:
+				text = "请输入用户名和密码以解除邮箱绑定。";
+				break;
+			default:
+				text = acc == null ? "请先登录。"
+						: acc.phone.length() > 0 ? "您的账号已绑定手机" + acc.phone + "。" : "您的账号尚未绑定手机。";
+			}
+			return new Frame(req.type).putString(text);
+		}
+		case CG_BIND_EMAIL: {
+			World.Account a = checkAccount(req.getString(), req.getString());
+			String mail = req.getString().trim();
+			if (a == null) {
+				return error(req.type, "用户名或密码错误");
+			}
+			if (mail.indexOf('@') <= 0) {
+				return error(req.type, "邮箱格式不正确");
+			}
+			a.mail = mail;
+			return new Frame(req.type);
+		}
+		}
+		return error(req.type, "不支持的请求");
+	}
+
+	// ============================================================================ game line
+
+	private int onlineCount() {
+		int n = 0;
+		for (Session s : sessions) {
+			if (s.actor != null) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private void acceptLoop() {
+		while (!closed) {
+			try {
+				Socket s = lineServer.accept();
+				s.setTcpNoDelay(true);
+				final Session session = new Session(s);
+				synchronized (lock) {
+					sessions.add(session);
+				}
+				Thread t = new Thread("gameserver-line") {
+					public void run() {
+						session.run();
+					}
+				};
+				t.setDaemon(true);
+				t.start();
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	/** One client on the game line. */
+	private class Session {
+		final Socket socket;
+		OutputStream out;
+		World.Account account;
+		short area;
+		World.Actor actor;
+
+		Session(Socket socket) {
+			this.socket = socket;
+		}
+
+		void run() {
+			try {
+				out = socket.getOutputStream();
+				InputStream in = socket.getInputStream();
+				Frame req;
+				while ((req = Frame.read(in)) != null) {
+					Frame r;
+					try {
+						synchronized (lock) {
+							r = answerLine(this, req);
+						}
+					} catch (EOFException e) {
+						r = error(req.type, "请求数据不完整");
+					}
+					if (r != null) {
+						send(r);
+					}
+				}
+			} catch (IOException e) {
+			} finally {
+				close();
+			}
+		}
+
+		void send(Frame f) {
+			try {
+				byte[] b = f.toBytes();
+				synchronized (this) {
+					out.write(b);
+					out.flush();
+				}
+			} catch (IOException e) {
+				close();
+			}
+		}
+
+		void close() {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
+			synchronized (lock) {
+				if (sessions.remove(this)) {
+					leaveMap(this);
+				}
+			}
+		}
+	}
+
+	/** Tells the others on the actor's map that who is there changed (they ask for the scene again). */
+	private void leaveMap(Session s) {
+		World.Actor a = s.actor;
+		s.actor = null;
+		if (a != null) {
+			noticeMap(a.map, s);
+		}
+	}
+
+	private void noticeMap(short map, Session except) {
+		for (Session o : sessions) {
+			if (o != except && o.actor != null && o.actor.map == map) {
+				o.send(new Frame(CG_SCENE_UPDATE));
+			}
+		}
+	}
+
+	private Frame answerLine(Session s, Frame req) throws IOException {
+		if (req.type == CG_LOGIN_PLAYERCHECK) {
+			String name = req.getString();
+			World.Account acc = world.sessions.get(req.getInt());
+			long ukey = req.getLong();
+			short areaID = req.getShort();
+			req.getShort();
+			if (acc == null || acc.ukey != ukey || !acc.name.equals(name)) {
+				return error(req.type, "登录已失效，请重新登录");
+			}
+			if (world.getArea(areaID) == null) {
+				return error(req.type, "没有这个游戏区");
+			}
+			for (Session o : new ArrayList<Session>(sessions)) {
+				if (o != s && o.account == acc) {
+					o.close();
+				}
+			}
+			s.account = acc;
+			s.area = areaID;
+			return new Frame(req.type);
+		}
+		if (s.account == null) {
+			return error(req.type, "请先登录");
+		}
+		switch (req.type) {
+		case CG_SYSTEM_HEART: {
+			short map = req.getShort();
+			byte gx = req.getByte();
+			byte gy = req.getByte();
+			World.Actor a = s.actor;
+			if (a != null && map == a.map && world.isWalkable(world.maps.get(a.map), gx, gy)) {
+				a.gx = gx;
+				a.gy = gy;
+			}
+			return new Frame(req.type).putLong(System.currentTimeMillis());
+		}
+		case CG_LOGIN_ACTORLIST:
+			return actorList(s, req.type);
+		case CG_LOGIN_CREATEACTOR: {
+			byte op = req.getByte();
+			if (op == 0) {
+				String name = world.randomName(req.getByte());
+				return name == null ? error(req.type, "暂时没有可用的名字") : new Frame(req.type).putString(name);
+			}
+			String name = req.getString().trim();
+			byte sex = req.getByte();
+			byte job = req.getByte();
+			int look = req.getInt();
+			Frame refused = checkNewActor(s, req.type, name, sex, job);
+			if (refused != null) {
+				return refused;
+			}
+			return new Frame(req.type).putInt(world.createActor(s.account.name, s.area, name, sex, job, look).id);
+		}
+		case CG_LOGIN_CREATEACTOR_AUTO: {
+			byte sex = req.getByte();
+			byte job = req.getByte();
+			int look = req.getInt();
+			String name = world.randomName(sex);
+			Frame refused = name == null ? error(req.type, "暂时没有可用的名字")
+					: checkNewActor(s, req.type, name, sex, job);
+			if (refused != null) {
+				return refused;
+			}
+			World.Actor a = world.createActor(s.account.name, s.area, name, sex, job, look);
+			a.status |= World.STATUS_TOURIST;
+			return new Frame(req.type).putInt(a.id);
+		}
+		case CG_LOGIN_DELETEACTOR:
+		case CG_LOGIN_RECOVERACTOR: {
+			World.Actor a = ownActor(s, req.getInt());
+			if (a == null) {
+				return error(req.type, "没有这个角色");
+			}
+			if (req.type == CG_LOGIN_DELETEACTOR) {
+				a.status |= World.STATUS_DELETED;
+			} else {
+				a.status &= ~World.STATUS_DELETED;
+			}
+			return actorList(s, req.type);
+		}
+		case CG_LOGIN_ACTORENTER: {
+			World.Actor a = ownActor(s, req.getInt());
+			if (a == null) {
+				return error(req.type, "没有这个角色");
+			}
+			if ((a.status & World.STATUS_DELETED) != 0) {
+				return error(req.type, "该角色已删除，请先恢复");
+			}
+			for (Session o : sessions) {
+				if (o != s && o.actor == a) {
+					return error(req.type, "该角色已在游戏中");
+				}
+			}
+			if (s.actor != null && s.actor != a) {
+				leaveMap(s);
+			}
+			s.actor = a;
+			Frame r = new Frame(req.type);
+			world.writePlayer(r, a);
+			world.writeAttr(r, a);
+			world.writeBag(r, a);
+			r.putByte(0);
+			r.putShort(a.map).putByte(a.gx).putByte(a.gy);
+			noticeMap(a.map, s);
+			return r;
+		}
+		case CG_LOGIN_ACTORLEAVE:
+			req.getByte();
+			leaveMap(s);
+			return new Frame(req.type);
+		case CG_CHANGE_ACCOUNT:
+		case CG_BIND_PHONE:
+		case CG_BIND_EMAIL:
+			return answerAccount(req, s.account);
+		}
+		World.Actor a = s.actor;
+		if (a == null) {
+			return error(req.type, "请先进入游戏");
+		}
+		switch (req.type) {
+		case CG_LOGIN_CHANGENAME: {
+			String name = req.getString().trim();
+			if (name.length() < 2 || name.length() > 7) {
+				return new Frame(req.type).putByte(-1).putString("角色名须为2到7个字");
+			}
+			if (world.findActorByName(name) != null) {
+				return new Frame(req.type).putByte(-1).putString("该角色名已被使用");
+			}
+			a.name = name;
+			a.status &= ~World.STATUS_TOURIST;
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_SCENE_WORLDDATA: {
+			int type = req.getInt();
+			req.getBoolean();
+			World.MapDef m = world.maps.get(a.map);
+			Frame r = new Frame(req.type).putInt(type);
+			if (type == 0) {
+				world.writeMapBase(r, m);
+				r.putByte(a.gx).putByte(a.gy);
+				writeScene(r, s, m);
+			} else {
+				world.writeMapImage(r, m);
+			}
+			return r;
+		}
+		case CG_SCENE_UPDATE: {
+			Frame r = new Frame(req.type);
+			writeScene(r, s, world.maps.get(a.map));
+			return r;
+		}
+		case CG_SCENE_GO_MAP: {
+			short target = req.getShort();
+			req.getInt();
+			if (target == -1) {
+				target = a.rebornMap;
+			}
+			World.MapDef to = world.maps.get(target);
+			if (to == null) {
+				return error(req.type, "无法前往该地图");
+			}
+			short from = a.map;
+			byte[] p = world.entryPoint(to, from);
+			noticeMap(from, s);
+			a.map = to.id;
+			a.gx = p[0];
+			a.gy = p[1];
+			noticeMap(to.id, s);
+			return new Frame(req.type).putShort(to.id).putByte(a.gx).putByte(a.gy);
+		}
+		case CG_SCENE_SETREBORNMAP: {
+			short map = req.getShort();
+			if (!world.maps.containsKey(map)) {
+				return error(req.type, "该地图不能设为复活点");
+			}
+			a.rebornMap = map;
+			return new Frame(req.type);
+		}
+		case CG_SCENE_GETSPR: {
+			// the stand-in keeps no server sprites (all its figures use local ones): none of the asked ids
+			int n = req.getShort();
+			for (int i = 0; i < n; i++) {
+				req.getShort();
+			}
+			return new Frame(req.type).putByte(0).putByte(0);
+		}
+		case CG_ACTOR_SETTING: {
+			byte kind = req.getByte();
+			int bits = req.getInt();
+			if (kind == 1) {
+				a.guideSetting = bits;
+			} else {
+				a.setting = bits;
+			}
+			return new Frame(req.type);
+		}
+		}
+		if (req.type == CG_VIP_BUY || (req.type >= 11028 && req.type <= 11079 && isPayCode(req.type))) {
+			return error(req.type, "支付未完成，订单未付款");
+		}
+		return error(req.type, "该功能暂未开放");
+	}
+
+	private static boolean isPayCode(int type) {
+		return type == 11028 || type == 11029 || type == 11030 || (type >= 11032 && type <= 11033)
+				|| (type >= 11035 && type <= 11036) || (type >= 11040 && type <= 11043) || type == 11045
+				|| (type >= 11047 && type <= 11050) || type == 11061 || (type >= 11066 && type <= 11070)
+				|| (type >= 11073 && type <= 11079);
+	}
+
+	private World.Actor ownActor(Session s, int id) {
+		World.Actor a = world.actors.get(id);
+		return a != null && a.account.equals(s.account.name) && a.area == s.area ? a : null;
+	}
+
+	private Frame checkNewActor(Session s, int type, String name, int sex, int job) {
+		if (name.length() < 2 || name.length() > 7) {
+			return error(type, "角色名须为2到7个字");
+		}
+		if (world.findActorByName(name) != null) {
+			return error(type, "该角色名已被使用");
+		}
+		if (sex < 0 || sex > 1 || job < 1 || job > 3) {
+			return error(type, "性别或门派不正确");
+		}
+		if (world.getActors(s.account.name, s.area).size() >= World.MAX_ACTORS) {
+			return error(type, "角色数量已满");
+		}
+		return null;
+	}
+
+	/** ListPlayer list: byte count, each entry. */
+	private Frame actorList(Session s, int type) {
+		List<World.Actor> list = world.getActors(s.account.name, s.area);
+		Frame r = new Frame(type).putByte(list.size());
+		for (World.Actor a : list) {
+			world.writeListPlayer(r, a);
+		}
+		return r;
+	}
+
+	/** The map's NPCs and the other actors on it (MsgHandler.processSceneModels). */
+	private void writeScene(Frame r, Session s, World.MapDef m) {
+		r.putShort(m.npcs.size());
+		for (World.Npc n : m.npcs) {
+			world.writeNpc(r, n);
+		}
+		List<World.Actor> others = new ArrayList<World.Actor>();
+		for (Session o : sessions) {
+			if (o != s && o.actor != null && o.actor.map == m.id && o.area == s.area) {
+				others.add(o.actor);
+			}
+		}
+		r.putShort(others.size());
+		for (World.Actor o : others) {
+			world.writePlayer(r, o);
+			r.putByte(o.gx).putByte(o.gy);
+		}
+	}
+}

@@ -1,0 +1,491 @@
+package gameserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Part of the game server stand-in: what it keeps in memory (accounts and their sessions, areas and lines,
+ * actors with their state and bags, the maps with their NPCs and exits) and how each of them is written in
+ * the order the game client reads it. Every method runs under the GameServer's lock.
+ */
+class World {
+
+	/** ListPlayer.STATUS_DELETED */
+	static final int STATUS_DELETED = 4;
+	/** Player status bit of a guest's actor (GameWorld.isTouristActorName). */
+	static final int STATUS_TOURIST = 0x200000;
+	static final int MAX_ACTORS = 6;
+
+	static class Account {
+		String name;
+		String password;
+		String phone = "";
+		String mail = "";
+		boolean guest;
+		boolean locked;
+		long ukey;
+		int session;
+	}
+
+	static class Area {
+		short id;
+		String name;
+		String tag;
+		final List<Line> lines = new ArrayList<Line>();
+	}
+
+	static class Line {
+		short id;
+		String name;
+		Area area;
+	}
+
+	static class Item {
+		short slot;
+		short quantity;
+		byte type;
+		short id;
+		String name;
+		String info;
+		short price;
+	}
+
+	static class Actor {
+		int id;
+		String account;
+		short area;
+		String name;
+		byte sex;
+		byte job;
+		int look;
+		byte level = 1;
+		int exp;
+		int expMax = 100;
+		int hp;
+		int hpMax;
+		short cp;
+		short str = 5;
+		short con = 5;
+		short dex = 5;
+		int money1 = 1000;
+		int money2;
+		int money3;
+		int status;
+		int setting;
+		int guideSetting;
+		short map;
+		byte gx;
+		byte gy;
+		short rebornMap;
+		final List<Item> bag = new ArrayList<Item>();
+	}
+
+	static class Npc {
+		int id;
+		String name;
+		byte type;
+		byte gx;
+		byte gy;
+		int icon;
+		String talk = "";
+		byte areaW = 1;
+		byte areaH = 1;
+		int jumpMap;
+	}
+
+	static class MapDef {
+		short id;
+		String name;
+		int cols;
+		int rows;
+		/** 0 walkable, 1 blocked; row by row */
+		byte[] blocks;
+		/** ground frame: 0 grass, 1 path, 2 water, 3 wall */
+		byte[] tiles;
+		/** {sprite id, gx, gy} of the map's objects */
+		final List<int[]> objects = new ArrayList<int[]>();
+		final List<Npc> npcs = new ArrayList<Npc>();
+		byte spawnGx;
+		byte spawnGy;
+	}
+
+	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	final Map<Integer, Account> sessions = new HashMap<Integer, Account>();
+	final List<Area> areas = new ArrayList<Area>();
+	final Map<Integer, Actor> actors = new LinkedHashMap<Integer, Actor>();
+	final Map<Short, MapDef> maps = new LinkedHashMap<Short, MapDef>();
+	final Random random = new Random();
+	/** The client version that logs in without a notice, and the oldest one still let in. */
+	final String latestVersion;
+	final String oldestVersion;
+	private int nextActorID = 1001;
+	private int nextGuest = 10001;
+	private int nextNpcID = 50001;
+
+	World(String latestVersion, String oldestVersion) {
+		this.latestVersion = latestVersion;
+		this.oldestVersion = oldestVersion;
+		Area a = addArea(1, "青龙区", "(新)");
+		addLine(a, 1, "一线");
+		addLine(a, 2, "二线");
+		Area b = addArea(2, "白虎区", "");
+		addLine(b, 1, "一线");
+		buildMaps();
+	}
+
+	private Area addArea(int id, String name, String tag) {
+		Area a = new Area();
+		a.id = (short) id;
+		a.name = name;
+		a.tag = tag;
+		areas.add(a);
+		return a;
+	}
+
+	private void addLine(Area a, int id, String name) {
+		Line l = new Line();
+		l.id = (short) id;
+		l.name = name;
+		l.area = a;
+		a.lines.add(l);
+	}
+
+	Area getArea(short id) {
+		for (Area a : areas) {
+			if (a.id == id) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ accounts
+
+	Account login(Account acc) {
+		acc.ukey = random.nextLong();
+		do {
+			acc.session = random.nextInt(Integer.MAX_VALUE - 1) + 1;
+		} while (sessions.containsKey(acc.session));
+		sessions.put(acc.session, acc);
+		return acc;
+	}
+
+	Account createGuest() {
+		Account acc = new Account();
+		do {
+			acc.name = "gd" + (nextGuest++);
+		} while (accounts.containsKey(acc.name));
+		acc.password = String.valueOf(100000 + random.nextInt(900000));
+		acc.guest = true;
+		accounts.put(acc.name, acc);
+		return login(acc);
+	}
+
+	Account findByMail(String mail) {
+		for (Account a : accounts.values()) {
+			if (mail.length() > 0 && mail.equalsIgnoreCase(a.mail)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ actors
+
+	List<Actor> getActors(String account, short area) {
+		List<Actor> list = new ArrayList<Actor>();
+		for (Actor a : actors.values()) {
+			if (a.account.equals(account) && a.area == area) {
+				list.add(a);
+			}
+		}
+		return list;
+	}
+
+	Actor findActorByName(String name) {
+		for (Actor a : actors.values()) {
+			if (a.name.equals(name)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** A new actor on the first map, with the job's start values and two potions. */
+	Actor createActor(String account, short area, String name, int sex, int job, int look) {
+		Actor a = new Actor();
+		a.id = nextActorID++;
+		a.account = account;
+		a.area = area;
+		a.name = name;
+		a.sex = (byte) sex;
+		a.job = (byte) job;
+		a.look = look;
+		a.hpMax = 100 + 20 * a.con;
+		a.hp = a.hpMax;
+		MapDef start = maps.values().iterator().next();
+		a.map = start.id;
+		a.rebornMap = start.id;
+		a.gx = start.spawnGx;
+		a.gy = start.spawnGy;
+		Item potion = new Item();
+		potion.slot = 30;
+		potion.quantity = 5;
+		potion.type = 22;
+		potion.id = 1;
+		potion.name = "金创药";
+		potion.info = "恢复少量生命";
+		potion.price = 10;
+		a.bag.add(potion);
+		actors.put(a.id, a);
+		return a;
+	}
+
+	private static final String[] SURNAMES = { "李", "王", "张", "刘", "陈", "杨", "赵", "黄", "周", "吴", "林", "萧",
+			"慕容", "欧阳", "上官" };
+	private static final String[] MALE_NAMES = { "云", "风", "天", "龙", "剑", "飞", "阳", "峰", "逍遥", "无忌", "长空",
+			"青锋" };
+	private static final String[] FEMALE_NAMES = { "雪", "月", "婉", "灵", "燕", "蓉", "芷若", "素素", "语嫣", "清影",
+			"如烟", "紫衣" };
+
+	/** A name no actor carries yet, from the sex's given names. */
+	String randomName(int sex) {
+		String[] given = sex == 1 ? FEMALE_NAMES : MALE_NAMES;
+		for (int i = 0; i < 200; i++) {
+			String n = SURNAMES[random.nextInt(SURNAMES.length)] + given[random.nextInt(given.length)];
+			if (i > 100) {
+				n += random.nextInt(100);
+			}
+			if (findActorByName(n) == null) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ maps
+
+	private void buildMaps() {
+		MapDef village = newMap(1, "新手村", 24, 18);
+		paintPath(village, 9);
+		addObject(village, 2000, 5, 5);
+		addObject(village, 2000, 14, 4);
+		addObject(village, 2000, 6, 13);
+		village.spawnGx = 8;
+		village.spawnGy = 9;
+		addNpc(village, "村长", 0, 10, 7, 1100, "少侠初到此地，往东可出村历练。");
+		addNpc(village, "药店老板", 0, 16, 11, 1101, "本店的金创药童叟无欺。");
+
+		MapDef wild = newMap(2, "村外小路", 24, 18);
+		paintPath(wild, 9);
+		for (int y = 3; y <= 6; y++) {
+			for (int x = 10; x <= 15; x++) {
+				setTile(wild, x, y, 2, true);
+			}
+		}
+		wild.spawnGx = 3;
+		wild.spawnGy = 9;
+		addNpc(wild, "樵夫", 0, 7, 12, 1102, "这条路通往村子。");
+
+		addExit(village, 22, 8, wild.id);
+		addExit(wild, 1, 8, village.id);
+	}
+
+	private MapDef newMap(int id, String name, int cols, int rows) {
+		MapDef m = new MapDef();
+		m.id = (short) id;
+		m.name = name;
+		m.cols = cols;
+		m.rows = rows;
+		m.blocks = new byte[cols * rows];
+		m.tiles = new byte[cols * rows];
+		for (int y = 0; y < rows; y++) {
+			for (int x = 0; x < cols; x++) {
+				boolean edge = x == 0 || y == 0 || x == cols - 1 || y == rows - 1;
+				setTile(m, x, y, edge ? 3 : 0, edge);
+			}
+		}
+		maps.put(m.id, m);
+		return m;
+	}
+
+	private void setTile(MapDef m, int x, int y, int frame, boolean blocked) {
+		m.tiles[y * m.cols + x] = (byte) frame;
+		m.blocks[y * m.cols + x] = (byte) (blocked ? 1 : 0);
+	}
+
+	/** A path across the map at row y, through both side walls (the exits stand there). */
+	private void paintPath(MapDef m, int y) {
+		for (int x = 0; x < m.cols; x++) {
+			for (int dy = -1; dy <= 1; dy++) {
+				setTile(m, x, y + dy, 1, false);
+			}
+		}
+	}
+
+	private void addObject(MapDef m, int sprite, int gx, int gy) {
+		m.objects.add(new int[] { sprite, gx, gy });
+		m.blocks[gy * m.cols + gx] = 1;
+	}
+
+	private Npc addNpc(MapDef m, String name, int type, int gx, int gy, int icon, String talk) {
+		Npc n = new Npc();
+		n.id = nextNpcID++;
+		n.name = name;
+		n.type = (byte) type;
+		n.gx = (byte) gx;
+		n.gy = (byte) gy;
+		n.icon = icon;
+		n.talk = talk;
+		m.npcs.add(n);
+		m.blocks[gy * m.cols + gx] = 1;
+		return n;
+	}
+
+	/** An exit area (NPC type 8) two tiles wide and three high, leading to map target. */
+	private void addExit(MapDef m, int gx, int gy, short target) {
+		Npc n = new Npc();
+		n.id = nextNpcID++;
+		n.name = "通往" + maps.get(target).name;
+		n.type = 8;
+		n.gx = (byte) gx;
+		n.gy = (byte) gy;
+		n.icon = -1;
+		n.areaW = 2;
+		n.areaH = 3;
+		n.jumpMap = target;
+		m.npcs.add(n);
+	}
+
+	boolean isWalkable(MapDef m, int gx, int gy) {
+		return gx >= 0 && gy >= 0 && gx < m.cols && gy < m.rows && m.blocks[gy * m.cols + gx] == 0;
+	}
+
+	/** Where one arrives on map to coming from map from: beside the exit leading back, else the spawn. */
+	byte[] entryPoint(MapDef to, short from) {
+		for (Npc n : to.npcs) {
+			if (n.type == 8 && n.jumpMap == from) {
+				int dir = n.gx < to.cols / 2 ? 1 : -1;
+				int x = dir > 0 ? n.gx + n.areaW : n.gx - 1;
+				int y = n.gy + n.areaH / 2;
+				if (isWalkable(to, x, y)) {
+					return new byte[] { (byte) x, (byte) y };
+				}
+			}
+		}
+		return new byte[] { to.spawnGx, to.spawnGy };
+	}
+
+	// ------------------------------------------------------------------ writing, in the client's reading order
+
+	/** ServerInfo's area: short id, name, tag, byte status, int actorCount, byte lines, each line. */
+	void writeArea(Frame f, Area a, String account, String host, int port, int online) {
+		f.putShort(a.id).putString(a.name).putString(a.tag);
+		f.putByte(status(online));
+		f.putInt(account == null ? 0 : getActors(account, a.id).size());
+		f.putByte(a.lines.size());
+		for (Line l : a.lines) {
+			f.putShort(l.id).putString(l.name).putByte(status(online)).putString(host).putInt(port);
+		}
+	}
+
+	/** 1 smooth, 2 busy, 3 full, from the players online. */
+	private static int status(int online) {
+		return online < 50 ? 1 : online < 200 ? 2 : 3;
+	}
+
+	static int icon2(Actor a) {
+		return (a.job & 0xff) << 6;
+	}
+
+	/** ListPlayer.fromBytes */
+	void writeListPlayer(Frame f, Actor a) {
+		f.putInt(a.id).putString(a.name).putByte(a.sex).putByte(a.job).putByte(a.level);
+		f.putInt(a.look).putInt(icon2(a)).putInt(0);
+		f.putInt(a.status);
+		MapDef m = maps.get(a.map);
+		f.putString(m == null ? "" : m.name);
+	}
+
+	/** Player.fromBytes */
+	void writePlayer(Frame f, Actor a) {
+		f.putInt(a.id).putString(a.name).putString("").putString("");
+		f.putByte(a.sex).putByte(0).putByte(a.job).putByte(a.level);
+		f.putInt(a.look).putInt(icon2(a)).putInt(0);
+		f.putInt(a.setting).putInt(a.status).putInt(0);
+		f.putByte(0).putInt(0).putInt(100);
+		f.putInt(-1);
+		f.putByte(0);
+		f.putInt(a.exp).putInt(a.expMax).putInt(a.hp).putInt(a.hpMax);
+		f.putShort(a.cp).putShort(100).putShort(a.str).putShort(a.con).putShort(a.dex);
+		f.putInt(a.money1).putInt(a.money2).putInt(a.money3);
+		f.putByte(0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
+		f.putByte(0);
+		f.putInt(-1);
+		f.putString("").putString("").putInt(0);
+		f.putByte(0);
+		for (int i = 0; i < 6; i++) {
+			f.putByte(0).putShort(0);
+		}
+		f.putByte(0);
+	}
+
+	/** Player.fromBytesByAttr, level 1 (combat values from the base attributes). */
+	void writeAttr(Frame f, Actor a) {
+		f.putByte(1).putInt(a.hpMax);
+		f.putInt(4);
+		f.putInt(5 + a.str).putInt(10 + 2 * a.str).putByte(1);
+		f.putInt(2 * a.con).putInt(a.dex).putInt(80 + a.dex);
+		f.putShort(5);
+		for (int i = 0; i < 8; i++) {
+			f.putInt(0);
+		}
+	}
+
+	/** PlayerBag.fromBytes: open bag and storage slots, short count, Item.fromBytes each. */
+	void writeBag(Frame f, Actor a) {
+		f.putByte(24).putByte(12).putShort(a.bag.size());
+		for (Item it : a.bag) {
+			f.putShort(it.quantity).putByte(0).putByte(0).putShort(0).putShort(it.slot).putByte(0);
+			f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
+			f.putByte(0).putByte(0).putByte(99);
+			// use item part: reqLv, ownTime, price, round, area, two power pairs
+			f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(0);
+			f.putShort(0).putShort(0).putShort(0).putShort(0);
+		}
+	}
+
+	/** GameMap.fromBytes */
+	void writeMapBase(Frame f, MapDef m) {
+		f.putShort(m.id).putString(m.name).putByte(0).putByte(m.cols).putByte(m.rows).putShort(0);
+		for (int i = 0; i < m.blocks.length; i++) {
+			f.putByte(m.blocks[i]);
+		}
+	}
+
+	/** GameMap.fromMapData */
+	void writeMapImage(Frame f, MapDef m) {
+		for (int i = 0; i < m.tiles.length; i++) {
+			f.putByte(m.tiles[i]);
+		}
+		f.putShort(m.objects.size());
+		for (int[] o : m.objects) {
+			f.putShort(o[0]).putByte(o[1]).putByte(o[2]);
+		}
+	}
+
+	/** NPC.fromBytes */
+	void writeNpc(Frame f, Npc n) {
+		f.putInt(n.id).putString(n.name).putByte(n.type).putByte(n.gx).putByte(n.gy);
+		f.putInt(n.icon).putInt(n.icon).putString(n.talk);
+		f.putByte(0).putShort(-1).putBoolean(false).putInt(0);
+		f.putByte(0).putByte(0).putByte(0);
+		if (n.type == 8) {
+			f.putByte(n.areaW).putByte(n.areaH).putInt(n.jumpMap);
+		}
+	}
+}
