@@ -9,13 +9,15 @@ import android.view.WindowManager;
 
 import com.belteria.android.lcdui.Toolkit;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 import javax.microedition.midlet.MIDlet;
 
 /**
  * A screen the application paints itself, shown as an Android View. paint(Graphics) draws into a
  * screen buffer that the view puts on the screen. repaint asks for a paint on the UI thread;
  * serviceRepaints paints a pending repaint at once on the calling thread, so it never waits for
- * the UI thread. Keys arrive as MIDP key codes (digits, '*', '#', -1..-5 for the directions and
+ * the UI thread (which need not be running) and returns when the frame is painted. Keys arrive as MIDP key codes (digits, '*', '#', -1..-5 for the directions and
  * fire, -6 and -7 for the soft keys; Back is left to the activity) and touches as pointer events.
  */
 public abstract class Canvas extends Displayable {
@@ -42,8 +44,13 @@ public abstract class Canvas extends Displayable {
 	public static final int KEY_POUND = 35;
 
 	private CanvasView canvasView;
-	private final Object paintLock = new Object();
+	/** Held while paint runs, on whichever thread. */
+	private final ReentrantLock paintLock = new ReentrantLock();
+	/** Painted into; keeps its pixels from one paint to the next, as a MIDP screen does. */
 	private Bitmap buffer;
+	/** A copy of the buffer after the last paint, drawn by the view; guarded by frameLock. */
+	private Bitmap frame;
+	private final Object frameLock = new Object();
 	private volatile boolean repaintPending = true;
 	private boolean fullScreen;
 
@@ -70,13 +77,15 @@ public abstract class Canvas extends Displayable {
 	/** In full-screen mode the title is hidden and the status bar too while the canvas is shown. */
 	public void setFullScreenMode(boolean mode) {
 		fullScreen = mode;
-		Display.runOnUi(new Runnable() {
-			public void run() {
-				if (canvasView != null && canvasView.getWindowToken() != null) {
-					applyFullScreen();
+		if (canvasView != null) {
+			Display.runOnUi(new Runnable() {
+				public void run() {
+					if (canvasView.getWindowToken() != null) {
+						applyFullScreen();
+					}
 				}
-			}
-		});
+			});
+		}
 	}
 
 	public int getWidth() {
@@ -151,15 +160,27 @@ public abstract class Canvas extends Displayable {
 		setTitle(getTitle());
 	}
 
-	/** Paints into the screen buffer, made anew when the canvas size has changed. */
+	/**
+	 * Paints into the screen buffer, made anew when the canvas size has changed, and copies it to
+	 * the frame that the view shows.
+	 */
 	private void paintBuffer() {
-		synchronized (paintLock) {
+		paintLock.lock();
+		try {
 			int w = getWidth(), h = getHeight();
 			if (buffer == null || buffer.getWidth() != w || buffer.getHeight() != h) {
 				buffer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			}
 			repaintPending = false;
 			paint(new Graphics(buffer));
+			synchronized (frameLock) {
+				if (frame == null || frame.getWidth() != w || frame.getHeight() != h) {
+					frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+				}
+				new android.graphics.Canvas(frame).drawBitmap(buffer, 0, 0, null);
+			}
+		} finally {
+			paintLock.unlock();
 		}
 	}
 
@@ -197,12 +218,22 @@ public abstract class Canvas extends Displayable {
 			repaintPending = true;
 		}
 
+		/**
+		 * Paints a pending repaint unless another thread is painting right now (that thread
+		 * invalidates the view when done); then shows the last frame.
+		 */
 		protected void onDraw(android.graphics.Canvas c) {
-			synchronized (paintLock) {
-				if (repaintPending || buffer == null) {
+			if ((repaintPending || frame == null) && paintLock.tryLock()) {
+				try {
 					paintBuffer();
+				} finally {
+					paintLock.unlock();
 				}
-				c.drawBitmap(buffer, 0, 0, null);
+			}
+			synchronized (frameLock) {
+				if (frame != null) {
+					c.drawBitmap(frame, 0, 0, null);
+				}
 			}
 		}
 

@@ -1,5 +1,6 @@
 package javax.microedition.lcdui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -90,6 +91,7 @@ public class ChoiceGroup extends Item {
 			RadioButton b = new RadioButton(group.getContext());
 			b.setId(i + 1);
 			b.setText((String) strings.elementAt(i));
+			b.setTextColor(Color.WHITE);
 			MIDlet.DEFAULT_TOOLKIT.setDefualTypeface(b);
 			group.addView(b);
 		}

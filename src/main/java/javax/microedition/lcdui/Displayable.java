@@ -23,7 +23,8 @@ public abstract class Displayable {
 	private String title;
 	private final Vector commands = new Vector();
 	private CommandListener commandListener;
-	private View view;
+	/** Built on the UI thread; other threads only look whether it exists yet. */
+	private volatile View view;
 	private TextView titleView;
 	private LinearLayout commandArea;
 
@@ -36,11 +37,13 @@ public abstract class Displayable {
 
 	public void setTitle(String s) {
 		this.title = s;
-		Display.runOnUi(new Runnable() {
-			public void run() {
-				showTitle();
-			}
-		});
+		if (view != null) {
+			Display.runOnUi(new Runnable() {
+				public void run() {
+					showTitle();
+				}
+			});
+		}
 	}
 
 	public void addCommand(Command cmd) {
@@ -129,11 +132,13 @@ public abstract class Displayable {
 	}
 
 	final void commandsChanged() {
-		Display.runOnUi(new Runnable() {
-			public void run() {
-				showCommands();
-			}
-		});
+		if (view != null) {
+			Display.runOnUi(new Runnable() {
+				public void run() {
+					showCommands();
+				}
+			});
+		}
 	}
 
 	private void showTitle() {

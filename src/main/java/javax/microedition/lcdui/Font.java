@@ -1,15 +1,15 @@
 package javax.microedition.lcdui;
 
-import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import java.util.Hashtable;
 
 /**
- * A MIDP font over an android.graphics.Paint holding its typeface and text size. The pixel sizes
- * (12, 15 and 18 scaled by the display density) need no Activity, so fonts can be made in static
- * initialisers. getFont returns one shared instance per face, style and size.
+ * A MIDP font over an android.graphics.Paint holding its typeface and text size in pixels of the
+ * surface drawn on (12, 15 and 18). The Paint is made on first use, so fonts can be had in static
+ * initialisers, before any Activity. getFont returns one shared instance per face,
+ * style and size.
  */
 public final class Font {
 	public static final int FACE_SYSTEM = 0;
@@ -25,20 +25,33 @@ public final class Font {
 
 	private static final Hashtable fonts = new Hashtable();
 
-	private final Paint paint;
-	private final int ascent;
-	private final int height;
+	private final int face;
+	private final int style;
+	private final int size;
+	/** Made on first use, so that a Font can be had before the graphics library is loaded. */
+	private Paint paint;
+	private int ascent;
+	private int height;
 
 	private Font(int face, int style, int size) {
-		Typeface base = face == FACE_MONOSPACE ? Typeface.MONOSPACE : Typeface.DEFAULT;
-		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setTypeface(Typeface.create(base, style & (STYLE_BOLD | STYLE_ITALIC)));
-		paint.setUnderlineText((style & STYLE_UNDERLINED) != 0);
-		int dp = size == SIZE_SMALL ? 12 : size == SIZE_LARGE ? 18 : 15;
-		paint.setTextSize(Math.round(dp * Resources.getSystem().getDisplayMetrics().density));
-		Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-		ascent = -fm.ascent;
-		height = fm.descent - fm.ascent;
+		this.face = face;
+		this.style = style;
+		this.size = size;
+	}
+
+	private synchronized Paint paint() {
+		if (paint == null) {
+			Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+			Typeface base = face == FACE_MONOSPACE ? Typeface.MONOSPACE : Typeface.DEFAULT;
+			p.setTypeface(Typeface.create(base, style & (STYLE_BOLD | STYLE_ITALIC)));
+			p.setUnderlineText((style & STYLE_UNDERLINED) != 0);
+			p.setTextSize(size == SIZE_SMALL ? 12 : size == SIZE_LARGE ? 18 : 15);
+			Paint.FontMetricsInt fm = p.getFontMetricsInt();
+			ascent = -fm.ascent;
+			height = fm.descent - fm.ascent;
+			paint = p;
+		}
+		return paint;
 	}
 
 	public static Font getFont(int face, int style, int size) {
@@ -59,32 +72,34 @@ public final class Font {
 
 	/** Line height in pixels. */
 	public int getHeight() {
+		paint();
 		return height;
 	}
 
 	/** Distance from the top of a line to its baseline. */
 	public int getBaselinePosition() {
+		paint();
 		return ascent;
 	}
 
 	public int stringWidth(String str) {
-		return Math.round(paint.measureText(str));
+		return Math.round(paint().measureText(str));
 	}
 
 	public int substringWidth(String str, int offset, int len) {
-		return Math.round(paint.measureText(str, offset, offset + len));
+		return Math.round(paint().measureText(str, offset, offset + len));
 	}
 
 	public int charWidth(char ch) {
-		return Math.round(paint.measureText(String.valueOf(ch)));
+		return Math.round(paint().measureText(String.valueOf(ch)));
 	}
 
 	public int charsWidth(char[] ch, int offset, int length) {
-		return Math.round(paint.measureText(ch, offset, length));
+		return Math.round(paint().measureText(ch, offset, length));
 	}
 
 	/** The Paint holding this font's typeface and size; not to be changed. */
 	public Paint getTypefacePaint() {
-		return paint;
+		return paint();
 	}
 }

@@ -18,7 +18,7 @@ import javax.microedition.midlet.MIDlet;
 public class Form extends Displayable {
 	private final Vector items = new Vector();
 	ItemStateListener itemStateListener;
-	private LinearLayout formView;
+	private volatile LinearLayout formView;
 	/** The items whose views are in formView; touched on the UI thread only. */
 	private Item[] shownItems = new Item[0];
 
@@ -60,17 +60,16 @@ public class Form extends Displayable {
 
 	/** The items or their layout changed: the form's view is filled again on the UI thread. */
 	final void itemsChanged() {
-		Display.runOnUi(new Runnable() {
-			public void run() {
-				showItems();
-			}
-		});
+		if (formView != null) {
+			Display.runOnUi(new Runnable() {
+				public void run() {
+					showItems();
+				}
+			});
+		}
 	}
 
 	private void showItems() {
-		if (formView == null) {
-			return;
-		}
 		formView.removeAllViews();
 		for (int i = 0; i < shownItems.length; i++) {
 			shownItems[i].dispose();

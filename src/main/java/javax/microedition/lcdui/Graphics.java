@@ -44,7 +44,9 @@ public class Graphics {
 		canvas = new Canvas(bitmap);
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
+		fill.setAntiAlias(false);
 		fill.setStyle(Paint.Style.FILL);
+		stroke.setAntiAlias(false);
 		stroke.setStyle(Paint.Style.STROKE);
 		stroke.setStrokeWidth(1);
 		clipSave = canvas.save();
@@ -163,10 +165,9 @@ public class Graphics {
 
 	/** Both end points are drawn. */
 	public void drawLine(int x1, int y1, int x2, int y2) {
-		float ax = x1 + tx + 0.5f, ay = y1 + ty + 0.5f;
-		float bx = x2 + tx + 0.5f, by = y2 + ty + 0.5f;
-		canvas.drawLine(ax, ay, bx, by, stroke);
-		canvas.drawRect(x2 + tx, y2 + ty, x2 + tx + 1, y2 + ty + 1, fill);
+		stroke.setStrokeCap(Paint.Cap.SQUARE);
+		canvas.drawLine(x1 + tx + 0.5f, y1 + ty + 0.5f, x2 + tx + 0.5f, y2 + ty + 0.5f, stroke);
+		stroke.setStrokeCap(Paint.Cap.BUTT);
 	}
 
 	public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {

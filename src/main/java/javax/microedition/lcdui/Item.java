@@ -94,8 +94,11 @@ public abstract class Item {
 	void update() {
 	}
 
-	/** The state has changed: the view follows on the UI thread. */
+	/** The state has changed: the view, if there is one, follows on the UI thread. */
 	final void changed() {
+		if (getView() == null) {
+			return;
+		}
 		Display.runOnUi(new Runnable() {
 			public void run() {
 				if (getView() != null) {

@@ -26,7 +26,7 @@ public class List extends Displayable {
 	private final Vector strings = new Vector();
 	private final Vector images = new Vector();
 	private volatile int selected = -1;
-	private BaseAdapter adapter;
+	private volatile BaseAdapter adapter;
 
 	public List(String title, int listType) {
 		setTitle(title);
@@ -129,12 +129,12 @@ public class List extends Displayable {
 	}
 
 	private void listChanged() {
-		Display.runOnUi(new Runnable() {
-			public void run() {
-				if (adapter != null) {
+		if (adapter != null) {
+			Display.runOnUi(new Runnable() {
+				public void run() {
 					adapter.notifyDataSetChanged();
 				}
-			}
-		});
+			});
+		}
 	}
 }

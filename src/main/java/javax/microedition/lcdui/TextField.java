@@ -1,5 +1,6 @@
 package javax.microedition.lcdui;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -74,6 +75,7 @@ public class TextField extends Item {
 		labelView = (TextView) tk.inflate(tk.getResourceId("layout.textviewcontent"));
 		tk.setDefualTypeface(labelView);
 		editText = new EditText(midlet.getActivity());
+		editText.setTextColor(Color.WHITE);
 		tk.setDefualTypeface(editText);
 		editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxSize) });
 		editText.addTextChangedListener(new TextWatcher() {

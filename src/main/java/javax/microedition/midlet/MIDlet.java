@@ -1,6 +1,8 @@
 package javax.microedition.midlet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -69,6 +71,16 @@ public abstract class MIDlet {
 				activity.finish();
 			}
 		});
+	}
+
+	/** Opens the URL with the activity (an ACTION_VIEW intent); the MIDlet need not exit first. */
+	public final boolean platformRequest(final String url) {
+		toolkit.getHandler().post(new Runnable() {
+			public void run() {
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
+		});
+		return false;
 	}
 
 	public Activity getActivity() {
