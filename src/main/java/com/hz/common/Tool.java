@@ -104,11 +104,11 @@ public class Tool {
 	}
 
 	/** value as a percentage of max (0 when max is not positive), e.g. 30 of 120 gives 25. */
-	public static int getPercentValue(int value, int max) {
+	public static int getPercentValue(long value, long max) {
 		if (max <= 0) {
 			return 0;
 		}
-		return (int) ((long) value * 100 / max);
+		return (int) (value * 100 / max);
 	}
 
 	/**
@@ -136,8 +136,8 @@ public class Tool {
 	 * trailing zeros dropped: (123456, 1) gives "12.3万", (300000000, 1) gives "3亿", 9999 stays
 	 * "9999".
 	 */
-	public static String getMoneyText(int value, int point) {
-		long abs = Math.abs((long) value);
+	public static String getMoneyText(long value, int point) {
+		long abs = Math.abs(value);
 		long unit;
 		String unitText;
 		if (abs >= 100000000L) {
