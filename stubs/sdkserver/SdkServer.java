@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * The server. Every request is a JSON envelope {id, service, game, client, data}; the reply is
  * {id, state:{code, msg}, data}, code 1 meaning success and 11 a missing or expired login.
  */
-public final class SdkServer implements HttpHandler {
+public final class SdkServer implements HttpHandler, Closeable {
 	public static final int OK = 1;
 	public static final int REFUSED = 2;
 	public static final int NOT_LOGGED_IN = 11;
@@ -94,7 +95,7 @@ public final class SdkServer implements HttpHandler {
 		return http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
 	}
 
-	public void stop() {
+	public void close() {
 		http.stop(0);
 	}
 
