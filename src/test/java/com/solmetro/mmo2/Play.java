@@ -2,6 +2,7 @@ package com.solmetro.mmo2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -32,9 +34,9 @@ import org.robolectric.shadows.ShadowLog;
  * servers, launches PipActivity, and plays the steps of a file (-Dsteps, default
  * src/test/resources/play/start.txt), one a line:
  * tap X Y | key NAME | text STRING | wait MS | shot NAME (and # comments).
- * Shots are the activity's content view drawn into PNG files under target/play/, the program's log
- * goes to target/play/log.txt. Between steps the main looper keeps being idled, so the game
- * thread's UI work runs. Not a test: run it with
+ * Shots are the activity's content view (and a dialog over it) drawn into PNG files under
+ * target/play/, the program's log goes to target/play/log.txt. Between steps the main looper keeps
+ * being idled, so the game thread's UI work runs. Not a test: run it with
  * mvn test -Dtest=Play -Dsteps=FILE -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(MidpRunner.class)
@@ -101,18 +103,26 @@ public class Play {
 		}
 	}
 
-	/** Touches the screen at (x, y) of the shots, i.e. of the content view. */
+	/** Touches the screen at (x, y) of the shots: the dialog shown, if any, else the content view. */
 	void tap(int x, int y) {
+		View target = activity.getWindow().getDecorView();
 		int[] at = new int[2];
-		content().getLocationInWindow(at);
-		View decor = activity.getWindow().getDecorView();
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			View d = dialog.getWindow().getDecorView();
+			x -= (content().getWidth() - d.getWidth()) / 2;
+			y -= (content().getHeight() - d.getHeight()) / 2;
+			target = d;
+		} else {
+			content().getLocationInWindow(at);
+		}
 		long down = SystemClock.uptimeMillis();
-		decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + at[0], y + at[1], 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + at[0], y + at[1], 0));
 		idle(50);
-		decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + at[0], y + at[1], 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + at[0], y + at[1], 0));
 	}
 
-	/** BACK, UP, DOWN, LEFT, RIGHT, FIRE, SOFT1, SOFT2, 0-9, STAR, POUND or any KEYCODE_ name. */
+	/** To the dialog shown, if any, else the activity: BACK, UP, DOWN, LEFT, RIGHT, FIRE, SOFT1, SOFT2, 0-9, STAR, POUND or any KEYCODE_ name. */
 	void key(String name) {
 		int code;
 		if (name.equals("UP") || name.equals("DOWN") || name.equals("LEFT") || name.equals("RIGHT")) {
@@ -129,22 +139,43 @@ public class Play {
 		if (code == KeyEvent.KEYCODE_UNKNOWN) {
 			throw new IllegalArgumentException("unknown key: " + name);
 		}
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		idle(50);
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			idle(50);
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		} else {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			idle(50);
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		}
 	}
 
-	/** Draws the content view into target/play/NAME.png. */
+	/** Draws the content view, and the dialog shown over it, into target/play/NAME.png. */
 	void shot(String name) throws IOException {
 		View view = content();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
 				Bitmap.Config.ARGB_8888);
-		view.draw(new android.graphics.Canvas(bitmap));
+		android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+		view.draw(canvas);
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			View d = dialog.getWindow().getDecorView();
+			canvas.drawARGB(0x80, 0, 0, 0);
+			canvas.translate((view.getWidth() - d.getWidth()) / 2, (view.getHeight() - d.getHeight()) / 2);
+			d.draw(canvas);
+		}
 		File file = new File(SHOTS, name + ".png");
 		try (OutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		CONSOLE.println("play: wrote " + file.getAbsolutePath());
+	}
+
+	/** The Android dialog shown over the activity (the SDK's exit question, a network error ...). */
+	static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
 	}
 
 	View content() {
