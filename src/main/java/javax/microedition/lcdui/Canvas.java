@@ -106,18 +106,22 @@ public abstract class Canvas extends Displayable {
 		}
 	}
 
-	public final void repaint(int x, int y, int width, int height) {
-		repaint();
-	}
-
-	/** Paints a pending repaint now, on the calling thread, and returns when it is painted. */
+	/**
+	 * Paints a pending repaint now, on the calling thread, and returns when it is painted; a
+	 * paint running on the UI thread is waited for.
+	 */
 	public final void serviceRepaints() {
-		if (repaintPending) {
-			paintBuffer();
-			CanvasView v = canvasView;
-			if (v != null) {
-				v.postInvalidate();
+		paintLock.lock();
+		try {
+			if (repaintPending) {
+				paintBuffer();
+				CanvasView v = canvasView;
+				if (v != null) {
+					v.postInvalidate();
+				}
 			}
+		} finally {
+			paintLock.unlock();
 		}
 	}
 
