@@ -21,7 +21,6 @@ public class MusicManager {
 		}
 		if (activity.audioMgr == null) {
 			activity.audioMgr = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-			PipActivity.maxVolume = activity.audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		}
 		if (pause) {
 			activity.audioMgr.abandonAudioFocus(null);
