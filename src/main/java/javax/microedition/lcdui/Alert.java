@@ -11,10 +11,10 @@ import com.belteria.android.lcdui.Toolkit;
 import java.util.Vector;
 
 /**
- * A message screen (the type is not shown). Without commands of its own it shows DISMISS_COMMAND; with two or more it
- * stays until one is chosen (modal). Otherwise it leaves after its timeout: the listener gets
- * DISMISS_COMMAND, or without a listener the Display goes on to the next screen. A command also
- * goes on to the next screen when there is no listener.
+ * A message screen (the type is not shown). Without commands of its own it shows DISMISS_COMMAND;
+ * with two or more it stays until one is chosen (modal). Otherwise it leaves after its timeout:
+ * the listener gets DISMISS_COMMAND, or without a listener the Display goes on to the next screen.
+ * A command also goes on to the next screen when there is no listener.
  */
 public class Alert extends Displayable {
 	public static final int FOREVER = -2;
