@@ -52,8 +52,16 @@ public class ZoomHandler {
 		return bufferGraphics;
 	}
 
-	/** Puts the logical screen onto the device's graphics, scaled to fill it. */
+	/**
+	 * Puts the logical screen onto the device's graphics, scaled to fill it. The device graphics
+	 * come with their whole area as clip; when the view's size changed since init (bars shown or
+	 * hidden), SOURCE_WIDTH/HEIGHT follow it, so that touches keep mapping to what is shown.
+	 */
 	public static void paint(Graphics graphics) {
+		if (graphics.getClipWidth() > 0 && graphics.getClipHeight() > 0) {
+			SOURCE_WIDTH = graphics.getClipWidth();
+			SOURCE_HEIGHT = graphics.getClipHeight();
+		}
 		graphics.setClip(0, 0, SOURCE_WIDTH, SOURCE_HEIGHT);
 		if (SOURCE_WIDTH == GameCanvas.SCREEN_WIDTH && SOURCE_HEIGHT == GameCanvas.SCREEN_HEIGHT) {
 			graphics.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
