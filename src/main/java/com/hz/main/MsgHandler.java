@@ -73,8 +73,8 @@ public class MsgHandler {
 
 	private static final int SYNC_INTERVAL = 500;
 	private static final int HEART_INTERVAL = 10000;
-	/** The line counts as broken when nothing came for this long. */
-	private static final int LINE_SILENCE = 45000;
+	/** The line counts as broken when a heartbeat stays unanswered this long. */
+	private static final int LINE_SILENCE = 30000;
 	private static final int DEFAULT_SLOW_SECONDS = 15;
 	private static final int DEFAULT_TIMEOUT_SECONDS = 30;
 	private static final int AUTO_LOGIN_TRIES = 3;
@@ -164,15 +164,20 @@ public class MsgHandler {
 		String oldText = loadingText;
 		loadingText = GameText.STR_MSG_HANDLER_CONNECT_SERVER;
 		isRequestWaiting = true;
-		GameCanvas.instance.doRepaint();
-		if (!connectLine(line)) {
-			isRequestWaiting = false;
+		waitingStartTime = System.currentTimeMillis();
+		if (GameCanvas.instance != null) {
+			GameCanvas.instance.doRepaint();
+		}
+		boolean ok = connectLine(line);
+		isRequestWaiting = false;
+		if (!ok) {
 			loadingText = oldText;
 			UIHandler.alertMessage("连接失败，请稍候重试！");
 			return false;
 		}
 		startReader();
-		boolean ok = waitForRequest(createPlayerCheckMsg(line));
+		ok = waitForRequest(createPlayerCheckMsg(line));
+		loadingText = oldText;
 		if (ok) {
 			closeLoginConn();
 			ServerInfo.setLastServerInfo(line);
@@ -325,18 +330,23 @@ public class MsgHandler {
 		}
 	}
 
-	/** Keeps the line alive; the heartbeat carries the own map and position. A silent line is closed. */
+	/**
+	 * Keeps the line alive; the heartbeat carries the own map and position. A heartbeat the server leaves
+	 * unanswered for LINE_SILENCE means the line is dead: it is closed (and logged in again in the world).
+	 */
 	public static void doSocketHeart() {
 		if (!isOpenGameLine()) {
 			return;
 		}
 		long now = System.currentTimeMillis();
-		if (now - lastReceiveTime > LINE_SILENCE) {
-			Socket s = socket;
-			if (s != null) {
-				try {
-					s.close();
-				} catch (IOException e) {
+		if (lastHeartTime > lastReceiveTime) {
+			if (now - lastHeartTime > LINE_SILENCE) {
+				Socket s = socket;
+				if (s != null) {
+					try {
+						s.close();
+					} catch (IOException e) {
+					}
 				}
 			}
 			return;
@@ -430,7 +440,10 @@ public class MsgHandler {
 		}
 	}
 
-	/** Sends the queued messages and, when the own position changed, a heartbeat carrying it. */
+	/**
+	 * Sends the queued messages and, when the own position changed (and the last heartbeat was answered), a
+	 * heartbeat carrying it.
+	 */
 	public static void doSoftSync() {
 		long now = System.currentTimeMillis();
 		if (now < nextSyncTime) {
@@ -447,7 +460,7 @@ public class MsgHandler {
 		}
 		Player p = GameWorld.myPlayer;
 		if (p != null && isOpenGameLine() && GameCanvas.gStage == GameCanvas.STAGE_WORLD
-				&& (p.getGx() != syncGx || p.getGy() != syncGy || GameWorld.getCurMapID() != syncMapID)) {
+				&& lastReceiveTime >= lastHeartTime && (p.getGx() != syncGx || p.getGy() != syncGy || GameWorld.getCurMapID() != syncMapID)) {
 			sendHeart();
 		}
 	}
@@ -757,6 +770,7 @@ public class MsgHandler {
 		player.fromSkillData(msg);
 		msg.getShort();
 		player.setPosition(msg.getByte(), msg.getByte());
+		player.refreshWorldSprite();
 		GameWorld.doInitLoginData();
 		GameWorld.changeStage(GameCanvas.STAGE_CONN_WORLD_CHECK);
 	}
@@ -799,6 +813,7 @@ public class MsgHandler {
 			Player other = new Player();
 			Player.fromBytes(msg, other);
 			other.setPosition(msg.getByte(), msg.getByte());
+			other.refreshWorldSprite();
 			GameWorld.addModel(other);
 		}
 	}
