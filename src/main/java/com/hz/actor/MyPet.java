@@ -178,6 +178,18 @@ public class MyPet extends Player {
 		return pet;
 	}
 
+	/** The disciple offered as a recharge gift: name, level, aptitude, growth, weapon. */
+	public String getBillPetDesc(int allW) {
+		StringBuffer sb = new StringBuffer();
+		sb.append(getName()).append(" ").append(getLevelString()).append(GameText.STR_LEVEL).append("\n");
+		sb.append(GameText.STR_MY_PET_INTI).append(getPetStartString(inti)).append("\n");
+		sb.append(GameText.STR_MY_PET_STR_GROW).append(getPetStartString(strgrow * 10 - 1)).append("\n");
+		sb.append(GameText.STR_MY_PET_CON_GROW).append(getPetStartString(congrow * 10 - 1)).append("\n");
+		sb.append(GameText.STR_MY_PET_DEX_GROW).append(getPetStartString(dexgrow * 10 - 1)).append("\n");
+		sb.append(GameText.STR_MY_PET_WEAPON).append(getWeaponString());
+		return sb.toString();
+	}
+
 	/** Stars for a 0-99 value: one per ten, from one. */
 	public static String getPetStartString(int value) {
 		return Item.getStarInfo(value < 0 ? 0 : value / 10 + 1);
