@@ -33,7 +33,7 @@ import java.util.Properties;
  * change account, 10008 account help texts, 10010 bind mail; game line 1 line login, 2 enter, 3 leave,
  * 10001 actor list, 10002 create actor / random name, 10003 delete, 10004 restore, 10005 guest actor,
  * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
- * 10516 scene refresh, 10517 reborn map, 10520 sprites, 11006 settings, 16001 heartbeat with position;
+ * 10516 scene refresh, 10517 reborn map, 10520 sprites, 10521 world map, 11006 settings, 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -63,6 +63,7 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_WORLDDATA = 10503;
 	static final int CG_SCENE_GO_MAP = 10506;
 	static final int CG_SCENE_UPDATE = 10516;
+	static final int CG_SCENE_WORLDMAP = 10521;
 	static final int CG_SCENE_SETREBORNMAP = 10517;
 	static final int CG_SCENE_GETSPR = 10520;
 	static final int CG_ACTOR_SETTING = 11006;
@@ -658,6 +659,11 @@ public class GameServer implements Closeable {
 			} else {
 				world.writeMapImage(r, m);
 			}
+			return r;
+		}
+		case CG_SCENE_WORLDMAP: {
+			Frame r = new Frame(req.type);
+			world.writeWorldMap(r, a.map);
 			return r;
 		}
 		case CG_SCENE_UPDATE: {

@@ -111,6 +111,9 @@ class World {
 		final List<Npc> npcs = new ArrayList<Npc>();
 		byte spawnGx;
 		byte spawnGy;
+		/** place on the world map, thousandths of the screen */
+		short worldX;
+		short worldY;
 	}
 
 	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
@@ -271,6 +274,8 @@ class World {
 
 	private void buildMaps() {
 		MapDef village = newMap(1, "新手村", 24, 18);
+		village.worldX = 350;
+		village.worldY = 550;
 		paintPath(village, 9);
 		addObject(village, 2000, 5, 5);
 		addObject(village, 2000, 14, 4);
@@ -281,6 +286,8 @@ class World {
 		addNpc(village, "药店老板", 0, 16, 11, 1101, "本店的金创药童叟无欺。");
 
 		MapDef wild = newMap(2, "村外小路", 24, 18);
+		wild.worldX = 650;
+		wild.worldY = 450;
 		paintPath(wild, 9);
 		for (int y = 3; y <= 6; y++) {
 			for (int x = 10; x <= 15; x++) {
@@ -475,6 +482,19 @@ class World {
 		f.putShort(m.objects.size());
 		for (int[] o : m.objects) {
 			f.putShort(o[0]).putByte(o[1]).putByte(o[2]);
+		}
+	}
+
+	/** WorldMap.init: byte count, each short id, String name, short x, short y, byte flag (1: an exit of map leads there). */
+	void writeWorldMap(Frame f, short map) {
+		MapDef cur = maps.get(map);
+		f.putByte(maps.size());
+		for (MapDef m : maps.values()) {
+			boolean open = false;
+			for (Npc n : cur.npcs) {
+				open |= n.type == 8 && n.jumpMap == m.id;
+			}
+			f.putShort(m.id).putString(m.name).putShort(m.worldX).putShort(m.worldY).putByte(open ? 1 : 0);
 		}
 	}
 

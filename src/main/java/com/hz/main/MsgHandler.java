@@ -5,6 +5,7 @@ import com.hz.actor.ListPlayer;
 import com.hz.actor.MyPet;
 import com.hz.actor.NPC;
 import com.hz.actor.Player;
+import com.hz.battle.Battle;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.Item;
@@ -705,6 +706,18 @@ public class MsgHandler {
 			return true;
 		case ProtocolDefine.CG_SYSTEM_REFRESH_MONEY1:
 			GameWorld.updatePlayerMoney(msg);
+			return true;
+		case ProtocolDefine.CG_CHAT_DOWN_WORLD:
+		case ProtocolDefine.CG_CHAT_DOWN_MAP:
+		case ProtocolDefine.CG_CHAT_DOWN_COUNTRY:
+		case ProtocolDefine.CG_CHAT_DOWN_TEAM:
+		case ProtocolDefine.CG_CHAT_DOWN_PRIVATE:
+		case ProtocolDefine.CG_CHAT_DOWN_SYSTEM:
+			ChatMsg.addChatMsg(ChatMsg.fromBytes(msg));
+			return true;
+		case ProtocolDefine.CG_FIGHT_ENTER_BATTLE:
+		case ProtocolDefine.CG_FIGHT_Report:
+			Battle.startBattle(msg);
 			return true;
 		}
 		return true;
