@@ -161,7 +161,7 @@ public abstract class Canvas extends Displayable {
 		} else {
 			a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
-		setTitle(getTitle());
+		showTitle();
 	}
 
 	/**

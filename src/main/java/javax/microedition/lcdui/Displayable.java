@@ -141,7 +141,8 @@ public abstract class Displayable {
 		}
 	}
 
-	private void showTitle() {
+	/** Shows the title, or hides the title line; called on the UI thread. */
+	final void showTitle() {
 		if (titleView != null) {
 			titleView.setText(title);
 			titleView.setVisibility(titleShown() ? View.VISIBLE : View.GONE);
