@@ -1,5 +1,6 @@
 package com.solmetro.mmo2;
 
+import com.belteria.android.MidpTestRunner;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** The MIDP layer's rules that the game rests on, with PipActivity as the MIDlet's host. */
-@RunWith(MidpRunner.class)
+@RunWith(MidpTestRunner.class)
 public class MidpLayerTest {
 	PipActivity activity;
 	Display display;

@@ -1,5 +1,6 @@
 package com.solmetro.mmo2;
 
+import com.belteria.android.MidpTestRunner;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The Android host: start, Back, camera, and the UC account and pay flow. */
-@RunWith(MidpRunner.class)
+@RunWith(MidpTestRunner.class)
 public class PipActivityTest {
 
 	@Test

@@ -1,5 +1,6 @@
 package com.solmetro.mmo2;
 
+import com.belteria.android.MidpTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
  * being idled, so the game thread's UI work runs. Not a test: run it with
  * mvn test -Dtest=Play -Dsteps=FILE -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(MidpRunner.class)
+@RunWith(MidpTestRunner.class)
 public class Play {
 	static final File SHOTS = new File("target/play");
 	/** The console; the program sends System.out and System.err to its log. */
