@@ -31,10 +31,6 @@ public abstract class Displayable {
 	Displayable() {
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String s) {
 		this.title = s;
 		if (view != null) {

@@ -31,17 +31,9 @@ public class StringItem extends Item {
 		this.appearanceMode = appearanceMode;
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	public void setText(String text) {
 		this.text = text;
 		changed();
-	}
-
-	public int getAppearanceMode() {
-		return appearanceMode;
 	}
 
 	public void init(MIDlet midlet, ViewGroup parent) {

@@ -60,10 +60,6 @@ public class TextField extends Item {
 		return maxSize;
 	}
 
-	public int getConstraints() {
-		return constraints;
-	}
-
 	public void setConstraints(int constraints) {
 		this.constraints = constraints;
 		changed();
