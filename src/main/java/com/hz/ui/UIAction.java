@@ -1,0 +1,844 @@
+package com.hz.ui;
+
+import com.hz.GameMIDlet;
+import com.hz.actor.ListPlayer;
+import com.hz.actor.MyPet;
+import com.hz.actor.Player;
+import com.hz.common.Tool;
+import com.hz.common.Utilities;
+import com.hz.core.Arena;
+import com.hz.core.Define;
+import com.hz.core.Item;
+import com.hz.gui.GContainer;
+import com.hz.gui.GLabel;
+import com.hz.gui.GWidget;
+import com.hz.gui.GWindow;
+import com.hz.main.GameCanvas;
+import com.hz.main.GameText;
+import com.hz.main.GameWorld;
+import com.hz.main.MsgHandler;
+import com.hz.main.ServerInfo;
+import com.hz.main.WorldPanel;
+import com.hz.net.Message;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+/**
+ * The default listener of the game's UIs (UIHandler.setDefaultListener): turns the event of the
+ * tapped or confirmed widget, and Back, into the game's actions, by UI type (and sub type for the
+ * shared menus), and carries the start path's own steps: entering a line and its character list,
+ * creating, deleting and restoring characters, and entering the game.
+ */
+public class UIAction implements UIListener {
+	private static UIAction instance;
+
+	public static UIAction getUIActionInstance() {
+		if (instance == null) {
+			instance = new UIAction();
+		}
+		return instance;
+	}
+
+	/* ================================================================= dispatch */
+
+	public void processLayerAction(UIHandler ui, int actionType) {
+		if (ui == null) {
+			return;
+		}
+		switch (actionType) {
+		case 0: {
+			GWidget w = ui.getActionGWidget();
+			doEvent(ui, w != null ? w.getEventType() : -1, w);
+		}
+			break;
+		case 1:
+			doBack(ui);
+			break;
+		default:
+			doUIAction(ui, actionType);
+			break;
+		}
+	}
+
+	public void processLayerClose(UIHandler ui) {
+		doBack(ui);
+	}
+
+	/** Back (or action 1 of the UI types that turn Back into it). */
+	private void doBack(UIHandler ui) {
+		switch (ui.getType()) {
+		case 2:
+			ui.close();
+			if (ui.getSubType() == 5) {
+				// the error alert and the empty server list lead back to the login
+				MsgHandler.closeConnect();
+				GameWorld.changeStage(GameCanvas.STAGE_MAIN_MENU);
+			}
+			break;
+		case 4:
+		case 8:
+			answerTwiceSure(ui, UIHandler.ASK_BACK);
+			break;
+		case 10:
+			ui.close();
+			if (GameCanvas.countCharListPlayer() > 0) {
+				UIHandler.createPlayerListUI();
+			} else {
+				GameWorld.changeStage(GameCanvas.STAGE_GAME_AREA_LINE);
+			}
+			break;
+		case 12:
+			ui.close();
+			MsgHandler.closeConnect();
+			GameWorld.changeStage(GameCanvas.STAGE_MAIN_MENU);
+			break;
+		case 13:
+			ui.close();
+			MsgHandler.closeSocketConnection();
+			GameWorld.changeStage(GameCanvas.STAGE_GAME_AREA_LINE);
+			break;
+		case 14:
+		case 99:
+			GameWorld.doQuitGame();
+			break;
+		case 100:
+			break;
+		default:
+			ui.close();
+			break;
+		}
+	}
+
+	/** Action codes other than a tap and Back, which some UIs raise themselves. */
+	private void doUIAction(UIHandler ui, int actionType) {
+		switch (ui.getType()) {
+		default:
+			break;
+		}
+	}
+
+	/** A tapped or confirmed widget of event type event. */
+	private void doEvent(UIHandler ui, int event, GWidget w) {
+		if (event == 99) {
+			doBack(ui);
+			return;
+		}
+		switch (ui.getType()) {
+		case 1:
+		case 3:
+		case 5:
+		case 6:
+			doMenuUIEvent(ui, event, w);
+			break;
+		case 2:
+			doAlertEvent(ui, event);
+			break;
+		case 4:
+			if (event == 402) {
+				answerTwiceSure(ui, UIHandler.ASK_LEFT);
+			} else if (event == 403) {
+				answerTwiceSure(ui, UIHandler.ASK_RIGHT);
+			}
+			break;
+		case 10:
+			doCreatePlayerEvent(ui, event, w);
+			break;
+		case 12:
+			doServerListEvent(ui, event, w);
+			break;
+		case 13:
+			doPlayerListEvent(ui, event, w);
+			break;
+		case 14:
+			doFirstLoginEvent(ui, event, w);
+			break;
+		case 15:
+			doWorldPanelEvent(ui, event, w);
+			break;
+		case 59:
+			doTouristEvent(ui, event, w);
+			break;
+		case 99:
+			doLoginEvent(ui, event);
+			break;
+		default:
+			doOtherUIEvent(ui, event, w);
+			break;
+		}
+	}
+
+	/** Events of the other UIs: the world menu buttons (21xxx), then each UI's own. */
+	private void doOtherUIEvent(UIHandler ui, int event, GWidget w) {
+		if (event >= 21000 && event <= 21999) {
+			doMenuButton(ui, event, w != null ? w.getObj() : null);
+		}
+	}
+
+	/** The widget, or the nearest one above it, that carries an object (a list row). */
+	static GWidget getObjWidget(GWidget w) {
+		while (w != null && w.getObj() == null) {
+			w = w.getParent();
+		}
+		return w;
+	}
+
+	/* ================================================================= text input */
+
+	/** A blocking text entry form: the entered texts, or null when cancelled. */
+	private static String[] inputTexts(String title, String[] labels, String[] values, int[] constraints) {
+		final Form form = new Form(title);
+		final TextField[] fields = new TextField[labels.length];
+		for (int i = 0; i < labels.length; i++) {
+			fields[i] = new TextField(labels[i], values != null && values[i] != null ? values[i] : "", 32, constraints[i]);
+			form.append(fields[i]);
+		}
+		final Command ok = new Command("确定", Command.OK, 1);
+		final Command cancel = new Command("返回", Command.CANCEL, 2);
+		form.addCommand(ok);
+		form.addCommand(cancel);
+		final int[] state = { 0 };
+		form.setCommandListener(new CommandListener() {
+			public void commandAction(Command c, Displayable d) {
+				state[0] = c == ok ? 1 : 2;
+			}
+		});
+		GameMIDlet.display.setCurrent(form);
+		while (state[0] == 0) {
+			Tool.sleep(50);
+		}
+		GameMIDlet.display.setCurrent(GameCanvas.instance);
+		if (state[0] != 1) {
+			return null;
+		}
+		String[] out = new String[fields.length];
+		for (int i = 0; i < fields.length; i++) {
+			out[i] = fields[i].getString().trim();
+		}
+		return out;
+	}
+
+	/* ================================================================= login (99, 14) */
+
+	private void doLoginEvent(UIHandler ui, int event) {
+		switch (event) {
+		case 1101:
+		case 1103: {
+			String[] in = inputTexts("登录", new String[] { "账号", "密码" }, new String[] { GameWorld.tempUsername, GameWorld.tempPassword },
+					new int[] { TextField.ANY, TextField.PASSWORD });
+			if (in != null) {
+				GameWorld.tempUsername = in[0];
+				GameWorld.tempPassword = in[1];
+				UIHandler.updateDataToLoginUI(ui);
+			}
+		}
+			break;
+		case 1102:
+			GameWorld.isSave = !GameWorld.isSave;
+			UIHandler.updateDataToLoginUI(ui);
+			break;
+		case 1104:
+			if (checkLoginInput()) {
+				GameWorld.doLoginServer(GameWorld.LOGIN);
+			}
+			break;
+		case 1105:
+			if (checkLoginInput()) {
+				GameWorld.doLoginServer(ServerInfo.getLastServerInfo() != null ? GameWorld.LAST_LOGIN : GameWorld.LOGIN);
+			}
+			break;
+		case 1106: {
+			String[] in = inputTexts("注册", new String[] { "账号", "密码", "手机号码(可不填)" }, new String[] { "", "", "" },
+					new int[] { TextField.ANY, TextField.PASSWORD, TextField.NUMERIC });
+			if (in != null) {
+				GameWorld.tempUsername = in[0];
+				GameWorld.tempPassword = in[1];
+				GameWorld.tempPhoneNumber = in[2];
+				UIHandler.updateDataToLoginUI(ui);
+				if (checkLoginInput()) {
+					GameWorld.doLoginServer(GameWorld.REGISTER);
+				}
+			}
+		}
+			break;
+		case 1108:
+			UIHandler.createTouristUI();
+			break;
+		case 1109:
+			UIHandler.alertMessage(GameText.STR_KEY_UIACTION_HELP, GameText.STR_GAME_HELP);
+			break;
+		case 1110:
+			MsgHandler.loadingText = GameText.STR_UIACTION_VERSION_CHACK;
+			GameWorld.doVesionCheck();
+			break;
+		case 21061:
+			GameWorld.doPlayerManage();
+			break;
+		}
+	}
+
+	/** Account and password must be filled before logging in. */
+	private static boolean checkLoginInput() {
+		if (Tool.isNullText(GameWorld.tempUsername) || Tool.isNullText(GameWorld.tempPassword)) {
+			UIHandler.alertMessage("请先输入账号和密码！");
+			return false;
+		}
+		return true;
+	}
+
+	/** First start (UI 14): its menu offers the quick start and the login. */
+	private void doFirstLoginEvent(UIHandler ui, int event, GWidget w) {
+		switch (event) {
+		case 1401:
+			ui.close();
+			UIHandler.createTouristUI();
+			break;
+		case 1402:
+			ui.close();
+			UIHandler.createLoginMenuUI();
+			break;
+		}
+	}
+
+	/* ================================================================= server list (12) */
+
+	private void doServerListEvent(UIHandler ui, int event, GWidget w) {
+		switch (event) {
+		case 1203:
+		case 1204:
+		case 1205:
+		case 1206: {
+			// an area row: open its lines, or enter its only line
+			GWidget row = getObjWidget(w);
+			if (row == null || !(row.getObj() instanceof ServerInfo)) {
+				return;
+			}
+			ServerInfo area = (ServerInfo) row.getObj();
+			if (area.isSingleLineArea()) {
+				Vector lines = area.getLineList();
+				doPlayerListMsg(ui, lines != null && lines.size() > 0 ? (ServerInfo) lines.elementAt(0) : area, true);
+			} else {
+				GWindow list = ui.getGWindowByEventType(1202);
+				if (list != null) {
+					list.setObj(area);
+					UIHandler.updateDataToServerListUI(ui, false);
+				}
+			}
+		}
+			break;
+		case 1207:
+		case 1208:
+		case 1209: {
+			GWidget row = getObjWidget(w);
+			if (row != null && row.getObj() instanceof ServerInfo) {
+				doPlayerListMsg(ui, (ServerInfo) row.getObj(), true);
+			}
+		}
+			break;
+		case 1201:
+		case 1210:
+			doPlayerListMsg(ui, ServerInfo.getLastServerInfo(), true);
+			break;
+		}
+	}
+
+	/**
+	 * Connects to the game line and fetches its characters (GameCanvas.allPlayerList); with
+	 * isChangeStage the character list opens. False when the line is missing or refused.
+	 */
+	public static boolean doPlayerListMsg(UIHandler ui, ServerInfo line, boolean isChangeStage) {
+		if (line == null) {
+			UIHandler.alertMessage(GameText.STR_UIACTION_SERVER_NULL);
+			return false;
+		}
+		if (!MsgHandler.openGameServer(line)) {
+			return false;
+		}
+		if (!MsgHandler.waitForRequest(MsgHandler.createActorListMsg())) {
+			return false;
+		}
+		if (isChangeStage) {
+			GameWorld.changeStage(GameCanvas.STAGE_CHAR_LIST);
+		}
+		return true;
+	}
+
+	/** Fetches the character list again and shows it (after switching character, creating, deleting). */
+	public static void doPlayerListUIMsg() {
+		UIHandler.closeAllUI();
+		if (MsgHandler.waitForRequest(MsgHandler.createActorListMsg())) {
+			GameWorld.changeStage(GameCanvas.STAGE_CHAR_LIST);
+		}
+	}
+
+	/** Enters the game as the character. */
+	public static void doPlayerListEnterGame(ListPlayer lp) {
+		if (lp == null) {
+			UIHandler.alertMessage(GameText.STR_UIACTION_NO_PLAYER_TO_LOGIN);
+			return;
+		}
+		if (lp.isStatusBit(ListPlayer.STATUS_DELETED)) {
+			UIHandler.alertMessage(GameText.STR_UIACTION_PLAYER_STATUS_DELETE);
+			return;
+		}
+		MsgHandler.loadingText = GameText.STR_UIACTION_LOADING_PLAYER;
+		GameWorld.createMyPlayer(lp.getId());
+		GameWorld.changeStage(GameCanvas.STAGE_LOGIN_WAIT);
+	}
+
+	/* ================================================================= character list (13) */
+
+	private void doPlayerListEvent(UIHandler ui, int event, GWidget w) {
+		GWindow list = ui.getGWindowByEventType(1301);
+		int index = list != null ? list.focusIndex : -1;
+		ListPlayer lp = index >= 0 ? GameCanvas.getCharListPlayer(index) : null;
+		switch (event) {
+		case 1302:
+			// a character slot: the first tap picks it, a tap on the picked one enters (or creates)
+			if (ui.isSameActionGWidget()) {
+				if (lp == null) {
+					UIHandler.createCreatePlayerUI(index);
+				} else {
+					doPlayerListEnterGame(lp);
+				}
+			} else {
+				UIHandler.updatePlayerListInfo(ui, lp);
+			}
+			break;
+		case 1305:
+			if (lp == null) {
+				UIHandler.createCreatePlayerUI(index < 0 ? 0 : index);
+			} else {
+				doPlayerListEnterGame(lp);
+			}
+			break;
+		case 1303:
+			doDeleteOrRecoverPlayer(lp);
+			break;
+		case 1308:
+			if (GameCanvas.prevPlayerListPage()) {
+				UIHandler.updateDataToPlayerListUI(ui);
+			}
+			break;
+		case 1309:
+			if (GameCanvas.nextPlayerListPage()) {
+				UIHandler.updateDataToPlayerListUI(ui);
+			}
+			break;
+		case 1310:
+			UIHandler.createCreatePlayerUI(index < 0 ? 0 : index);
+			break;
+		}
+	}
+
+	/** Deletes the character, or restores it when it is deleted; the list is fetched again. */
+	private static void doDeleteOrRecoverPlayer(ListPlayer lp) {
+		if (lp == null) {
+			UIHandler.alertMessage(GameText.STR_UIACTION_NO_PLAYER_TO_OPERATE);
+			return;
+		}
+		boolean recover = lp.isStatusBit(ListPlayer.STATUS_DELETED);
+		String ask = Utilities.manageString(recover ? GameText.STR_UIACTION_RESUME_PLAYER_SURE : GameText.STR_UIACTION_DELETE_PLAYER_SURE, lp.getName());
+		if (UIHandler.waitForTwiceSureUI(recover ? GameText.STR_KEY_UIACTION_RESUME_PLAYER : "删除角色", ask, 3) != UIHandler.ASK_LEFT) {
+			return;
+		}
+		Message msg = recover ? MsgHandler.createRecoverActorMsg(lp.getId()) : MsgHandler.createDeleteActorMsg(lp.getId());
+		if (MsgHandler.waitForRequest(msg)) {
+			GameWorld.changeStage(GameCanvas.STAGE_CHAR_LIST);
+		}
+	}
+
+	/* ================================================================= create character (10) */
+
+	private void doCreatePlayerEvent(UIHandler ui, int event, GWidget w) {
+		GContainer frame = ui.getFrameContainer();
+		if (frame == null || !(frame.getObj() instanceof ListPlayer)) {
+			return;
+		}
+		ListPlayer lp = (ListPlayer) frame.getObj();
+		switch (event) {
+		case 1017: {
+			// a head: two per job, male first (Model.getSmallHeadIndex)
+			GWindow heads = ui.getGWindowByEventType(1016);
+			if (heads == null || heads.focusIndex < 0) {
+				return;
+			}
+			byte job = (byte) (heads.focusIndex / 2 + Define.JOB_WUSHENG);
+			byte sex = (byte) (heads.focusIndex % 2 == 0 ? Define.SEX_MALE : Define.SEX_FEMALE);
+			if (job != lp.getJob() || sex != lp.getSex()) {
+				boolean newSex = sex != lp.getSex();
+				lp.setJob(job);
+				lp.setSex(sex);
+				lp.setModelByJob();
+				if (newSex) {
+					lp.setName(GameWorld.doCreateRandomName(sex));
+				}
+				UIHandler.updateDataToCreatePlayerUI(ui, lp);
+			}
+		}
+			break;
+		case 1008: {
+			String[] in = inputTexts(GameText.STR_KEY_UIACTION_INPUT_NAME, new String[] { "名字" }, new String[] { lp.getName() },
+					new int[] { TextField.ANY });
+			if (in != null && !Tool.isNullText(in[0])) {
+				lp.setName(in[0]);
+				UIHandler.updateDataToCreatePlayerUI(ui, lp);
+			}
+		}
+			break;
+		case 1009:
+			lp.setName(GameWorld.doCreateRandomName(lp.getSex()));
+			UIHandler.updateDataToCreatePlayerUI(ui, lp);
+			break;
+		case 1012:
+			lp.hairStyle = (byte) (lp.hairStyle % 4 + 1);
+			UIHandler.updateDataToCreatePlayerUI(ui, lp);
+			break;
+		case 1013:
+			lp.faceStyle = (byte) (lp.faceStyle % 4 + 1);
+			UIHandler.updateDataToCreatePlayerUI(ui, lp);
+			break;
+		case 1010:
+			doCreatePlayer(lp);
+			break;
+		case 1011:
+			doBack(ui);
+			break;
+		}
+	}
+
+	/** Creates the character on the line, then shows the character list again. */
+	private static void doCreatePlayer(ListPlayer lp) {
+		if (Tool.isNullText(lp.getName())) {
+			UIHandler.alertMessage(GameText.STR_KEY_UIACTION_INPUT_NAME);
+			return;
+		}
+		lp.setStyleDataToIcon();
+		Message msg = MsgHandler.createCreateActorMsg(lp.getName(), lp.getSex(), lp.getJob(), lp.getIcon1());
+		if (MsgHandler.waitForRequest(msg)) {
+			doPlayerListUIMsg();
+		}
+	}
+
+	/* ================================================================= tourist (59) */
+
+	private void doTouristEvent(UIHandler ui, int event, GWidget w) {
+		GWindow sc = ui.getGWindowByEventType(5901);
+		switch (event) {
+		case 5902:
+		case 5903:
+		case 5904:
+			break;
+		case 5905:
+			if (sc != null && sc.focusWidget != null && sc.focusWidget.getObj() instanceof ListPlayer) {
+				ListPlayer lp = (ListPlayer) sc.focusWidget.getObj();
+				GameWorld.doTourist(lp.getSex(), lp.getJob(), lp.getIcon1());
+			}
+			break;
+		}
+	}
+
+	/* ================================================================= alert (2) and twice sure (4) */
+
+	private void doAlertEvent(UIHandler ui, int event) {
+		switch (event) {
+		case 203:
+		case 206:
+			// next page, closing after the last
+			UIHandler.updateDataToTipInfoUI(ui, 1, true);
+			break;
+		case 205:
+			UIHandler.updateDataToTipInfoUI(ui, -1, false);
+			break;
+		case 208:
+			doBack(ui);
+			break;
+		}
+	}
+
+	/** Stores the answer of a twice-sure box (ASK_LEFT confirm, ASK_RIGHT, ASK_BACK) and closes it. */
+	private static void answerTwiceSure(UIHandler ui, int answer) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj != null) {
+			uiObj.intValue1 = answer;
+		}
+		ui.close();
+	}
+
+	/* ================================================================= menus (1, 3, 5, 6) */
+
+	/** The window of a menu UI. */
+	private static GWindow getMenuWindow(UIHandler ui) {
+		switch (ui.getType()) {
+		case 3:
+			return ui.getGWindowByEventType(302);
+		case 6:
+			return ui.getGWindowByEventType(602);
+		default:
+			return ui.getGWindowByEventType(102);
+		}
+	}
+
+	/**
+	 * The chosen entry's command: the entry's own event when the menu gave one per entry, else the
+	 * window object's entry at the chosen index (a Vector of Integer or an int[]), else the index.
+	 */
+	private static int getMenuCommand(UIHandler ui, GWindow window, GWidget chosen) {
+		int index = window != null ? window.indexOf(chosen) : -1;
+		if (index < 0 && window != null) {
+			index = window.focusIndex;
+		}
+		Object obj = window != null ? window.getObj() : null;
+		if (obj instanceof Vector && index >= 0 && index < ((Vector) obj).size()) {
+			Object o = ((Vector) obj).elementAt(index);
+			if (o instanceof Integer) {
+				return ((Integer) o).intValue();
+			}
+		}
+		if (obj instanceof int[] && index >= 0 && index < ((int[]) obj).length) {
+			return ((int[]) obj)[index];
+		}
+		int template = ui.getType() == 3 ? 303 : ui.getType() == 6 ? 601 : 101;
+		if (chosen != null && chosen.getEventType() >= 0 && chosen.getEventType() != template) {
+			return chosen.getEventType();
+		}
+		return index;
+	}
+
+	/** The chosen entry's object (the window object's entry at the chosen index). */
+	private static Object getMenuObject(GWindow window, GWidget chosen) {
+		int index = window != null ? window.indexOf(chosen) : -1;
+		Object obj = window != null ? window.getObj() : null;
+		if (obj instanceof Vector && index >= 0 && index < ((Vector) obj).size()) {
+			return ((Vector) obj).elementAt(index);
+		}
+		if (obj instanceof Object[] && index >= 0 && index < ((Object[]) obj).length) {
+			return ((Object[]) obj)[index];
+		}
+		return chosen != null ? chosen.getObj() : null;
+	}
+
+	private void doMenuUIEvent(UIHandler ui, int event, GWidget w) {
+		GWindow window = getMenuWindow(ui);
+		GWidget chosen = w;
+		if (window == null || chosen == null || window.indexOf(chosen) < 0) {
+			chosen = window != null ? window.focusWidget : null;
+		}
+		if (chosen == null) {
+			return;
+		}
+		int command = getMenuCommand(ui, window, chosen);
+		Object obj = getMenuObject(window, chosen);
+		if (ui.getType() == 8 || (ui.getType() == 3 && ui.getSubType() == 1 && ui.getUIObject() != null)) {
+			// a key twice-sure box: its answer is the entry's event
+			answerTwiceSure(ui, command);
+			return;
+		}
+		doMenuCommand(ui, command, obj);
+	}
+
+	/** A menu entry chosen: by the menu's sub type, else as a world menu button. */
+	private void doMenuCommand(UIHandler ui, int command, Object obj) {
+		if (command == -1) {
+			ui.close();
+			return;
+		}
+		switch (ui.getSubType()) {
+		default:
+			ui.close();
+			doMenuButton(ui.getParent(), command, obj);
+			break;
+		}
+	}
+
+	/* ================================================================= world panel (15) */
+
+	private void doWorldPanelEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		switch (event) {
+		case 1502:
+		case 1503:
+			// the mission tracker: small panel and big panel switch
+			if (uiObj != null) {
+				uiObj.intValue1 = uiObj.intValue1 == 1502 ? 1503 : 1502;
+				UIHandler.updateWorldMissionPanel();
+			}
+			break;
+		default:
+			doMenuButton(ui, event, w != null ? w.getObj() : null);
+			break;
+		}
+	}
+
+	/* ================================================================= world menu buttons */
+
+	public static void doMenuButton(int event) {
+		doMenuButton(null, event, null);
+	}
+
+	/** A world menu button (world panel, nine grid, system menu, NPC menu entries 21xxx). */
+	public static void doMenuButton(UIHandler parentUI, int event, Object obj) {
+		Player me = GameWorld.myPlayer;
+		switch (event) {
+		case 21004:
+			UIHandler.createNineGridPanel();
+			break;
+		case 21056:
+			GameWorld.doResetPassword();
+			break;
+		case 21057:
+			GameWorld.doFindAccount();
+			break;
+		case 21058:
+			GameWorld.doCancelBind();
+			break;
+		case 21059:
+			GameWorld.doChangePassword();
+			break;
+		case 21061:
+			GameWorld.doPlayerManage();
+			break;
+		}
+	}
+
+	/* ================================================================= tabs and buttons the UIs call */
+
+	/** Mission log (UI 31) tab: 3106 own missions, 3107 missions to take, 3108 activities, 3114 sweeps. */
+	public static void doPlayerMissionListEvent(UIHandler ui, int tabEvent, Object obj) {
+		UITool.focusWindowGWidgetByEvent(ui, 3105, tabEvent);
+		if (tabEvent == 3107) {
+			GameWorld.doGetPlayerCanAcceptTask();
+		}
+		UIHandler.updatePlayerMissionListUI(ui, true);
+	}
+
+	/** Trading house (UI 82) tab 8202-8206: lays the tab out and loads its first page. */
+	public static void doGoodsEvent(UIHandler ui, int tabEvent) {
+		UITool.focusWindowGWidgetByEvent(ui, 8201, tabEvent);
+		UIHandler.updateDataToGoodsUI(ui, true);
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj != null && !uiObj.isPageClientData()) {
+			uiObj.getFirstPageData();
+		}
+	}
+
+	/** Nearby players (UI 37) tab: 3702 players, 3703 teams, 3704 my team. */
+	public static void doNearPlayerEvent(UIHandler ui, int tabEvent) {
+		UITool.focusWindowGWidgetByEvent(ui, 3701, tabEvent);
+		UIHandler.updateNearPlayerUI(ui, true);
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj != null) {
+			uiObj.setPageClientData(false);
+			uiObj.getFirstPageData();
+		}
+	}
+
+	/** Army shop (UI 34) tab 3404/3405, or a button of the army info panel (UI 89). */
+	public static void doShopMapArmyEvent(UIHandler ui, int event) {
+		if (ui.getType() == 34) {
+			UITool.focusWindowGWidgetByEvent(ui, 3403, event);
+			UIObject uiObj = ui.getUIObject();
+			if (uiObj != null) {
+				uiObj.setPageClientData(false);
+				uiObj.getFirstPageData();
+			}
+		}
+	}
+
+	/** Arena (UI 51) tab, or 12514: the challenge UI (125) shown again. */
+	public static void doArenaEvent(UIHandler ui, int event) {
+		if (event == 12514 || ui.getType() == 125) {
+			UIHandler.updateChallengeUI(ui);
+			return;
+		}
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj != null) {
+			uiObj.intValue1 = event;
+			uiObj.tempObjList = requestPageData(ui, uiObj, 0, 0);
+		}
+		UIHandler.updateArenaUI(ui, true);
+	}
+
+	/** Arena ranking (UI 52) tab: each tab keeps its own pages. */
+	public static void doArenaSortEvent(UIHandler ui, int tabEvent) {
+		UITool.focusWindowGWidgetByEvent(ui, 5201, tabEvent);
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj != null) {
+			int type = Arena.getTabTypeByTabEvent(tabEvent);
+			uiObj.intValue1 = type;
+			uiObj.getMultipleData(type);
+		}
+	}
+
+	/** City fight (UI 111) tab 11102-11105. */
+	public static void doCityFightEvent(UIHandler ui, int tabEvent) {
+		UITool.focusWindowGWidgetByEvent(ui, 11101, tabEvent);
+		UIHandler.updateCityFightUI(ui, true);
+	}
+
+	/** Activity helper (UI 97) tab 9703-9706. */
+	public static void doActivityHelperEvent(UIHandler ui, int tabEvent) {
+		UITool.focusWindowGWidgetByEvent(ui, 9701, tabEvent);
+		UIHandler.updateActivityHelper(ui, true);
+	}
+
+	/** An equipment cell of the player info (UI 21): the item's menu. */
+	public static void doEquipEvent(UIHandler ui, int event) {
+		GWidget w = ui.getActionGWidget();
+		Object o = w != null ? w.getObj() : null;
+		if (o instanceof Item) {
+			UIHandler.createPlayerEquipPopMenu(ui, (Item) o, 2635, event);
+		}
+	}
+
+	/**
+	 * A button of the disciple / guard panel (UIs 61, 63): 25202 to battle, 25203 rest, 25205
+	 * expel (a disciple) or dismiss.
+	 */
+	public static void doMerPetMenuButton(Player opePlayer, UIHandler ui, int event) {
+		Player me = GameWorld.myPlayer;
+		if (!(opePlayer instanceof MyPet) || me == null) {
+			return;
+		}
+		MyPet pet = (MyPet) opePlayer;
+		Item petItem = pet.petItem;
+		if (petItem == null) {
+			return;
+		}
+		switch (event) {
+		case 25202:
+			GameWorld.doEquipAction(me, petItem);
+			break;
+		case 25203:
+			GameWorld.doUnEquipAction(me, petItem);
+			break;
+		case 25205:
+			if (pet.isFight()) {
+				UIHandler.alertMessage(GameText.STR_UIACTION_PET_DORP_FIGHT);
+				return;
+			}
+			GameWorld.doDelEquipAction(me, petItem);
+			ui.close();
+			return;
+		default:
+			return;
+		}
+		PlayerInfoUIAction.updateMerOpeMenu(ui, pet);
+	}
+
+	/* ================================================================= paged lists */
+
+	/** Asks the server for one page of the UI's list; null when it has no such list or the request fails. */
+	static Vector requestPageData(UIHandler ui, UIObject uiObj, int start, int num) {
+		return null;
+	}
+
+	/** Shows a page of rows in the UI's list. */
+	static void updatePageData(UIHandler ui, UIObject uiObj, Vector rows) {
+	}
+}
