@@ -31,6 +31,10 @@ public abstract class Displayable {
 	Displayable() {
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String s) {
 		this.title = s;
 		if (view != null) {
