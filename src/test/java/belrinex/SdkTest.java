@@ -137,18 +137,18 @@ public class SdkTest {
 		return Display.getDisplay(midlet);
 	}
 
-	/** Lets the main looper run until the display shows a screen with this title (or an Alert). */
-	static Displayable waitFor(String title) throws InterruptedException {
+	/** Lets the main looper run until the display shows a screen of the page of this class. */
+	static Displayable waitFor(Class<?> page) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Displayable d = display().getCurrent();
-			if (d != null && (title == null ? d instanceof Alert : title.equals(d.getTitle()))) {
+			if (d != null && page.isInstance(d.getCommandListener())) {
 				return d;
 			}
 			Thread.sleep(10);
 		}
-		throw new AssertionError("not shown: " + title + ", current: " + display().getCurrent().getTitle());
+		throw new AssertionError("not shown: " + page + ", current: " + display().getCurrent().getCommandListener());
 	}
 
 	static Command command(Displayable d, int type) {
@@ -241,7 +241,7 @@ public class SdkTest {
 		newUser("payer");
 		Events game = new Events();
 		GameSdkManager.getInstance().pay(game, new UCPayParam());
-		waitFor("选择充值方式");
+		waitFor(PayPage.class);
 		Events events = new Events();
 		PayService.queryUPoint(events);
 		assertEquals(Integer.valueOf(0), events.next().data);
@@ -255,7 +255,7 @@ public class SdkTest {
 		page.cardNumberField.setString("12345678901234567");
 		page.cardPasswordField.setString("123456789012345678");
 		page.commandAction(command(page.createDisplayable(), Command.OK), page.createDisplayable());
-		waitFor("充值失败");
+		waitFor(PayErrorPage.class);
 		assertTrue(game.queue.isEmpty());
 	}
 
@@ -286,7 +286,7 @@ public class SdkTest {
 		}
 		PayAmountPage.amountInputOf(page).setString("50");
 		page.commandAction(pay, page.form);
-		waitFor("充值成功");
+		waitFor(PaySuccessPage.class);
 	}
 
 	@Test
