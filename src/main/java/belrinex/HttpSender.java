@@ -38,7 +38,7 @@ public final class HttpSender {
 	public static JsonObject send(String url, String body) {
 		HttpURLConnection conn = null;
 		try {
-			log.log(2, "method=send`url=" + url + "`body=" + body, null);
+			log.log(2, "method=send`url=" + url, null);
 			byte[] data = body.getBytes("UTF-8");
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(CONNECT_TIMEOUT);
@@ -62,9 +62,7 @@ public final class HttpSender {
 				reply.write(buf, 0, n);
 			}
 			in.close();
-			String text = new String(reply.toByteArray(), "UTF-8");
-			log.log(2, "method=send`url=" + url + "`reply=" + text, null);
-			return new JsonObject(text);
+			return new JsonObject(new String(reply.toByteArray(), "UTF-8"));
 		} catch (Exception e) {
 			log.log(1, "method=send`url=" + url + "`msg=" + e, null);
 			return null;
