@@ -19,9 +19,9 @@ public final class ConfirmPage extends BasePage implements CommandListener {
                         final PayOrder order) {
                 super(display, parent);
                 this.order = order;
-                this.backCommand = new Command("返回", Command.CANCEL, 1);
-                this.confirmCommand = new Command("确定", Command.OK, 2);
-                this.infoForm = new Form("注册成功");
+                this.backCommand = new Command("", Command.CANCEL, 1);
+                this.confirmCommand = new Command("", Command.OK, 2);
+                this.infoForm = new Form("");
                 this.refreshInfo();
                 this.infoForm.addCommand(this.backCommand);
                 this.infoForm.addCommand(this.confirmCommand);
@@ -55,11 +55,11 @@ public final class ConfirmPage extends BasePage implements CommandListener {
 
         final void refreshInfo() {
                 final StringBuffer sb = new StringBuffer();
-                sb.append("UC账号：").append(this.order.payChannel).append("\n");
-                sb.append(new StringBuffer().append("密码：").append(this.order.productName)
+                sb.append("").append(this.order.payChannel).append("");
+                sb.append(new StringBuffer().append(this.order.productName)
                                 .append("\n").toString());
                 this.infoForm.deleteAll();
                 this.infoForm.append(sb.toString());
-                this.infoForm.append("请牢记您的UC账号和密码");
+                this.infoForm.append("");
         }
 }

@@ -57,13 +57,13 @@ public final class PayAmountPage extends BasePage
                 this.payWay = payWay;
                 this.amountTitle = title;
                 this.upointMode = payWay.id == 1022;
-                this.form = new Form("充值");
+                this.form = new Form("");
                 this.infoItem = new StringItem("", title);
-                this.backCommand = new Command("返回", Command.BACK, 1);
+                this.backCommand = new Command("", Command.BACK, 1);
                 if (this.upointMode) {
-                        this.payCommand = new Command("确认支付", Command.ITEM, 2);
+                        this.payCommand = new Command("", Command.ITEM, 2);
                 } else {
-                        this.payCommand = new Command("下一步", Command.ITEM, 2);
+                        this.payCommand = new Command("", Command.ITEM, 2);
                 }
                 this.form.append(this.infoItem);
                 this.form.addCommand(this.backCommand);
@@ -99,10 +99,10 @@ public final class PayAmountPage extends BasePage
                         .append(this.payWayDetail == null ? "null" : this.payWayDetail
                                 .toString()).toString(), null);
                 this.infoItem.setText(new StringBuffer()
-                        .append(this.amountTitle).append("\n充值方式：").append(this.payWay.name)
+                        .append(this.amountTitle).append("").append(this.payWay.name)
                         .toString());
                 this.amountChoice = new ChoiceGroup(
-                                "充值金额：", Choice.EXCLUSIVE);
+                                "", Choice.EXCLUSIVE);
                 this.amountValues = this.payWayDetail.amountInput.amountList;
                 final String unit = this.payWayDetail.amountInput.currency;
                 this.amountChoice.append("", null);
@@ -126,11 +126,11 @@ public final class PayAmountPage extends BasePage
                         .setText(new StringBuffer().append(this.amountTitle)
                                 .append("\n\u5145\u503c\u65b9\u5f0f\uff1aU\u70b9\u652f\u4ed8\uff08\u4f59\u989d:\u6b63\u5728\u67e5\u8be2...\uff09")
                                 .toString());
-                this.amountInput = new TextField("U点数量：", "", 10, TextField.NUMERIC);
-                this.queryCommand = new Command("选择",
+                this.amountInput = new TextField("", "", 10, TextField.NUMERIC);
+                this.queryCommand = new Command("",
                                 Command.ITEM, 1);
                 this.queryItem = new StringItem(
-                                null, "选择U点数量", Item.BUTTON);
+                                null, "", Item.BUTTON);
                 this.queryItem.setDefaultCommand(this.queryCommand);
                 this.queryItem.setItemCommandListener(this);
                 this.form.deleteAll();
@@ -190,10 +190,10 @@ public final class PayAmountPage extends BasePage
                         this.form.removeCommand(this.payCommand);
                         this.payCommand = null;
                         if (this.upointMode) {
-                                this.payCommand = new Command("确认支付",
+                                this.payCommand = new Command("",
                                                 Command.ITEM, 2);
                         } else {
-                                this.payCommand = new Command("下一步",
+                                this.payCommand = new Command("",
                                                 Command.ITEM, 2);
                         }
                         this.form.addCommand(this.payCommand);
@@ -223,17 +223,17 @@ public final class PayAmountPage extends BasePage
                                 final int amount = Integer.parseInt(this.amountInput
                                                 .getString());
                                 if (amount < 10) {
-                                        this.showError("", "U点数量不能少于10点");
+                                        this.showError("", "");
                                         return;
                                 }
                                 if (amount > this.maxAmount) {
                                         this.showError("",
-                                                        "U点余额不足，请重新输入");
+                                                        "");
                                         return;
                                 }
                                 if (amount % 10 != 0) {
                                         this.showError("",
-                                                        "U点数量必须是10的倍数");
+                                                        "");
                                         return;
                                 }
                                 this.showLoading((String) null);
@@ -269,8 +269,8 @@ public final class PayAmountPage extends BasePage
                                                         page.amount = amount;
                                                         page.payWayDetail = this.payWayDetail;
                                                         page.infoItem.setText(new StringBuffer(String.valueOf(page.title))
-                                                                .append("\n充值方式：").append(page.payWay.name)
-                                                                .append("\n充值金额：").append(amount).append("元").toString());
+                                                                .append("").append(page.payWay.name)
+                                                                .append("").append(amount).append("").toString());
                                                         page.cardNumberField.setString("");
                                                         page.cardPasswordField.setString("");
                                                         page.descriptionItem.setText(this.payWayDetail.headTip + "\n" + this.payWayDetail.footTip);
@@ -295,7 +295,7 @@ public final class PayAmountPage extends BasePage
                                                                 null);
                                                 }
                                                 this.showError("",
-                                                                "请选择充值金额");
+                                                                "");
                                         }
                                 } else {
                                         this.log2

@@ -24,8 +24,8 @@ final class UpointBalanceListener implements SdkListener {
                         PayAmountPage.infoItemOf(this.page).setText(
                                 new StringBuffer()
                                         .append(PayAmountPage.titleOf(this.page))
-                                        .append("\n充值方式：U点支付（余额:")
-                                        .append(PayAmountPage.maxAmountOf(this.page)).append("U点）")
+                                        .append("")
+                                        .append(PayAmountPage.maxAmountOf(this.page)).append("")
                                         .toString());
                         final int defaultAmount = this.page.payWayDetail.amountInput.defAmount;
                         int amount = defaultAmount;
