@@ -3,12 +3,18 @@ package com.hz.ui;
 import com.hz.GameMIDlet;
 import com.hz.actor.ListPlayer;
 import com.hz.actor.MyPet;
+import com.hz.actor.NPC;
 import com.hz.actor.Player;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.Arena;
 import com.hz.core.Define;
+import com.hz.core.AttackCity;
 import com.hz.core.Item;
+import com.hz.core.Mission;
+import com.hz.core.PayInfo;
+import com.hz.core.PlayerBag;
+import com.hz.core.ShopItem;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
@@ -18,8 +24,10 @@ import com.hz.main.GameText;
 import com.hz.main.GameWorld;
 import com.hz.main.MsgHandler;
 import com.hz.main.ServerInfo;
+import com.hz.main.WorldMessage;
 import com.hz.main.WorldPanel;
 import com.hz.net.Message;
+import com.hz.net.ProtocolDefine;
 
 import java.util.Vector;
 
@@ -163,6 +171,32 @@ public class UIAction implements UIListener {
 			break;
 		case 59:
 			doTouristEvent(ui, event, w);
+			break;
+		case 26:
+		case 48:
+		case 69:
+			doBagEvent(ui, event, w);
+			break;
+		case 27:
+			doItemMenuEvent(ui, event);
+			break;
+		case 7:
+			doQuickUseEvent(ui, event, w);
+			break;
+		case 32:
+			doNpcTalkEvent(ui, event, w);
+			break;
+		case 71:
+			doSettingEvent(ui, event);
+			break;
+		case 70: {
+			GWindow list = ui.getGWindowByEventType(7002);
+			if (list != null && w != null && list.indexOf(w) >= 0) {
+				int command = getMenuCommand(ui, list, w);
+				ui.close();
+				doMenuButton(ui, command, null);
+			}
+		}
 			break;
 		case 99:
 			doLoginEvent(ui, event);
@@ -644,15 +678,428 @@ public class UIAction implements UIListener {
 
 	/** A menu entry chosen: by the menu's sub type, else as a world menu button. */
 	private void doMenuCommand(UIHandler ui, int command, Object obj) {
-		if (command == -1) {
+		UIHandler parent = ui.getParent();
+		UIObject uiObj = ui.getUIObject();
+		Player me = GameWorld.myPlayer;
+		int type = ui.getType();
+		int subType = ui.getSubType();
+		if (command == -1 && !(type == 3 && (subType == 54 || subType == 66))) {
 			ui.close();
 			return;
 		}
-		switch (ui.getSubType()) {
-		default:
+		if (type == 1 && subType == 60) {
+			// team mode: 1 automatic, 2 by hand
 			ui.close();
-			doMenuButton(ui.getParent(), command, obj);
+			GameWorld.doTeamSetting_2(command);
+			return;
+		}
+		if (type == 6 && subType == 1) {
+			doBattleHelpEvent(ui, command);
+			return;
+		}
+		if (type == 3) {
+			switch (subType) {
+			case 9:
+				// decompose everything in the decompose box
+				ui.close();
+				if (command == 25027) {
+					GameWorld.doItemIntegral_2(parent);
+				}
+				return;
+			case 10:
+				ui.close();
+				if (command == 25029 && parent != null && parent.getUIObject() != null) {
+					GameWorld.doItemCombin_2(parent, parent.getUIObject().getShopItem());
+				}
+				return;
+			case 11:
+				// the material chosen for combining
+				ui.close();
+				if (obj instanceof Item && uiObj != null) {
+					GameWorld.doItemCombin_2_2(parent, uiObj.getShopItem(), (Item) obj);
+				}
+				return;
+			case 12:
+				// after combining: go on, or keep the new item's powers
+				switch (command) {
+				case 25030:
+					GameWorld.doItemCombin_3(parent, ui);
+					break;
+				case 25031:
+					GameWorld.doItemCombin_5(parent, ui, (byte) 1);
+					break;
+				case 25032:
+					GameWorld.doItemCombin_5(parent, ui, (byte) 2);
+					break;
+				case 25033:
+					GameWorld.doItemCombin_5(parent, ui, (byte) 3);
+					break;
+				default:
+					ui.close();
+					break;
+				}
+				return;
+			case 13:
+				ui.close();
+				if (command == 1) {
+					GameWorld.doPartnerAdd();
+				}
+				return;
+			case 52:
+				// a random box item picked
+				ui.close();
+				if (command == 5005 && parent != null) {
+					parent.notifyLayerAction(5005);
+				}
+				return;
+			case 53:
+				// the gem to set into the item (entry 0 is the item itself)
+				if (obj instanceof Item && ui.getObj() instanceof Item && me != null) {
+					StringBuffer info = new StringBuffer();
+					GameWorld.doItemAttach_2(me, (Item) ui.getObj(), (Item) obj, info);
+					if (info.length() > 0) {
+						UIHandler.updateAttachMessageUI(ui, me, info.toString());
+					} else {
+						ui.close();
+					}
+					UITool.doRefreshEquipPopUI();
+				} else {
+					ui.close();
+				}
+				return;
+			case 54:
+				// identify result: 0 back, 1 identify again, 2 keep the new powers
+				doIdentifyAnswer(ui, command);
+				return;
+			case 66:
+				// star-up result: 0 back, 1 again
+				if (command == 1 && uiObj != null && obj instanceof Item) {
+					GameWorld.doItemStart(parent, uiObj.getPlayer(), (Item) obj, ui, true);
+				} else {
+					ui.close();
+				}
+				return;
+			case 59:
+				ui.close();
+				if (command == 21040) {
+					GameWorld.doModifyActorName();
+				}
+				return;
+			case 60:
+				ui.close();
+				if (command == 21041) {
+					GameWorld.doModifyPlayerName();
+				}
+				return;
+			case 61:
+				ui.close();
+				if (command == 21043) {
+					PayInfo.doUCPay();
+				}
+				return;
+			case 62:
+				// use the disciple item again
+				ui.close();
+				if (command > 0 && uiObj != null && uiObj.getItem() != null && me != null) {
+					GameWorld.doWorldUseItemAction(me, uiObj.getItem(), true, null, uiObj.getMyPet());
+				}
+				return;
+			case 64:
+			case 65:
+				// the item to use on the disciple / player
+				ui.close();
+				if (obj instanceof Item) {
+					GameWorld.doItemProps_2(ui, (Item) obj);
+				}
+				return;
+			}
+		}
+		ui.close();
+		doMenuButton(parent, command, obj);
+	}
+
+	/** Identify result box (3/54): index 0 back, 1 identify again, 2 keep the new powers. */
+	private static void doIdentifyAnswer(UIHandler ui, int index) {
+		UIObject uiObj = ui.getUIObject();
+		GWindow window = ui.getGWindowByEventType(302);
+		Item oldItem = window != null && window.getObj() instanceof Item ? (Item) window.getObj() : null;
+		if (uiObj == null || oldItem == null || index <= 0) {
+			ui.close();
+			return;
+		}
+		Player player = uiObj.getPlayer();
+		if (index == 1) {
+			GameWorld.doItemIdentify_1(ui.getParent(), player, oldItem, ui);
+		} else if (index == 2 && uiObj.getItem() != null) {
+			GameWorld.doItemIdentify_2(ui.getParent(), player, oldItem, uiObj.getItem(), (byte) 1, ui);
+		}
+	}
+
+	/** The battle-wait box (6/1): 25241 call nearby players, 25242 call friends, 25243 fight alone, 25244 stop waiting. */
+	private static void doBattleHelpEvent(UIHandler ui, int command) {
+		UIObject uiObj = ui.getUIObject();
+		switch (command) {
+		case 25241:
+		case 25242:
+			if (uiObj != null) {
+				// CG_FIGHT_Monster_Help: byte who (0 nearby players, 1 friends), int group, int map, int npc
+				Message msg = new Message(ProtocolDefine.CG_FIGHT_Monster_Help);
+				msg.putByte((byte) (command == 25241 ? 0 : 1));
+				msg.putInt(uiObj.intValue1);
+				msg.putInt(uiObj.intValue2);
+				msg.putInt(uiObj.intValue3);
+				MsgHandler.sendRequest(msg);
+				WorldMessage.addPromptMsg(GameText.STR_UIACTION_BATTLE_HELP_NEAR);
+			}
 			break;
+		case 25243:
+			ui.close();
+			if (uiObj != null) {
+				GameWorld.doBattle(uiObj.intValue1);
+			}
+			break;
+		case 25244:
+			ui.close();
+			GameWorld.doQuitBattleWait();
+			break;
+		}
+	}
+
+	/* ================================================================= bag, storage (26, 48, 69) and item menu (27) */
+
+	/**
+	 * The bag (26), the bag picker (48) and the storage (69): a bag cell (2646), an equipment cell
+	 * (2600 + position) or a storage cell (6902) opens the item's menu; 2644/2645 turn the bag's
+	 * page, 2649 sorts the bag, 25014/25015 (the money) open the VIP offer.
+	 */
+	private void doBagEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		Player player = uiObj != null ? uiObj.getPlayer() : null;
+		int mode = ui.getType() == 48 && ui.getSubType() == 1 ? 2 : 0;
+		switch (event) {
+		case 2644:
+		case 2645:
+			UITool.turnBagPage(ui, player, event == 2644 ? -1 : 1, mode);
+			break;
+		case 2649:
+			GameWorld.doRefurseBag(ui);
+			break;
+		case 2635:
+			UIHandler.updatePlayerEquipUI(ui, false);
+			break;
+		case 25014:
+		case 25015:
+			GameWorld.doVIPBuy(GameText.STR_KEY_UIACTION_VIP);
+			break;
+		default: {
+			Item item = w != null && w.getObj() instanceof Item ? (Item) w.getObj() : null;
+			boolean isCell = event == 2646 || event == 6902 || (event >= UITool.EVENT_EQUIP_BASE && event <= UITool.EVENT_EQUIP_BASE + PlayerBag.POS_RING2);
+			if (!isCell) {
+				break;
+			}
+			if (ui.getType() == 48) {
+				// the bag picker hands the item to the UI that opened it
+				UIHandler.updateDataToBagOperateUI(ui, false);
+				if (item != null && ui.getParent() != null) {
+					UIObject parentObj = ui.getParent().getUIObject();
+					if (parentObj != null) {
+						parentObj.setItem(item);
+					}
+					ui.close();
+					ui.getParent().notifyLayerAction(48);
+				}
+				break;
+			}
+			if (item != null) {
+				int tab = ui.getType() == 69 ? 2691 : 2635;
+				UIHandler.createPlayerEquipPopMenu(ui, item, tab, ui.getType() == 69 ? 0 : event == 6902 ? 0 : 2646);
+			}
+		}
+			break;
+		}
+	}
+
+	/** Refreshes the UI an item menu was opened from, after the item changed. */
+	private static void refreshItemParent(UIHandler parent) {
+		if (parent == null) {
+			return;
+		}
+		switch (parent.getType()) {
+		case 26:
+			UIHandler.updatePlayerEquipUI(parent, false);
+			break;
+		case 69:
+			UIHandler.updateDataToStorageUI(parent, false);
+			break;
+		case 28:
+			UIHandler.updateResolveUI(parent, false);
+			break;
+		default:
+			parent.notifyLayerAction(60);
+			break;
+		}
+		UIHandler.updateWorldPlayerInfoUI();
+	}
+
+	/** An entry of the item menu (27) for the item the opening UI holds. */
+	private void doItemMenuEvent(UIHandler ui, int event) {
+		UIHandler parent = ui.getParent();
+		UIObject parentObj = parent != null ? parent.getUIObject() : null;
+		Item item = parentObj != null ? parentObj.getItem() : null;
+		Player player = parentObj != null ? parentObj.getPlayer() : null;
+		if (item == null || player == null) {
+			ui.close();
+			return;
+		}
+		ui.close();
+		switch (event) {
+		case 25001:
+			GameWorld.doWorldUseItemAction(player, item, true);
+			break;
+		case 25002:
+			GameWorld.doDelEquipAction(player, item);
+			break;
+		case 25003:
+			GameWorld.doEquipAction(player, item);
+			break;
+		case 25004:
+			GameWorld.doUnEquipAction(player, item);
+			break;
+		case 25005:
+			// compare with the equipped one: the menu opens again in compare mode
+			UIHandler.createPlayerEquipPopMenu(parent, item, 2635, 2646);
+			UIHandler compare = UIHandler.getTopUI();
+			if (compare != null && compare.getType() == 27) {
+				UIHandler.updateDataToEquipPopUI(compare, true);
+			}
+			return;
+		case 25007:
+			GameWorld.doStallUpItem(item);
+			break;
+		case 25008:
+			GameWorld.doStallDownItem(item);
+			break;
+		case 25009:
+			GameWorld.doStallChangePrice(item);
+			break;
+		case 25012:
+			GameWorld.doStorageOpeAction(player, item, 1);
+			break;
+		case 25013:
+			GameWorld.doStorageOpeAction(player, item, 0);
+			break;
+		case 25014:
+		case 25015:
+			GameWorld.doVIPBuy(GameText.STR_KEY_UIACTION_VIP);
+			break;
+		case 25016:
+			ShopItem.doItemshopSellMsg(player, item, item.quantity, parent);
+			break;
+		case 25021:
+			GameWorld.doItemIdentify_1(parent, player, item, null);
+			break;
+		case 25022:
+			GameWorld.doItemAttach_1_1(player, item, parent, null);
+			break;
+		case 25034:
+			GameWorld.doWorldItemBind(player, item);
+			break;
+		case 25041:
+			GameWorld.doItemIntegralOnUI(parent, item, true);
+			break;
+		case 25042:
+			GameWorld.doItemIntegralOnUI(parent, item, false);
+			break;
+		case 25043:
+			GameWorld.doItemStart(parent, player, item, null, false);
+			break;
+		default:
+			return;
+		}
+		refreshItemParent(parent);
+	}
+
+	/* ================================================================= quick use (7), NPC talk (32), settings (71) */
+
+	/** Items usable in the world (7): a row (702) shows its item, 706 uses it (row 0 is the one-key heal). */
+	private void doQuickUseEvent(UIHandler ui, int event, GWidget w) {
+		GWindow window = ui.getGWindowByEventType(701);
+		GWidget row = window != null ? window.focusWidget : null;
+		Item item = row != null && row.getObj() instanceof Item ? (Item) row.getObj() : null;
+		switch (event) {
+		case 702:
+		case 703:
+			if (!ui.isSameActionGWidget()) {
+				UIHandler.updateDataToWorldItemInfo(ui, item, null);
+				break;
+			}
+			// a second tap on the same row uses it
+		case 706: {
+			Player me = GameWorld.myPlayer;
+			if (item == null || me == null) {
+				break;
+			}
+			if (item.id == Item.ITEM_ID_QUICK_FILL_HP) {
+				GameWorld.doQuickAddHP(me);
+			} else {
+				UIObject uiObj = ui.getUIObject();
+				GameWorld.doWorldUseItemAction(me, item, true, uiObj != null ? uiObj.getItem() : null, uiObj != null ? uiObj.getMyPet() : null);
+			}
+			Vector items = PlayerBag.getCanWorldQuickUseVector(me);
+			if (items == null || items.size() == 0) {
+				ui.close();
+			} else {
+				UIHandler.updateDataToWorldItemListUI(ui, items);
+			}
+		}
+			break;
+		}
+	}
+
+	/**
+	 * The NPC talk and mission page (32): a choice (the 3210 clones; its object says what to do)
+	 * goes to NPC.doMissionChoice, which tells whether the page closes; a reward to choose (3208)
+	 * shows its description.
+	 */
+	private void doNpcTalkEvent(UIHandler ui, int event, GWidget w) {
+		switch (event) {
+		case 3208:
+			if (w != null && w.getObj() instanceof Item) {
+				Item item = (Item) w.getObj();
+				UITool.showDescriptionByMessageFrame(ui, 3207, item.getDesc(GameWorld.myPlayer));
+			}
+			break;
+		case 3209:
+		case 3210: {
+			GWindow menu = ui.getGWindowByEventType(3209);
+			GWidget chosen = menu != null && w != null && menu.indexOf(w) >= 0 ? w : menu != null ? menu.focusWidget : null;
+			if (chosen != null && NPC.doMissionChoice(ui, chosen.getObj())) {
+				ui.close();
+			}
+		}
+			break;
+		}
+	}
+
+	/**
+	 * Game settings (71): an option (its event is its setting id, 22000-22042) is chosen in the
+	 * UI's copy of the setting word; 7101 saves it (sent to the server), 7106 is the tab.
+	 */
+	private void doSettingEvent(UIHandler ui, int event) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		if (event >= 22000 && event <= 22042) {
+			uiObj.intValue1 = UIHandler.setSettingIndex(uiObj.intValue1, event);
+			UIHandler.updateDataToSettingUI(ui, false);
+		} else if (event == 7101) {
+			Player player = uiObj.getPlayer();
+			if (player != null && UIHandler.waitForTwiceSureUI(GameText.STR_UIACTION_GAME_SETTING, GameText.STR_UIACTION_GAME_SET_SURE, 3) == UIHandler.ASK_LEFT) {
+				player.setSetting(uiObj.intValue1);
+				MsgHandler.sendRequest(MsgHandler.createChangeSettingMessgae(uiObj.intValue1));
+				ui.close();
+			}
 		}
 	}
 
@@ -662,12 +1109,47 @@ public class UIAction implements UIListener {
 		UIObject uiObj = ui.getUIObject();
 		switch (event) {
 		case 1502:
-		case 1503:
-			// the mission tracker: small panel and big panel switch
+		case 1504:
+			// the mission tracker opens (1502) and closes (1504)
 			if (uiObj != null) {
-				uiObj.intValue1 = uiObj.intValue1 == 1502 ? 1503 : 1502;
+				uiObj.intValue1 = event == 1502 ? 1502 : 1504;
 				UIHandler.updateWorldMissionPanel();
 			}
+			break;
+		case 1503:
+			break;
+		case 1508:
+			UIHandler.createPlayerMissionListUI((byte) 0, 3106);
+			break;
+		case 1505:
+			UIHandler.createPlayerMissionListUI((byte) 0, 3107);
+			break;
+		case 1506:
+		case 1507:
+			// a tracked mission: its state
+			if (w != null && w.getObj() instanceof Mission) {
+				Mission m = (Mission) w.getObj();
+				UIHandler.alertMessage(m.name, m.getDoingDesc(true));
+			}
+			break;
+		case 20005:
+		case 1513:
+			UIHandler.createPlayerInfoUI(GameWorld.myPlayer, -1, null);
+			break;
+		case 1512:
+		case 20020:
+			UIHandler.createPlayerMissionListUI((byte) 0, 3106);
+			break;
+		case 20011:
+		case 20008:
+		case 20009:
+		case 20010:
+			if (GameWorld.getPlayerPet() != null) {
+				UIHandler.createPetInfoUI(GameWorld.getPlayerPet(), null);
+			}
+			break;
+		case 1510:
+			GameWorld.changeStage(GameCanvas.STAGE_WORLD_MAP);
 			break;
 		default:
 			doMenuButton(ui, event, w != null ? w.getObj() : null);
@@ -684,9 +1166,96 @@ public class UIAction implements UIListener {
 	/** A world menu button (world panel, nine grid, system menu, NPC menu entries 21xxx). */
 	public static void doMenuButton(UIHandler parentUI, int event, Object obj) {
 		Player me = GameWorld.myPlayer;
+		if (parentUI != null && parentUI.getType() == 16 && event != 21005) {
+			// the nine grid closes when an entry is chosen
+			parentUI.close();
+		}
 		switch (event) {
 		case 21004:
 			UIHandler.createNineGridPanel();
+			break;
+		case 21005:
+		case 21007:
+			if (parentUI != null && parentUI.getType() == 16) {
+				parentUI.close();
+			}
+			UIHandler.createPlayerInfoUI(me, -1, null);
+			break;
+		case 21006:
+			UIHandler.createPlayerEquipUI(me, 2635);
+			break;
+		case 21008:
+			UIHandler.createPlayerMissionListUI((byte) 0, 3106);
+			break;
+		case 21009:
+		case 21065:
+			UIHandler.createActivityHelper();
+			break;
+		case 21010:
+			UIHandler.createRelationListUI((byte) 0, null);
+			break;
+		case 21011:
+			AttackCity.doEnterBigMap((short) 10030);
+			break;
+		case 21012:
+			UIHandler.createSystemSetUI();
+			break;
+		case 21013:
+		case 21036:
+		case 21052:
+			UIHandler.createMailUI();
+			break;
+		case 21014:
+			UIHandler.createHeroRank((byte) 0);
+			break;
+		case 21015:
+		case 21043:
+			UIHandler.createPayDescUI();
+			break;
+		case 21037:
+			UIHandler.createNearPlayerUI(3704);
+			break;
+		case 21067:
+			GameWorld.doTeamSetting_1();
+			break;
+		case 21038:
+		case 21039:
+			GameWorld.doVIPBuy(GameText.STR_KEY_UIACTION_VIP);
+			break;
+		case 21071:
+			UIHandler.createActivityThemeUI();
+			break;
+		case 21035:
+			doLoginReward();
+			break;
+		case 21040:
+			GameWorld.doModifyActorName();
+			break;
+		case 21041:
+			GameWorld.doModifyPlayerName();
+			break;
+		case 21042:
+			GameWorld.doModifyTourist(true, false);
+			break;
+		case 21044:
+			UIHandler.createSettingUI(me);
+			break;
+		case 21045:
+			GameWorld.createLoginNoticeListUI();
+			break;
+		case 21046:
+			MsgHandler.worldReflashType = MsgHandler.WORLD_REFLASH_ALL;
+			break;
+		case 21047:
+			if (UIHandler.waitForTwiceSureUI(GameText.STR_KEY_UIACTION_BACK_MAIN, "返回角色列表？", 3) == UIHandler.ASK_LEFT) {
+				UIHandler.closeAllUI();
+				GameWorld.doLogOutMsg((byte) 4, true);
+			}
+			break;
+		case 21048:
+			if (UIHandler.waitForTwiceSureUI("离开游戏", "您确定要离开游戏吗?", 3) == UIHandler.ASK_LEFT) {
+				GameWorld.doLogOutMsg((byte) 3, true);
+			}
 			break;
 		case 21056:
 			GameWorld.doResetPassword();
@@ -829,6 +1398,15 @@ public class UIAction implements UIListener {
 			return;
 		}
 		PlayerInfoUIAction.updateMerOpeMenu(ui, pet);
+	}
+
+	/**
+	 * Asks for the login reward (CG_Login_Day_List, no fields); the reply is turned into a
+	 * LoginReward by the message handler, which raises the world's login-reward event, and the
+	 * world then opens the reward UI.
+	 */
+	private static void doLoginReward() {
+		MsgHandler.waitForRequest(new Message(ProtocolDefine.CG_Login_Day_List));
 	}
 
 	/* ================================================================= paged lists */
