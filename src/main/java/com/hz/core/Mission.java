@@ -348,6 +348,10 @@ public class Mission {
 		}
 		Mission accepted = fromBytes(msg);
 		player.addMission(accepted);
+		if (accepted.isEscortSingle()) {
+			// An escort run is played at once instead of being kept in the mission list.
+			return Escort.doEscortStart(accepted);
+		}
 		UIHandler.alertMessage(Utilities.manageString(GameText.STR_NPC_ACCEPT_MISSION, accepted.name));
 		GameWorld.guideAcceptMission(accepted);
 		GameWorld.checkNPCRelaMissions(false);
