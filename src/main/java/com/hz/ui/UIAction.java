@@ -189,6 +189,13 @@ public class UIAction implements UIListener {
 		case 71:
 			doSettingEvent(ui, event);
 			break;
+		case 31:
+			doMissionLogEvent(ui, event, w);
+			break;
+		case 35:
+		case 78:
+			doShopEvent(ui, event, w);
+			break;
 		case 70: {
 			GWindow list = ui.getGWindowByEventType(7002);
 			if (list != null && w != null && list.indexOf(w) >= 0) {
@@ -1103,6 +1110,99 @@ public class UIAction implements UIListener {
 		}
 	}
 
+	/* ================================================================= mission log (31), shop (35, 78) */
+
+	/** Mission log (31): a tab loads it; a row shows its description, a second tap its mission page. */
+	private void doMissionLogEvent(UIHandler ui, int event, GWidget w) {
+		switch (event) {
+		case 3106:
+		case 3107:
+		case 3108:
+		case 3114:
+			doPlayerMissionListEvent(ui, event, null);
+			break;
+		case 3102:
+		case 3103:
+		case 3110:
+		case 3111:
+		case 3112: {
+			GWidget row = getObjWidget(w);
+			if (row == null || !(row.getObj() instanceof Mission)) {
+				break;
+			}
+			GWindow tabs = ui.getGWindowByEventType(3105);
+			int tab = tabs != null && tabs.focusWidget != null ? tabs.focusWidget.getEventType() : 3106;
+			if (ui.isSameActionGWidget()) {
+				NPC.doMissionInfoView(GameWorld.myPlayer, (Mission) row.getObj(), ui, (byte) 0);
+			} else {
+				UIHandler.updateDataToPlayerMissionInfo(ui, tab == 3106);
+			}
+		}
+			break;
+		}
+	}
+
+	/** The shop's tab shown (its object: "购买", "出售" or "摊位"). */
+	private static String getShopTag(UIHandler ui) {
+		GWindow tags = ui.getGWindowByEventType(3508);
+		Object o = tags != null && tags.focusWidget != null ? tags.focusWidget.getObj() : null;
+		return o instanceof String ? (String) o : "";
+	}
+
+	/**
+	 * Shop (35, 78): a tab (3520) shows its list, a row (3514) its item, 3509/3510 turn the page,
+	 * the buttons 3503/3505/3506 buy 99/30/1 (sell all/1; on a stall: details/buy), 25014/25015 the
+	 * VIP offer.
+	 */
+	private void doShopEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		Player me = GameWorld.myPlayer;
+		GWindow rows = ui.getGWindowByEventType(3507);
+		Item item = rows != null && rows.focusWidget != null && rows.focusWidget.getObj() instanceof Item ? (Item) rows.focusWidget.getObj() : null;
+		String tag = getShopTag(ui);
+		switch (event) {
+		case 3520:
+			UIHandler.updateDataToShopItemUI(ui, true);
+			break;
+		case 3514:
+		case 3511:
+		case 3512:
+		case 3513:
+		case 3518:
+			UIHandler.updateDataToShopItemInfo(ui, tag, item);
+			break;
+		case 3509:
+		case 3510:
+			if (uiObj != null) {
+				uiObj.turnPage(event == 3509 ? -1 : 1);
+			}
+			break;
+		case 3503:
+		case 3505:
+		case 3506:
+			if (item == null || me == null) {
+				break;
+			}
+			if (tag.equals("购买") && item instanceof ShopItem) {
+				ShopItem.doItemShopBuyMsg(me, (ShopItem) item, event == 3503 ? 99 : event == 3505 ? 30 : 1, ui);
+			} else if (tag.equals("出售")) {
+				ShopItem.doItemshopSellMsg(me, item, event == 3505 ? item.quantity : 1, ui);
+			} else if (tag.equals("摊位") && uiObj != null) {
+				if (event == 3505) {
+					GameWorld.doStallPetDetail(item, ui);
+				} else {
+					GameWorld.doStallBuy(item, ui);
+				}
+			}
+			UIHandler.updateDataToShopItemUI(ui, true);
+			break;
+		case 25014:
+		case 25015:
+			GameWorld.doVIPBuy(GameText.STR_KEY_UIACTION_VIP);
+			break;
+		}
+	}
+
 	/* ================================================================= world panel (15) */
 
 	private void doWorldPanelEvent(UIHandler ui, int event, GWidget w) {
@@ -1411,12 +1511,57 @@ public class UIAction implements UIListener {
 
 	/* ================================================================= paged lists */
 
-	/** Asks the server for one page of the UI's list; null when it has no such list or the request fails. */
+	/**
+	 * Asks the server for one page of the UI's list (rows start.. start + num - 1); null when the UI
+	 * has no such list or the request fails. Nearby players / teams (37) come from
+	 * GameWorld.doGetNearList, which also gives the whole list's size.
+	 */
 	static Vector requestPageData(UIHandler ui, UIObject uiObj, int start, int num) {
-		return null;
+		switch (ui != null ? ui.getType() : -1) {
+		case 37: {
+			Object[] objs = GameWorld.doGetNearList(ui, start, num);
+			if (objs == null) {
+				return null;
+			}
+			uiObj.setTotalNum(((Integer) objs[1]).intValue());
+			return (Vector) objs[0];
+		}
+		default:
+			return null;
+		}
 	}
 
 	/** Shows a page of rows in the UI's list. */
 	static void updatePageData(UIHandler ui, UIObject uiObj, Vector rows) {
+		switch (ui != null ? ui.getType() : -1) {
+		case 35:
+		case 78:
+			UIHandler.updateDataToShopItemUI(ui, false);
+			break;
+		case 37:
+			UIHandler.updateNearPlayerUI(ui, false);
+			break;
+		case 34:
+			UIHandler.updateShopMapArmyUI(ui, false);
+			break;
+		case 45:
+			UIHandler.updateDataToMailListUI(ui, rows);
+			break;
+		case 74:
+			UIHandler.updateDataToRelationListUI(ui, rows);
+			break;
+		case 67:
+			UIHandler.updateDataToPhotoAlbumsListUI(ui, rows);
+			break;
+		case 58:
+			UIHandler.updateDataToAchieveListUI(ui, rows, false);
+			break;
+		case 88:
+			UIHandler.updateDataToGoodShopInside(ui);
+			break;
+		case 82:
+			UIHandler.updateDataToGoodsUI(ui, false);
+			break;
+		}
 	}
 }
