@@ -64,6 +64,10 @@ public class Mission {
 
 	private boolean oneKeyShow;
 
+	public Mission(short id) {
+		this.id = id;
+	}
+
 	/**
 	 * Order: short id, String name, byte level, byte type, byte flags, long guideSetting, int npcId,
 	 * String npcName, int submitNpcId, int mapId, String mapName, String desc, byte reqLevel, int
@@ -73,8 +77,7 @@ public class Mission {
 	 * Item.fromMissionBytes; byte select item count, each Item.fromMissionBytes.
 	 */
 	public static Mission fromBytes(Message msg) {
-		Mission m = new Mission();
-		m.id = msg.getShort();
+		Mission m = new Mission(msg.getShort());
 		m.name = msg.getString();
 		m.level = msg.getByte();
 		m.type = msg.getByte();
