@@ -23,6 +23,8 @@ public class GIcon extends GWidget {
 	private int iconAnchor = Graphics.HCENTER | Graphics.VCENTER;
 	private int number;
 	private boolean mask;
+	/** A caption drawn along the icon's bottom (a marker's name). */
+	private String text;
 
 	public GIcon() {
 	}
@@ -39,6 +41,7 @@ public class GIcon extends GWidget {
 		i.iconAnchor = iconAnchor;
 		i.number = number;
 		i.mask = mask;
+		i.text = text;
 	}
 
 	public GWidget getClone() {
@@ -85,6 +88,10 @@ public class GIcon extends GWidget {
 		setNumber((int) num);
 	}
 
+	public void setText(String _text) {
+		text = _text;
+	}
+
 	/** Dims the icon (item not usable). */
 	public void setMask(boolean flag) {
 		mask = flag;
@@ -123,6 +130,9 @@ public class GIcon extends GWidget {
 		}
 		if (mask) {
 			GameView.fillAlphaRect(g, 0x80000000, absX, absY, w, h);
+		}
+		if (text != null && text.length() > 0) {
+			PixelFont.drawString(g, text, absX + w / 2, absY + h - PixelFont.getHeight(), 0xFFFFFF, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.hz.ui;
 
 import com.hz.GameMIDlet;
 import com.hz.actor.ListPlayer;
+import com.hz.actor.Model;
 import com.hz.actor.MyPet;
 import com.hz.actor.NPC;
 import com.hz.actor.Player;
@@ -195,6 +196,12 @@ public class UIAction implements UIListener {
 		case 35:
 		case 78:
 			doShopEvent(ui, event, w);
+			break;
+		case 37:
+		case 39:
+		case 40:
+		case 74:
+			doSocialUIEvent(ui, event, w);
 			break;
 		case 70: {
 			GWindow list = ui.getGWindowByEventType(7002);
@@ -704,6 +711,11 @@ public class UIAction implements UIListener {
 			doBattleHelpEvent(ui, command);
 			return;
 		}
+		if (type == 5 && uiObj != null && uiObj.getModel() != null) {
+			ui.close();
+			doSocialCommand(parent, uiObj.getModel(), command);
+			return;
+		}
 		if (type == 3) {
 			switch (subType) {
 			case 9:
@@ -1203,6 +1215,204 @@ public class UIAction implements UIListener {
 		}
 	}
 
+	/* ================================================================= players, teams, friends (37, 39, 40, 74) */
+
+	/** The label of each player command (ListPlayer.doShowPlayerMenu). */
+	private static String getSocialText(int command, int uiIntoType) {
+		switch (command) {
+		case 25101:
+			return "邀请组队";
+		case 25102:
+			return "申请入队";
+		case 25103:
+			return "切磋";
+		case 25104:
+			return "观战";
+		case 25107:
+			return "写信";
+		case 25112:
+			return "加为好友";
+		case 25113:
+			return "屏蔽";
+		case 25121:
+			return uiIntoType == 3 ? "取消屏蔽" : "删除好友";
+		default:
+			return String.valueOf(command);
+		}
+	}
+
+	/** The commands for another player, as a menu about them (UI 5); uiIntoType as for doShowPlayerMenu. */
+	private static void showPlayerMenu(UIHandler parent, Model model, int uiIntoType) {
+		if (model == null || model.getId() == GameWorld.getPlayerID()) {
+			return;
+		}
+		ListPlayer lp = model instanceof ListPlayer ? (ListPlayer) model : null;
+		Vector events = lp != null ? ListPlayer.doShowPlayerMenu(lp, uiIntoType) : new Vector();
+		if (lp == null) {
+			events.addElement(new Integer(25101));
+			events.addElement(new Integer(25112));
+			events.addElement(new Integer(25113));
+		}
+		events.addElement(new Integer(25107));
+		String[] choices = new String[events.size()];
+		for (int i = 0; i < choices.length; i++) {
+			choices[i] = getSocialText(((Integer) events.elementAt(i)).intValue(), uiIntoType);
+		}
+		UIHandler menu = UIHandler.createTitleChoiceMenu(choices, events, parent, model, null);
+		if (menu != null) {
+			menu.setSubType((byte) uiIntoType);
+		}
+	}
+
+	/** Sends a social request: a byte result comes back, negative with the refusal's text (shown by MsgHandler). */
+	private static boolean sendSocialRequest(short code, int id, boolean withId) {
+		Message msg = new Message(code);
+		if (withId) {
+			msg.putInt(id);
+		}
+		return MsgHandler.waitForRequest(msg);
+	}
+
+	/**
+	 * A command about another player: 25101 invite to my team, 25102 ask to join theirs, 25103
+	 * duel, 25104 watch their fight, 25107 write to them, 25112 befriend, 25113 block, 25121 remove
+	 * from friends / unblock (the menu's sub type: 3 the block list).
+	 */
+	static void doSocialCommand(UIHandler parent, Model model, int command) {
+		if (model == null) {
+			return;
+		}
+		int id = model.getId();
+		switch (command) {
+		case 25101:
+			if (sendSocialRequest(ProtocolDefine.CG_TEAM_INVITE, id, true)) {
+				WorldMessage.addPromptMsg("组队邀请已发出");
+			}
+			break;
+		case 25102:
+			if (sendSocialRequest(ProtocolDefine.CG_TEAM_JOIN, id, true)) {
+				WorldMessage.addPromptMsg("入队申请已发出");
+			}
+			break;
+		case 25103:
+			sendSocialRequest(ProtocolDefine.CG_FIGHT_Single_Pk_Online, id, true);
+			break;
+		case 25104:
+			GameWorld.doBattleSeeInter(id);
+			break;
+		case 25107:
+			UIHandler.createMailSendUI(model.getName(), (byte) 0);
+			break;
+		case 25112:
+		case 25113:
+			if (MsgHandler.waitForRequest(MsgHandler.createRelationAddById((byte) (command == 25112 ? 0 : 1), id))) {
+				UIHandler.alertMessage(command == 25112 ? "添加好友成功" : "已屏蔽该玩家");
+			}
+			break;
+		case 25121: {
+			// CG_RELATION_DELETE: byte list (0 friends, 1 blocked), int id
+			Message msg = new Message(ProtocolDefine.CG_RELATION_DELETE);
+			msg.putByte((byte) (parent != null && parent.getType() == 74 && getRelationTab(parent) == 1 ? 1 : 0));
+			msg.putInt(id);
+			if (MsgHandler.waitForRequest(msg) && parent != null && parent.getType() == 74) {
+				UIHandler.updateDataToRelationListUI(parent);
+			}
+		}
+			break;
+		}
+	}
+
+	/** The relation list's tab: 0 friends, 1 blocked, 2 recent talk. */
+	private static int getRelationTab(UIHandler ui) {
+		GWindow tabs = ui.getGWindowByEventType(7406);
+		if (tabs == null || !(tabs.focusWidget instanceof GLabel)) {
+			return 0;
+		}
+		String t = ((GLabel) tabs.focusWidget).getText();
+		return "屏蔽".equals(t) ? 1 : "临时".equals(t) ? 2 : 0;
+	}
+
+	/**
+	 * Nearby players (37: tabs 3702-3704 in 3701, rows in 3706/3801, 3705 look or list, 25109 leave
+	 * the team, 25110 team settings, 3707/3708 pages), a team (39: rows in 3901), another player (40:
+	 * 4010 the commands, 2641 the equipment), friends (74: tabs 7410 in 7406, rows in 7401, 7405 add
+	 * a friend, 7407/7408 pages).
+	 */
+	private void doSocialUIEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		if (event >= 25101 && event <= 25121 && event != 25109 && event != 25110 && ui.getType() == 40) {
+			doSocialCommand(ui, uiObj != null ? uiObj.getPlayer() : null, event);
+			return;
+		}
+		switch (event) {
+		case 3702:
+		case 3703:
+		case 3704:
+			doNearPlayerEvent(ui, event);
+			break;
+		case 3705:
+			if (uiObj != null) {
+				uiObj.intValue1 = uiObj.intValue1 == 0 ? 1 : 0;
+				UIHandler.updateNearPlayerUI(ui, true);
+				uiObj.getPageData();
+			}
+			break;
+		case 25109:
+			if (sendSocialRequest(ProtocolDefine.CG_TEAM_LEAVE_SELF, 0, false)) {
+				doNearPlayerEvent(ui, 3704);
+			}
+			break;
+		case 25110:
+			GameWorld.doTeamSetting_1();
+			break;
+		case 3707:
+		case 3708:
+		case 7407:
+		case 7408:
+			if (uiObj != null) {
+				uiObj.turnPage(event == 3707 || event == 7407 ? -1 : 1);
+			}
+			break;
+		case 7405:
+			GameWorld.doAddFriend(null);
+			UIHandler.updateDataToRelationListUI(ui);
+			break;
+		case 2600:
+		case 2601:
+		case 2602:
+		case 2603:
+		case 2604:
+		case 2605:
+		case 2606:
+		case 2607:
+		case 2608:
+		case 2609:
+		case 2610:
+		case 2611:
+		case 2612:
+		case 2613:
+		case 2614:
+		case 2615:
+		case 2616:
+			// another player's equipment: its description
+			UIHandler.updateDataToSeePlayerUI(ui);
+			break;
+		default: {
+			if (event == 7410) {
+				// a tab of the friend list
+				UIHandler.updateDataToRelationListUI(ui);
+				break;
+			}
+			GWidget row = getObjWidget(w);
+			if (row != null && row.getObj() instanceof Model) {
+				int into = ui.getType() == 74 ? (getRelationTab(ui) == 1 ? 3 : 2) : ui.getType() == 39 ? 1 : 0;
+				showPlayerMenu(ui, (Model) row.getObj(), into);
+			}
+		}
+			break;
+		}
+	}
+
 	/* ================================================================= world panel (15) */
 
 	private void doWorldPanelEvent(UIHandler ui, int event, GWidget w) {
@@ -1525,6 +1735,26 @@ public class UIAction implements UIListener {
 			}
 			uiObj.setTotalNum(((Integer) objs[1]).intValue());
 			return (Vector) objs[0];
+		}
+		case 74: {
+			// CG_RELATION_LIST: byte list (0 friends, 1 blocked), short start, short num; reply: short
+			// total, byte count, count x (ListPlayer.fromBytes, int minutes offline (-1 online))
+			Message msg = new Message(ProtocolDefine.CG_RELATION_LIST);
+			msg.putByte((byte) getRelationTab(ui));
+			msg.putShort((short) start);
+			msg.putShort((short) num);
+			if (!MsgHandler.waitForRequest(msg) || (msg = MsgHandler.getReceiveMsg()) == null) {
+				return null;
+			}
+			uiObj.setTotalNum(msg.getShort());
+			int n = msg.getByte();
+			Vector list = new Vector();
+			for (int i = 0; i < n; i++) {
+				ListPlayer lp = ListPlayer.fromBytes(msg);
+				lp.offlineMinute = msg.getInt();
+				list.addElement(lp);
+			}
+			return list;
 		}
 		default:
 			return null;
