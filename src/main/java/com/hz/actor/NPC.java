@@ -4,6 +4,7 @@ import com.hz.core.Item;
 import com.hz.core.Mission;
 import com.hz.main.FragmentData;
 import com.hz.main.GameText;
+import com.hz.main.GameView;
 import com.hz.main.GameWorld;
 import com.hz.main.WorldPanel;
 import com.hz.map.GameMap;
@@ -14,6 +15,8 @@ import com.hz.ui.UIHandler;
 import com.hz.ui.UIObject;
 
 import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
 
 /**
  * A figure standing on the map: mission and shop NPCs, map monsters (npcType 1, a touch asks for
@@ -251,10 +254,51 @@ public class NPC extends Model {
 		}
 	}
 
-	public void draw(javax.microedition.lcdui.Graphics g) {
-		if (visible) {
-			super.draw(g);
+	/**
+	 * Draws a shown NPC: the plain NPC image for tab status 65536, else its sprite; a mark over the
+	 * head while it has a mission to give or take.
+	 */
+	public void draw(Graphics g) {
+		if (!visible) {
+			return;
 		}
+		int x = getGx() * GameMap.TILE_WIDTH + GameMap.TILE_WIDTH / 2 + moveOffsetX - WorldPanel.cameraX;
+		int y = (getGy() + 1) * GameMap.TILE_HEIGHT + moveOffsetY - WorldPanel.cameraY;
+		int top = y - GameMap.TILE_HEIGHT;
+		if (isTabStatus(65536) && GameView.defaultNpcImg != null) {
+			g.drawImage(GameView.defaultNpcImg, x, y, Graphics.BOTTOM | Graphics.HCENTER);
+			top = y - GameView.defaultNpcImg.getHeight();
+		} else {
+			super.draw(g);
+			if (playerSprite != null) {
+				top = y - playerSprite.getHeight();
+			}
+		}
+		if (hasMissionMark()) {
+			if (GameView.signSetBig == null) {
+				GameView.signSetBig = GameView.getImageSet(GameView.SIGN_SET_BIG_ID);
+			}
+			if (GameView.signSetBig != null) {
+				GameView.signSetBig.drawFrame(g, 0, x, top, 0, Graphics.BOTTOM | Graphics.HCENTER);
+			}
+		}
+	}
+
+	/** A mission here the player can take or hand in. */
+	private boolean hasMissionMark() {
+		Player player = GameWorld.myPlayer;
+		for (int i = 0; player != null && i < missions.size(); i++) {
+			Mission m = (Mission) missions.elementAt(i);
+			Mission own = player.getMissionById(m.getId());
+			if (own == null) {
+				if (m.npcId == getId() && !Mission.isMissionFinish(player, m.getId()) && m.isCanAccept(player)) {
+					return true;
+				}
+			} else if (own.isComplete(player) && (own.submitNpcId == getId() || own.submitNpcId <= 0)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	// ------------------------------------------------------------------ dialogue
