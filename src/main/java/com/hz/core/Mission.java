@@ -197,9 +197,11 @@ public class Mission {
 		return player != null && player.getLevel() >= reqLevel;
 	}
 
-	/** Name, with [完成] once complete. */
+	/** Name, with [完成] once the player carries it complete. */
 	public String getNameInfo() {
-		return isComplete(GameWorld.myPlayer) ? name + GameText.STR_MISSION_FINISH : name;
+		Player player = GameWorld.myPlayer;
+		boolean isMine = player != null && player.getMissionById(id) != null;
+		return isMine && isComplete(player) ? name + GameText.STR_MISSION_FINISH : name;
 	}
 
 	/** Where to take the mission (accept list), or the level it still needs. */
