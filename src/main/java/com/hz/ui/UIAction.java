@@ -12,6 +12,7 @@ import com.hz.core.Arena;
 import com.hz.core.Define;
 import com.hz.core.AttackCity;
 import com.hz.core.Item;
+import com.hz.core.Mail;
 import com.hz.core.Mission;
 import com.hz.core.PayInfo;
 import com.hz.core.PlayerBag;
@@ -127,6 +128,12 @@ public class UIAction implements UIListener {
 	/** Action codes other than a tap and Back, which some UIs raise themselves. */
 	private void doUIAction(UIHandler ui, int actionType) {
 		switch (ui.getType()) {
+		case 46:
+			if (actionType == 48) {
+				// the bag picker (48) handed back the item to attach
+				addMailAttachment(ui);
+			}
+			break;
 		default:
 			break;
 		}
@@ -202,6 +209,12 @@ public class UIAction implements UIListener {
 		case 40:
 		case 74:
 			doSocialUIEvent(ui, event, w);
+			break;
+		case 44:
+		case 45:
+		case 46:
+		case 47:
+			doMailEvent(ui, event, w);
 			break;
 		case 70: {
 			GWindow list = ui.getGWindowByEventType(7002);
@@ -1413,6 +1426,212 @@ public class UIAction implements UIListener {
 		}
 	}
 
+	/* ================================================================= mail (44-47) */
+
+	/** The list kind (Mail.LIST_*) of the mail menu's entries 21022-21028. */
+	private static int getMailListType(int event) {
+		switch (event) {
+		case 21022:
+			return Mail.LIST_PLAYER;
+		case 21023:
+			return Mail.LIST_TASK;
+		case 21024:
+			return Mail.LIST_MONEY;
+		case 21025:
+			return Mail.LIST_SERVICE;
+		case 21026:
+			return Mail.LIST_SEND;
+		case 21027:
+			return Mail.LIST_BACK;
+		default:
+			return Mail.LIST_BATTLE;
+		}
+	}
+
+	/** Adds the item the bag picker left in the send form's UIObject to the first free attachment slot. */
+	private static void addMailAttachment(UIHandler ui) {
+		UIObject uiObj = ui.getUIObject();
+		Mail mail = uiObj != null ? uiObj.getMail() : null;
+		Item item = uiObj != null ? uiObj.getItem() : null;
+		if (mail == null || item == null) {
+			return;
+		}
+		if (item.isBinded()) {
+			UIHandler.alertMessage(GameText.STR_UIACTION_CANNOT_ADD_BINDED_ITEM);
+			return;
+		}
+		if (mail.attachItem == null) {
+			mail.attachItem = new Item[4];
+		}
+		for (int i = 0; i < mail.attachItem.length; i++) {
+			if (mail.attachItem[i] == item) {
+				return;
+			}
+		}
+		for (int i = 0; i < mail.attachItem.length; i++) {
+			if (mail.attachItem[i] == null) {
+				mail.attachItem[i] = item;
+				break;
+			}
+		}
+		uiObj.setItem(null);
+		UIHandler.updateDataToMailSendUI(ui);
+	}
+
+	/**
+	 * Mail: the menu (44: 21020 write, 21021 write to the service, 21022-21028 the lists), a list
+	 * (45: a row (4510) opens its mail, 4515 takes every attachment, 4511/4512 pages), the send form
+	 * (46: 4605 receiver, 4606 title, 4609 text, 4607/4608 money sent, 4602/4603 money asked,
+	 * attachment slots 4611/4616-4618 (4614 removes), 4619 send) and a mail (47: its menu 4711,
+	 * each entry's object its Mail.EVENT_*).
+	 */
+	private void doMailEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		Mail mail = uiObj != null ? uiObj.getMail() : null;
+		switch (event) {
+		case 21020:
+			UIHandler.createMailSendUI("", (byte) 0);
+			break;
+		case 21021:
+			UIHandler.createMailSendUI("", (byte) 1);
+			break;
+		case 21022:
+		case 21023:
+		case 21024:
+		case 21025:
+		case 21026:
+		case 21027:
+		case 21028: {
+			GLabel title = w instanceof GContainer ? (GLabel) ((GContainer) w).getJavaChildByEvent(4404) : null;
+			UIHandler.createMailListUI(getMailListType(event), title != null ? title.getText() : GameText.STR_KEY_UIACTION_MAIL, ui);
+		}
+			break;
+		case 4510:
+		case 4506:
+		case 4507: {
+			GWidget row = getObjWidget(w);
+			if (row != null && row.getObj() instanceof Mail) {
+				Mail m = (Mail) row.getObj();
+				if (m.doMailDetailMsg()) {
+					UIHandler.createMailReceUI(m);
+				}
+			}
+		}
+			break;
+		case 4511:
+		case 4512:
+			if (uiObj != null) {
+				uiObj.turnPage(event == 4511 ? -1 : 1);
+			}
+			break;
+		case 4515:
+			if (uiObj != null && uiObj.getCurObjList() != null) {
+				Vector page = uiObj.getCurObjList();
+				for (int i = 0; i < page.size(); i++) {
+					Mail m = (Mail) page.elementAt(i);
+					if (m != null && !m.isTypeBit(Mail.TYPE_SEND) && m.doMailDetailMsg() && m.hasAttach()) {
+						m.doPickAttach();
+					}
+				}
+				uiObj.getPageData();
+			}
+			break;
+		case 4605:
+		case 4606:
+		case 4609:
+			if (mail != null) {
+				String[] in = inputTexts(GameText.STR_UIACTION_SEND_MAIL, new String[] { "收件人", "标题", "内容" },
+						new String[] { mail.getToName(false), mail.title, mail.getContent() }, new int[] { TextField.ANY, TextField.ANY, TextField.ANY });
+				if (in != null) {
+					if (mail.sendType != 1) {
+						mail.setToName(in[0]);
+					}
+					mail.title = in[1];
+					mail.setContent(in[2]);
+					UIHandler.updateDataToMailSendUI(ui);
+				}
+			}
+			break;
+		case 4607:
+		case 4608:
+		case 4602:
+		case 4603:
+			if (mail != null) {
+				String[] in = inputTexts(GameText.STR_UIACTION_SEND_MAIL, new String[] { "附送元宝", "附送铜钱", "索要元宝", "索要铜钱" },
+						new String[] { "" + mail.money1, "" + mail.money3, "" + mail.reqMoney1, "" + mail.reqMoney3 },
+						new int[] { TextField.NUMERIC, TextField.NUMERIC, TextField.NUMERIC, TextField.NUMERIC });
+				if (in != null) {
+					mail.money1 = Tool.parseInt(in[0], 0);
+					mail.money3 = Tool.parseInt(in[1], 0);
+					mail.reqMoney1 = Tool.parseInt(in[2], 0);
+					mail.reqMoney3 = Tool.parseInt(in[3], 0);
+					UIHandler.updateDataToMailSendUI(ui);
+				}
+			}
+			break;
+		case 4611:
+		case 4612:
+		case 4613:
+		case 4616:
+		case 4617:
+		case 4618:
+			if (mail != null) {
+				UIHandler.createBagOperateUI((byte) 1, ui, mail.attachItem);
+			}
+			break;
+		case 4614: {
+			GWidget slot = getObjWidget(w);
+			if (mail != null && slot != null && mail.attachItem != null) {
+				for (int i = 0; i < mail.attachItem.length; i++) {
+					if (mail.attachItem[i] == slot.getObj()) {
+						mail.attachItem[i] = null;
+					}
+				}
+				slot.setObj(null);
+				UIHandler.updateDataToMailSendUI(ui);
+			}
+		}
+			break;
+		case 4619:
+			if (mail != null && mail.doSendMail(mail.sendType == 1)) {
+				ui.close();
+				UIHandler.alertMessage(GameText.STR_UIACTION_SEND_MAIL);
+			}
+			break;
+		case 4715: {
+			// a mail's menu entry: its object is the Mail.EVENT_*
+			if (mail == null || w == null || !(w.getObj() instanceof Integer)) {
+				break;
+			}
+			boolean done = false;
+			switch (((Integer) w.getObj()).intValue()) {
+			case Mail.EVENT_PICK:
+				done = mail.doPickAttach();
+				break;
+			case Mail.EVENT_REPLY:
+				ui.close();
+				UIHandler.createMailSendUI(mail.fromName, (byte) 0);
+				return;
+			case Mail.EVENT_REFUSE:
+			case Mail.EVENT_REGAIN:
+				done = mail.doTurnBack();
+				break;
+			case Mail.EVENT_DELETE:
+				done = mail.doDeleteMail();
+				break;
+			}
+			if (done) {
+				ui.close();
+				UIHandler list = UIHandler.getUIByType(45);
+				if (list != null && list.getUIObject() != null) {
+					list.getUIObject().getPageData();
+				}
+			}
+		}
+			break;
+		}
+	}
+
 	/* ================================================================= world panel (15) */
 
 	private void doWorldPanelEvent(UIHandler ui, int event, GWidget w) {
@@ -1736,6 +1955,8 @@ public class UIAction implements UIListener {
 			uiObj.setTotalNum(((Integer) objs[1]).intValue());
 			return (Vector) objs[0];
 		}
+		case 45:
+			return Mail.doMailListMsg(uiObj.intValue1, start, num, uiObj);
 		case 74: {
 			// CG_RELATION_LIST: byte list (0 friends, 1 blocked), short start, short num; reply: short
 			// total, byte count, count x (ListPlayer.fromBytes, int minutes offline (-1 online))
