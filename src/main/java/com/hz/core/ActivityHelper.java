@@ -3,12 +3,12 @@ package com.hz.core;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.gui.GWindow;
+import com.hz.main.GameWorld;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
 import com.hz.net.ProtocolDefine;
 import com.hz.ui.UIHandler;
 import com.hz.ui.UIObject;
-import com.hz.main.GameWorld;
 
 import java.util.Vector;
 
