@@ -1,6 +1,7 @@
 package com.hz.gui;
 
 import com.hz.common.Utilities;
+import com.hz.image.ImageSet;
 import com.hz.main.GameView;
 import com.hz.string.PowerString;
 
@@ -27,6 +28,9 @@ public class GLabel extends GWidget {
 	protected int[] focusFragmentTable;
 	private Vector lines;
 	private int linesWidth = -1;
+	/** A picture drawn behind the text (setBackground). */
+	private ImageSet bgSet;
+	private int bgFrame, bgTrans, bgAnchor;
 
 	public GLabel() {
 	}
@@ -44,6 +48,10 @@ public class GLabel extends GWidget {
 		l.iconValue = iconValue;
 		l.fragmentTable = fragmentTable;
 		l.focusFragmentTable = focusFragmentTable;
+		l.bgSet = bgSet;
+		l.bgFrame = bgFrame;
+		l.bgTrans = bgTrans;
+		l.bgAnchor = bgAnchor;
 	}
 
 	public GWidget getClone() {
@@ -76,6 +84,30 @@ public class GLabel extends GWidget {
 		text = _text == null ? "" : _text;
 		lines = null;
 		textImg = -1;
+	}
+
+	/** Text, its colour (focusColor: the frame's colour while focused) and its anchor at once. */
+	public void setData(String _text, int color, int _focusColor, int _anchor) {
+		setText(_text);
+		labelColor = color;
+		focusColor = _focusColor;
+		anchor = _anchor;
+	}
+
+	/** Places and sizes the label. */
+	public void setBounds(int _x, int _y, int _w, int _h) {
+		setPos(_x, _y);
+		setW(_w);
+		h = _h;
+		autoH = false;
+	}
+
+	/** A frame of an image set drawn behind the text, at the anchor's point of the label. */
+	public void setBackground(ImageSet set, int frame, int trans, int _anchor) {
+		bgSet = set;
+		bgFrame = frame;
+		bgTrans = trans;
+		bgAnchor = _anchor;
 	}
 
 	/** Marked-up text (colours, icons); the label wraps it to its width. */
@@ -175,6 +207,11 @@ public class GLabel extends GWidget {
 		int fh = f.getHeight();
 		int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
 		g.clipRect(absX, absY, w, h);
+		if (bgSet != null) {
+			int bx = (bgAnchor & Graphics.LEFT) != 0 ? absX : (bgAnchor & Graphics.RIGHT) != 0 ? absX + w : absX + w / 2;
+			int by = (bgAnchor & Graphics.TOP) != 0 ? absY : (bgAnchor & Graphics.BOTTOM) != 0 ? absY + h : absY + h / 2;
+			bgSet.drawFrame(g, bgFrame, bx, by, bgTrans, bgAnchor);
+		}
 		int left = absX + 2;
 		if (focusFragmentTable != null) {
 			int by = absY + (h - fh) / 2;

@@ -14,7 +14,8 @@ import javax.microedition.lcdui.Graphics;
  * The game's marked-up text ("power text"): builds the marks and measures, wraps and draws text
  * that carries them. Marks: "/c" + six hex digits starts a colour, "/h" starts the highlight
  * colour, "/p" ends the colour; "/i" + two-digit image set + two-digit frame is an icon;
- * "/t" or "/s" + icon,grade,count; is an item icon (large or small); "/f" + two digits is a face.
+ * "/t" or "/s" + icon,grade,count; is an item icon (large or small); "/f" + two digits is a face;
+ * "/u" underlines what follows up to the next "/p".
  * "\n" breaks the line.
  */
 public class PowerString {
@@ -31,6 +32,12 @@ public class PowerString {
 			hex = "0" + hex;
 		}
 		return "/c" + hex + text + "/p";
+	}
+
+	/** The text in the colour, underlined when underline (a link-like date or name). */
+	public static String makeColorString(String text, int color, boolean underline) {
+		String colored = makeColorString(text, color);
+		return underline ? "/u" + colored : colored;
 	}
 
 	/** An icon: frame index of image set setID. */
@@ -73,6 +80,7 @@ public class PowerString {
 	static final class Piece {
 		String text;
 		int color;
+		boolean underline;
 		/** 0 text, 1 icon, 2 item icon, 3 small item icon, 4 face. */
 		int kind;
 		int a, b, c;
@@ -105,6 +113,7 @@ public class PowerString {
 		Vector pieces = new Vector();
 		StringBuffer run = new StringBuffer();
 		int color = defaultColor;
+		boolean underline = false;
 		int i = 0;
 		int n = line.length();
 		while (i < n) {
@@ -114,7 +123,11 @@ public class PowerString {
 				int consumed = 0;
 				Piece icon = null;
 				int newColor = color;
-				if (m == 'c') {
+				boolean newUnderline = underline;
+				if (m == 'u') {
+					newUnderline = true;
+					consumed = 2;
+				} else if (m == 'c') {
 					int v = hexValue(line, i + 2, 6);
 					if (v >= 0) {
 						newColor = v;
@@ -125,6 +138,7 @@ public class PowerString {
 					consumed = 2;
 				} else if (m == 'p') {
 					newColor = defaultColor;
+					newUnderline = false;
 					consumed = 2;
 				} else if (m == 'i') {
 					int set = decValue(line, i + 2, 2);
@@ -167,6 +181,7 @@ public class PowerString {
 						Piece p = new Piece();
 						p.text = run.toString();
 						p.color = color;
+						p.underline = underline;
 						pieces.addElement(p);
 						run.setLength(0);
 					}
@@ -174,6 +189,7 @@ public class PowerString {
 						pieces.addElement(icon);
 					}
 					color = newColor;
+					underline = newUnderline;
 					i += consumed;
 					continue;
 				}
@@ -185,6 +201,7 @@ public class PowerString {
 			Piece p = new Piece();
 			p.text = run.toString();
 			p.color = color;
+			p.underline = underline;
 			pieces.addElement(p);
 		}
 		return pieces;
@@ -283,6 +300,7 @@ public class PowerString {
 							Piece q = new Piece();
 							q.text = sb.toString();
 							q.color = p.color;
+							q.underline = p.underline;
 							line.addElement(q);
 							sb.setLength(0);
 						}
@@ -297,6 +315,7 @@ public class PowerString {
 					Piece q = new Piece();
 					q.text = sb.toString();
 					q.color = p.color;
+					q.underline = p.underline;
 					line.addElement(q);
 				}
 			}
@@ -326,7 +345,11 @@ public class PowerString {
 			if (p.kind == 0) {
 				g.setColor(p.color);
 				g.drawString(p.text, x, y, Graphics.TOP | Graphics.LEFT);
-				x += font.stringWidth(p.text);
+				int tw = font.stringWidth(p.text);
+				if (p.underline) {
+					g.drawLine(x, y + fh - 1, x + tw - 1, y + fh - 1);
+				}
+				x += tw;
 				continue;
 			}
 			int iw = iconWidth(p, font);

@@ -291,8 +291,10 @@ public class UIObject {
 		return achieve;
 	}
 
-	public void setAchieve(Achieve _achieve) {
+	/** Returns this UIObject, so the set can be chained. */
+	public UIObject setAchieve(Achieve _achieve) {
 		achieve = _achieve;
+		return this;
 	}
 
 	public Escort getEscort() {
