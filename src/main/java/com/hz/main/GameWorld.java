@@ -409,7 +409,7 @@ public class GameWorld {
 
 	public static int guideType = GUIDE_TYPE_NONE;
 
-	public static MessageFrame guideFrame;
+    public static MessageFrame guideFrame = null;
 
 	public static int[] guideRect;
 
@@ -926,7 +926,6 @@ public class GameWorld {
 	 */
 
 	/** 引导对话框 */
-	public static MessageFrame guideFrame;
 	/**
 	 * Id of the last step set while the guide was active. It starts at 0.
 	 */
@@ -1524,9 +1523,7 @@ public class GameWorld {
 
 	// ---- merged from GameWorld.3.java ----
     //提示透明背景框
-    public static MessageFrame guideFrame = null;
     /** the guide type */
-    public static GameMap gameMap = null;     //游戏地图
 
     /** 设置系统设置列表界面的指引默认框 */
     private static void setGuideSystemSetListUI(String msg) {
@@ -2376,10 +2373,8 @@ public class GameWorld {
 
 
 
-	private static NPC[] npcList;
 
 
-	public static GameMap gameMap = null;
 
 
 

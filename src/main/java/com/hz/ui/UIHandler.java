@@ -181,7 +181,7 @@ public class UIHandler {
 	private UIHandler parent;
 
 	// 拖动的组件
-	GContainer dragGContainer;
+	GContainer dragGContainer;//当前拖动的GWidget(其实是GWindow)
 	private GWidget actionGWidget;
 	private Hashtable vmGWidgets;
 	public static final int SIGN_MIN_DISTANCE = GameCanvas.SCREEN_HALF_WIDTH;
@@ -6024,7 +6024,6 @@ public class UIHandler {
 	}
 
 	// ---- merged from UIHandler.10.java ----
-    private GWidget actionGWidget;
 
     public static void createShopItemUI(Vector itemVector, Model owner, byte m_subType) {
         int id = 35;
@@ -7092,13 +7091,11 @@ public class UIHandler {
     /** Cache of loaded UI files, key = UI fileIndex, value = UI file bytes*/
     /** Minimum leftward swipe distance that closes the top UI*/
     /** Widget found by a long press; it is activated repeatedly while the press lasts*/
-    private static GWidget repeatedGWidget;
     
     //mouse entry
     /** Total pointer movement since the press; at 30 or more the long press is cancelled*/
     /** UI nested inside this one*/
     /** Root container of this UI*/
-    private GContainer uiFrame;
     /** Widget templates parsed from the UI file*/
     public static void updateDataToKeyMissionUI(UIHandler uiHandler, String title, String textInfo, Vector choiceMenuList, Vector choiceObjList, Item[] itemList) {
         try {
@@ -7559,7 +7556,6 @@ public class UIHandler {
     }
     
     /********************************************************************Drag operation**********************************************************************/
-    GContainer dragGContainer;//当前拖动的GWidget(其实是GWindow)
     /**
      * Release the drag operation
      */
@@ -11753,7 +11749,6 @@ public static void updateWorldIconPoint(){
  * and pay description windows. Each window comes from createUIFromXML by numeric id, and its
  * widgets are found by event type number.
  */
-    private GContainer uiFrame;
 
     /**
      * Fills the hero rank window. Header widgets 9001 to 9005 show the own player and heroRank,
