@@ -33,7 +33,8 @@ import java.util.Properties;
  * change account, 10008 account help texts, 10010 bind mail; game line 1 line login, 2 enter, 3 leave,
  * 10001 actor list, 10002 create actor / random name, 10003 delete, 10004 restore, 10005 guest actor,
  * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
- * 10516 scene refresh, 10517 reborn map, 10520 sprites, 10521 world map, 11006 settings, 16001 heartbeat with position;
+ * 10516 scene refresh, 10517 reborn map, 10520 sprites, 10521 world map, 11006 settings, 14502 take mission,
+ * 14503 hand in mission, 14512/14513 offline missions (none), 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -68,6 +69,10 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_GETSPR = 10520;
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_VIP_BUY = 11054;
+	static final int CG_TASK_ACCEPT = 14502;
+	static final int CG_TASK_DELIVER = 14503;
+	static final int CG_TASK_OFFLINE_LIST = 14512;
+	static final int CG_TASK_OFFLINE_ACTIVATE = 14513;
 	static final int CG_SYSTEM_HEART = 16001;
 
 	private final Object lock = new Object();
@@ -496,7 +501,7 @@ public class GameServer implements Closeable {
 		}
 	}
 
-	/** Tells the others on the actor's map that who is there changed (they ask for the scene again). */
+	/** Tells the others on the actor's map that who is there changed (they get the scene again). */
 	private void leaveMap(Session s) {
 		World.Actor a = s.actor;
 		s.actor = null;
@@ -508,9 +513,16 @@ public class GameServer implements Closeable {
 	private void noticeMap(short map, Session except) {
 		for (Session o : sessions) {
 			if (o != except && o.actor != null && o.actor.map == map) {
-				o.send(new Frame(CG_SCENE_UPDATE));
+				sendScene(o);
 			}
 		}
+	}
+
+	/** Pushes the scene of the session's map (NPCs with their missions for it, the others there). */
+	private void sendScene(Session s) {
+		Frame r = new Frame(CG_SCENE_UPDATE);
+		writeScene(r, s, world.maps.get(s.actor.map));
+		s.send(r);
 	}
 
 	private Frame answerLine(Session s, Frame req) throws IOException {
@@ -617,6 +629,7 @@ public class GameServer implements Closeable {
 			world.writeAttr(r, a);
 			world.writeBag(r, a);
 			r.putByte(0);
+			world.writeMissions(r, a);
 			r.putShort(a.map).putByte(a.gx).putByte(a.gy);
 			noticeMap(a.map, s);
 			return r;
@@ -706,6 +719,64 @@ public class GameServer implements Closeable {
 			}
 			return new Frame(req.type).putByte(0).putByte(0);
 		}
+		case CG_TASK_ACCEPT: {
+			World.MissionDef m = world.missions.get(req.getShort());
+			int npc = req.getInt();
+			Frame r = new Frame(req.type);
+			if (m == null || m.acceptNpc != npc || world.mapOfNpc(npc).id != a.map) {
+				return r.putByte(-1).putString("这里不能接取该任务");
+			}
+			if (!world.canTake(a, m)) {
+				return r.putByte(-1).putString("现在还不能接取该任务");
+			}
+			a.missions.add(m.id);
+			r.putByte(0);
+			world.writeMission(r, m, a);
+			s.send(r);
+			sendScene(s);
+			return null;
+		}
+		case CG_TASK_DELIVER: {
+			World.MissionDef m = world.missions.get(req.getShort());
+			int npc = req.getInt();
+			req.getByte();
+			Frame r = new Frame(req.type);
+			if (m == null || !a.missions.contains(m.id)) {
+				return r.putByte(-1).putString("你没有这个任务");
+			}
+			if (m.submitNpc != npc || world.mapOfNpc(npc).id != a.map) {
+				return r.putByte(-1).putString("请找" + world.findNpc(m.submitNpc).name + "交付任务");
+			}
+			World.Item reward = null;
+			if (m.rewardItem != null) {
+				int slot = World.freeBagSlot(a);
+				if (slot < 0) {
+					return r.putByte(-1).putString("背包已满");
+				}
+				reward = World.potion(slot, m.rewardItem.quantity);
+				a.bag.add(reward);
+			}
+			a.missions.remove(Short.valueOf(m.id));
+			world.setFinished(a, m.id);
+			int gained = Math.min(m.rewardExp, a.expMax - a.exp);
+			a.exp += gained;
+			a.money1 += m.rewardMoney1;
+			r.putByte(0).putInt(gained).putInt(a.money1).putInt(a.money2).putInt(a.money3);
+			r.putByte(reward == null ? 0 : 1);
+			if (reward != null) {
+				world.writeItem(r, reward);
+			}
+			s.send(r);
+			sendScene(s);
+			return null;
+		}
+		case CG_TASK_OFFLINE_LIST:
+			// the stand-in has no offline missions
+			req.getInt();
+			return new Frame(req.type).putByte(0);
+		case CG_TASK_OFFLINE_ACTIVATE:
+			req.getShort();
+			return new Frame(req.type).putByte(-1).putString("没有这个离线任务");
 		case CG_ACTOR_SETTING: {
 			byte kind = req.getByte();
 			int bits = req.getInt();
@@ -765,7 +836,7 @@ public class GameServer implements Closeable {
 	private void writeScene(Frame r, Session s, World.MapDef m) {
 		r.putShort(m.npcs.size());
 		for (World.Npc n : m.npcs) {
-			world.writeNpc(r, n);
+			world.writeNpc(r, n, s.actor);
 		}
 		List<World.Actor> others = new ArrayList<World.Actor>();
 		for (Session o : sessions) {

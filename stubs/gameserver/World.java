@@ -82,6 +82,24 @@ class World {
 		byte gy;
 		short rebornMap;
 		final List<Item> bag = new ArrayList<Item>();
+		/** missions taken, in order */
+		final List<Short> missions = new ArrayList<Short>();
+		/** finished missions, bit id (Player.missionStatus) */
+		final byte[] finished = new byte[8];
+	}
+
+	static class MissionDef {
+		short id;
+		String name;
+		byte level;
+		String desc;
+		/** the mission to finish first (0 none) */
+		short before;
+		int acceptNpc;
+		int submitNpc;
+		int rewardExp;
+		int rewardMoney1;
+		Item rewardItem;
 	}
 
 	static class Npc {
@@ -121,6 +139,7 @@ class World {
 	final List<Area> areas = new ArrayList<Area>();
 	final Map<Integer, Actor> actors = new LinkedHashMap<Integer, Actor>();
 	final Map<Short, MapDef> maps = new LinkedHashMap<Short, MapDef>();
+	final Map<Short, MissionDef> missions = new LinkedHashMap<Short, MissionDef>();
 	final Random random = new Random();
 	/** The client version that logs in without a notice, and the oldest one still let in. */
 	final String latestVersion;
@@ -235,17 +254,89 @@ class World {
 		a.rebornMap = start.id;
 		a.gx = start.spawnGx;
 		a.gy = start.spawnGy;
+		a.bag.add(potion(30, 5));
+		actors.put(a.id, a);
+		return a;
+	}
+
+	static Item potion(int slot, int quantity) {
 		Item potion = new Item();
-		potion.slot = 30;
-		potion.quantity = 5;
+		potion.slot = (short) slot;
+		potion.quantity = (short) quantity;
 		potion.type = 22;
 		potion.id = 1;
 		potion.name = "金创药";
 		potion.info = "恢复少量生命";
 		potion.price = 10;
-		a.bag.add(potion);
-		actors.put(a.id, a);
-		return a;
+		return potion;
+	}
+
+	/** The first free bag slot (30 up, 24 open), or -1. */
+	static int freeBagSlot(Actor a) {
+		for (int slot = 30; slot < 30 + 24; slot++) {
+			boolean used = false;
+			for (Item it : a.bag) {
+				used |= it.slot == slot;
+			}
+			if (!used) {
+				return slot;
+			}
+		}
+		return -1;
+	}
+
+	// ------------------------------------------------------------------ missions
+
+	boolean isFinished(Actor a, int id) {
+		return id > 0 && id / 8 < a.finished.length && (a.finished[id / 8] & (1 << (id & 7))) != 0;
+	}
+
+	void setFinished(Actor a, int id) {
+		a.finished[id / 8] |= (byte) (1 << (id & 7));
+	}
+
+	/** A mission the actor may take now. */
+	boolean canTake(Actor a, MissionDef m) {
+		return !a.missions.contains(m.id) && !isFinished(a, m.id) && (m.before == 0 || isFinished(a, m.before))
+				&& a.level >= m.level;
+	}
+
+	Npc findNpc(int id) {
+		for (MapDef m : maps.values()) {
+			for (Npc n : m.npcs) {
+				if (n.id == id) {
+					return n;
+				}
+			}
+		}
+		return null;
+	}
+
+	MapDef mapOfNpc(int id) {
+		for (MapDef m : maps.values()) {
+			for (Npc n : m.npcs) {
+				if (n.id == id) {
+					return m;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void addMission(int id, String name, String desc, Npc from, Npc to, int before, int exp, int money,
+			Item reward) {
+		MissionDef m = new MissionDef();
+		m.id = (short) id;
+		m.name = name;
+		m.level = 1;
+		m.desc = desc;
+		m.before = (short) before;
+		m.acceptNpc = from.id;
+		m.submitNpc = to.id;
+		m.rewardExp = exp;
+		m.rewardMoney1 = money;
+		m.rewardItem = reward;
+		missions.put(m.id, m);
 	}
 
 	private static final String[] SURNAMES = { "李", "王", "张", "刘", "陈", "杨", "赵", "黄", "周", "吴", "林", "萧",
@@ -282,7 +373,7 @@ class World {
 		addObject(village, 2000, 6, 13);
 		village.spawnGx = 8;
 		village.spawnGy = 9;
-		addNpc(village, "村长", 0, 10, 7, 1100, "少侠初到此地，往东可出村历练。");
+		Npc elder = addNpc(village, "村长", 0, 10, 7, 1100, "少侠初到此地，往东可出村历练。");
 		addNpc(village, "药店老板", 0, 16, 11, 1101, "本店的金创药童叟无欺。");
 
 		MapDef wild = newMap(2, "村外小路", 24, 18);
@@ -296,10 +387,13 @@ class World {
 		}
 		wild.spawnGx = 3;
 		wild.spawnGy = 9;
-		addNpc(wild, "樵夫", 0, 7, 12, 1102, "这条路通往村子。");
+		Npc woodcutter = addNpc(wild, "樵夫", 0, 7, 12, 1102, "这条路通往村子。");
 
 		addExit(village, 22, 8, wild.id);
 		addExit(wild, 1, 8, village.id);
+
+		addMission(1, "初入江湖", "村长让你出村东口，去村外小路找樵夫问好。", elder, woodcutter, 0, 50, 200, potion(0, 2));
+		addMission(2, "回禀村长", "樵夫说路上一切平安，回村向村长复命。", woodcutter, elder, 1, 60, 300, null);
 	}
 
 	private MapDef newMap(int id, String name, int cols, int rows) {
@@ -457,12 +551,54 @@ class World {
 	void writeBag(Frame f, Actor a) {
 		f.putByte(24).putByte(12).putShort(a.bag.size());
 		for (Item it : a.bag) {
-			f.putShort(it.quantity).putByte(0).putByte(0).putShort(0).putShort(it.slot).putByte(0);
-			f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
-			f.putByte(0).putByte(0).putByte(99);
-			// use item part: reqLv, ownTime, price, round, area, two power pairs
-			f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(0);
-			f.putShort(0).putShort(0).putShort(0).putShort(0);
+			writeItem(f, it);
+		}
+	}
+
+	/** Item.fromBytes of a use item (type 22-24, 27). */
+	void writeItem(Frame f, Item it) {
+		f.putShort(it.quantity).putByte(0).putByte(0).putShort(0).putShort(it.slot).putByte(0);
+		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
+		f.putByte(0).putByte(0).putByte(99);
+		// use item part: reqLv, ownTime, price, round, area, two power pairs
+		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(0);
+		f.putShort(0).putShort(0).putShort(0).putShort(0);
+	}
+
+	/**
+	 * Mission.fromBytes; npc, npcName, mapId and mapName tell where to go next: the taker before the mission
+	 * is taken, the one to hand it in to after.
+	 */
+	void writeMission(Frame f, MissionDef m, Actor a) {
+		boolean taken = a.missions.contains(m.id);
+		int where = taken ? m.submitNpc : m.acceptNpc;
+		Npc n = findNpc(where);
+		MapDef map = mapOfNpc(where);
+		f.putShort(m.id).putString(m.name).putByte(m.level).putByte(0).putByte(0).putLong(0);
+		f.putInt(m.acceptNpc).putString(n == null ? "" : n.name).putInt(m.submitNpc);
+		f.putInt(map == null ? 0 : map.id).putString(map == null ? "" : map.name).putString(m.desc);
+		f.putByte(m.level).putInt(0).putInt(0);
+		f.putByte(0).putByte(0);
+		f.putInt(m.rewardExp).putInt(m.rewardMoney1).putInt(0).putInt(0);
+		if (m.rewardItem == null) {
+			f.putByte(0);
+		} else {
+			// Item.fromMissionBytes
+			f.putByte(1).putShort(m.rewardItem.id).putByte(m.rewardItem.quantity).putString(m.rewardItem.name)
+					.putByte(0).putByte(0);
+		}
+		f.putByte(0);
+	}
+
+	/** The enter reply's mission part: taken missions, then the finished bits. */
+	void writeMissions(Frame f, Actor a) {
+		f.putByte(a.missions.size());
+		for (Short id : a.missions) {
+			writeMission(f, missions.get(id), a);
+		}
+		f.putByte(a.finished.length);
+		for (byte b : a.finished) {
+			f.putByte(b);
 		}
 	}
 
@@ -498,12 +634,22 @@ class World {
 		}
 	}
 
-	/** NPC.fromBytes */
-	void writeNpc(Frame f, Npc n) {
+	/** NPC.fromBytes, with the missions the actor may take there or hand in there. */
+	void writeNpc(Frame f, Npc n, Actor a) {
 		f.putInt(n.id).putString(n.name).putByte(n.type).putByte(n.gx).putByte(n.gy);
 		f.putInt(n.icon).putInt(n.icon).putString(n.talk);
 		f.putByte(0).putShort(-1).putBoolean(false).putInt(0);
-		f.putByte(0).putByte(0).putByte(0);
+		f.putByte(0).putByte(0);
+		List<MissionDef> list = new ArrayList<MissionDef>();
+		for (MissionDef m : missions.values()) {
+			if ((m.acceptNpc == n.id && canTake(a, m)) || (m.submitNpc == n.id && a.missions.contains(m.id))) {
+				list.add(m);
+			}
+		}
+		f.putByte(list.size());
+		for (MissionDef m : list) {
+			writeMission(f, m, a);
+		}
 		if (n.type == 8) {
 			f.putByte(n.areaW).putByte(n.areaH).putInt(n.jumpMap);
 		}

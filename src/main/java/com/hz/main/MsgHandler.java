@@ -9,6 +9,7 @@ import com.hz.battle.Battle;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.Item;
+import com.hz.core.Mission;
 import com.hz.core.PlayerBag;
 import com.hz.core.ShopItem;
 import com.hz.map.GameMap;
@@ -52,7 +53,7 @@ public class MsgHandler {
 	public static final int WORLD_REFLASH_ALL = 2;
 	public static final int WORLD_REFLASH_ESCORT_ERROR = 3;
 
-	/** Which world refresh the world stage sends next (set by pushed scene updates). */
+	/** Which world refresh the world stage sends next. */
 	public static int worldReflashType = WORLD_REFLASH_NONE;
 
 	/** Photo server address handed out at login. */
@@ -682,12 +683,8 @@ public class MsgHandler {
 			}
 			return true;
 		case ProtocolDefine.CG_SCENE_UPDATE:
-			if (msg.available() <= 0) {
-				// pushed notice: the scene changed, the world stage fetches it
-				worldReflashType = WORLD_REFLASH_ALL;
-			} else {
-				processSceneModels(msg);
-			}
+			// the reply to createWorldDataReflashMsg, or pushed when who is on the map changed
+			processSceneModels(msg);
 			return true;
 		case ProtocolDefine.CG_SCENE_SHOW_TEXT:
 			GameCanvas.setWorldShowMsg(msg.getString(), msg.getString());
@@ -768,8 +765,9 @@ public class MsgHandler {
 	}
 
 	/**
-	 * Enter reply: Player.fromBytes, Player.fromBytesByAttr, PlayerBag.fromBytes, Player.fromSkillData, short
-	 * map id, byte gx, byte gy. Next the world data is fetched.
+	 * Enter reply: Player.fromBytes, Player.fromBytesByAttr, PlayerBag.fromBytes, Player.fromSkillData, byte
+	 * count of missions taken with Mission.fromBytes each, byte length and that many bytes of finished
+	 * missions (Player.missionStatus), short map id, byte gx, byte gy. Next the world data is fetched.
 	 */
 	private static void processPlayerEnter(Message msg) {
 		Player player = GameWorld.myPlayer;
@@ -781,6 +779,16 @@ public class MsgHandler {
 		player.fromBytesByAttr(msg, null);
 		player.setBag(PlayerBag.fromBytes(player, msg));
 		player.fromSkillData(msg);
+		player.missionList = null;
+		int n = msg.getByte();
+		for (int i = 0; i < n; i++) {
+			player.addMission(Mission.fromBytes(msg));
+		}
+		byte[] finished = new byte[msg.getByte() & 0xff];
+		for (int i = 0; i < finished.length; i++) {
+			finished[i] = msg.getByte();
+		}
+		player.missionStatus = finished;
 		msg.getShort();
 		player.setPosition(msg.getByte(), msg.getByte());
 		player.refreshWorldSprite();
