@@ -188,6 +188,12 @@ public class UIAction implements UIListener {
 		case 27:
 			doItemMenuEvent(ui, event);
 			break;
+		case 28:
+			doResolveEvent(ui, event, w);
+			break;
+		case 56:
+			doCombinEvent(ui, event);
+			break;
 		case 7:
 			doQuickUseEvent(ui, event, w);
 			break;
@@ -215,6 +221,14 @@ public class UIAction implements UIListener {
 		case 46:
 		case 47:
 			doMailEvent(ui, event, w);
+			break;
+		case 36: {
+			// the martial arts shop: learn (2303/2311), forget (2306), the lists (2320/2321), target (2318)
+			UIObject uiObj = ui.getUIObject();
+			if (uiObj != null) {
+				PlayerInfoUIAction.doSkillShopEventID(ui, event, uiObj.getPlayer());
+			}
+		}
 			break;
 		case 70: {
 			GWindow list = ui.getGWindowByEventType(7002);
@@ -270,6 +284,7 @@ public class UIAction implements UIListener {
 			}
 		});
 		GameMIDlet.display.setCurrent(form);
+		GameMIDlet.display.setCurrentItem(fields[0]);
 		while (state[0] == 0) {
 			Tool.sleep(50);
 		}
@@ -288,13 +303,18 @@ public class UIAction implements UIListener {
 
 	private void doLoginEvent(UIHandler ui, int event) {
 		switch (event) {
-		case 1101:
-		case 1103: {
-			String[] in = inputTexts("登录", new String[] { "账号", "密码" }, new String[] { GameWorld.tempUsername, GameWorld.tempPassword },
-					new int[] { TextField.ANY, TextField.PASSWORD });
+		case 1101: {
+			String[] in = inputTexts("登录", new String[] { "账号" }, new String[] { GameWorld.tempUsername }, new int[] { TextField.ANY });
 			if (in != null) {
 				GameWorld.tempUsername = in[0];
-				GameWorld.tempPassword = in[1];
+				UIHandler.updateDataToLoginUI(ui);
+			}
+		}
+			break;
+		case 1103: {
+			String[] in = inputTexts("登录", new String[] { "密码" }, new String[] { GameWorld.tempPassword }, new int[] { TextField.PASSWORD });
+			if (in != null) {
+				GameWorld.tempPassword = in[0];
 				UIHandler.updateDataToLoginUI(ui);
 			}
 		}
@@ -947,6 +967,60 @@ public class UIAction implements UIListener {
 				UIHandler.createPlayerEquipPopMenu(ui, item, tab, ui.getType() == 69 ? 0 : event == 6902 ? 0 : 2646);
 			}
 		}
+			break;
+		}
+	}
+
+	/**
+	 * Decompose (28): a bag cell (2646) or an item in the box (2802) opens its menu (put in / take
+	 * out), 2644/2645 turn the bag's page, 2803 decomposes the box.
+	 */
+	private void doResolveEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		Item item = w != null && w.getObj() instanceof Item ? (Item) w.getObj() : null;
+		switch (event) {
+		case 2644:
+		case 2645:
+			if (uiObj != null) {
+				UITool.turnBagPage(ui, uiObj.getPlayer(), event == 2644 ? -1 : 1, 3);
+			}
+			break;
+		case 2646:
+		case 2802:
+			if (item != null) {
+				UIHandler.createPlayerEquipPopMenu(ui, item, 2693, event);
+			}
+			break;
+		case 2803:
+			GameWorld.doItemIntegral_1(ui);
+			break;
+		}
+	}
+
+	/** Combine (56): an item (5611) shows its description, 5608/5609 pages, 5606 combines the chosen one. */
+	private void doCombinEvent(UIHandler ui, int event) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		switch (event) {
+		case 5611:
+			UIHandler.updateCombinShopUI(ui, false);
+			break;
+		case 5608:
+		case 5609:
+			uiObj.turnPage(event == 5608 ? -1 : 1);
+			break;
+		case 5606:
+		case 5610:
+		case 5612:
+			if (uiObj.getShopItem() != null) {
+				GameWorld.doItemCombin_1(ui, uiObj.getShopItem());
+			}
+			break;
+		case 25014:
+		case 25015:
+			GameWorld.doVIPBuy(GameText.STR_KEY_UIACTION_VIP);
 			break;
 		}
 	}
@@ -2012,6 +2086,9 @@ public class UIAction implements UIListener {
 			break;
 		case 82:
 			UIHandler.updateDataToGoodsUI(ui, false);
+			break;
+		case 56:
+			UIHandler.updateCombinShopUI(ui, false);
 			break;
 		}
 	}
