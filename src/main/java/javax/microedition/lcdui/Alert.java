@@ -74,6 +74,7 @@ public class Alert extends Displayable {
 	}
 
 	void shown() {
+		super.shown();
 		int t = getTimeout();
 		if (t != FOREVER) {
 			javax.microedition.midlet.MIDlet.DEFAULT_TOOLKIT.getHandler().postDelayed(new Runnable() {

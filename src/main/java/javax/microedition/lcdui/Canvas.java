@@ -151,7 +151,7 @@ public abstract class Canvas extends Displayable {
 
 	void shown() {
 		applyFullScreen();
-		canvasView.requestFocus();
+		super.shown();
 	}
 
 	private void applyFullScreen() {

@@ -109,8 +109,12 @@ public abstract class Displayable {
 	/** The subclass's part of the view, between title and commands; called on the UI thread. */
 	abstract View createContent(Toolkit tk);
 
-	/** Called on the UI thread once the view has become the activity's content. */
+	/**
+	 * Called on the UI thread once the view has become the activity's content: the first view
+	 * that takes the focus (a text field, the canvas) gets it, so typing goes there.
+	 */
 	void shown() {
+		view.requestFocus();
 	}
 
 	/** Whether the title line is shown (a full-screen Canvas hides it). */
