@@ -110,11 +110,14 @@ public abstract class Displayable {
 	abstract View createContent(Toolkit tk);
 
 	/**
-	 * Called on the UI thread once the view has become the activity's content: the first view
-	 * that takes the focus (a text field, the canvas) gets it, so typing goes there.
+	 * Called on the UI thread once the host shows this screen: the first view that takes the
+	 * focus (a text field, the canvas) gets it, so typing goes there.
 	 */
 	void shown() {
-		view.requestFocus();
+		View v = view;
+		if (v != null) {
+			v.requestFocus();
+		}
 	}
 
 	/** Whether the title line is shown (a full-screen Canvas hides it). */
