@@ -353,8 +353,8 @@ public class GWindow extends GContainer {
 	}
 
 	/**
-	 * Fills a tab row: its labels show texts from lrStart on, each with the event of events when
-	 * given; the tab with event focusEvent takes focus.
+	 * Fills a tab row: its labels show texts from lrStart on, each carrying its value of events (an
+	 * Integer object) when given; the tab of value focusEvent takes focus.
 	 */
 	public void setLRContent(String[] texts, Vector events, int focusEvent, int flags) {
 		if (texts == null) {
@@ -402,7 +402,7 @@ public class GWindow extends GContainer {
 			if (gw instanceof GLabel && k < lrTexts.length) {
 				((GLabel) gw).setText(lrTexts[k]);
 				if (lrEvents != null && k < lrEvents.length) {
-					gw.setEventType(lrEvents[k]);
+					gw.setObj(new Integer(lrEvents[k]));
 				}
 			}
 		}

@@ -194,6 +194,11 @@ public class UIAction implements UIListener {
 		case 56:
 			doCombinEvent(ui, event);
 			break;
+		case 65:
+		case 72:
+		case 73:
+			doChatEvent(ui, event, w);
+			break;
 		case 7:
 			doQuickUseEvent(ui, event, w);
 			break;
@@ -1494,6 +1499,96 @@ public class UIAction implements UIListener {
 			if (row != null && row.getObj() instanceof Model) {
 				int into = ui.getType() == 74 ? (getRelationTab(ui) == 1 ? 3 : 2) : ui.getType() == 39 ? 1 : 0;
 				showPlayerMenu(ui, (Model) row.getObj(), into);
+			}
+		}
+			break;
+		}
+	}
+
+	/* ================================================================= chat (65, 72, 73) */
+
+	/** The channel of the chat UI's tab shown (the tab's object), the world channel for "all". */
+	private static int getChatChannel(UIHandler chat) {
+		GWindow tabs = chat != null ? chat.getGWindowByEventType(7206) : null;
+		Object o = tabs != null && tabs.focusWidget != null ? tabs.focusWidget.getObj() : null;
+		int channel = o instanceof Integer ? ((Integer) o).intValue() : Define.CHAT_TYPE_WORLD;
+		return channel >= Define.CHAT_TYPE_WORLD && channel <= Define.CHAT_TYPE_PRIVATE ? channel : Define.CHAT_TYPE_WORLD;
+	}
+
+	/**
+	 * Says text on a channel: CG_CHAT_SUBMIT {byte channel, String receiver (private only, else
+	 * ""), String text}; the line comes back as a chat push.
+	 */
+	private static void sendChat(int channel, String receiver, String text) {
+		if (Tool.isNullText(text)) {
+			return;
+		}
+		Message msg = new Message(ProtocolDefine.CG_CHAT_SUBMIT);
+		msg.putByte((byte) channel);
+		msg.putString(receiver == null ? "" : receiver);
+		msg.putString(text);
+		MsgHandler.waitForRequest(msg);
+	}
+
+	/**
+	 * Chat (72: 7214 a channel tab, 7207 say something, 7208 faces, 7209 the channels shown), faces
+	 * (65: 6502 says the face) and the channels shown (73: a row 7302-7304 shows / hides its channel
+	 * in the world).
+	 */
+	private void doChatEvent(UIHandler ui, int event, GWidget w) {
+		switch (event) {
+		case 7214:
+			if (w != null && w.getObj() instanceof Integer) {
+				UIHandler.updateDataToChatMsgUI(ui, ((Integer) w.getObj()).intValue());
+			}
+			break;
+		case 7207: {
+			int channel = getChatChannel(ui);
+			String[] in = channel == Define.CHAT_TYPE_PRIVATE
+					? inputTexts(GameText.STR_KEY_UIACTION_CHAT, new String[] { "对象", "内容" }, null, new int[] { TextField.ANY, TextField.ANY })
+					: inputTexts(GameText.STR_KEY_UIACTION_CHAT, new String[] { "内容" }, null, new int[] { TextField.ANY });
+			if (in != null) {
+				sendChat(channel, in.length > 1 ? in[0] : null, in[in.length - 1]);
+			}
+		}
+			break;
+		case 7208: {
+			UIHandler face = UIHandler.createFaceUI();
+			if (face != null) {
+				face.setParent(ui);
+			}
+		}
+			break;
+		case 7209:
+			UIHandler.createChatMsgChannelUI();
+			break;
+		case 6502: {
+			GWindow faces = ui.getGWindowByEventType(6501);
+			int index = faces != null ? faces.indexOf(w) : -1;
+			if (index >= 0) {
+				ui.close();
+				sendChat(getChatChannel(ui.getParent()), null, "/f" + (index < 10 ? "0" : "") + index);
+			}
+		}
+			break;
+		case 7302:
+		case 7303:
+		case 7304: {
+			GWindow table = ui.getGWindowByEventType(7301);
+			GWidget row = w;
+			while (row != null && row.getParent() != table) {
+				row = row.getParent();
+			}
+			int index = table != null && row != null ? table.indexOf(row) : -1;
+			Player me = GameWorld.myPlayer;
+			if (index >= 0 && index < Define.SELECT_CHANNEL2.length && me != null) {
+				int bit = Define.SELECT_CHANNEL2[index];
+				if (me.isSettingBit(bit)) {
+					GameWorld.clearPlayerSetting(bit);
+				} else {
+					GameWorld.setPlayerSetting(bit);
+				}
+				UIHandler.updateDataToChatMsgChannelUI(ui, me);
 			}
 		}
 			break;
