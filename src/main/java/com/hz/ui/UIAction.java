@@ -199,6 +199,23 @@ public class UIAction implements UIListener {
 		case 73:
 			doChatEvent(ui, event, w);
 			break;
+		case 54: {
+			// a war map point: 5412 attack it with armies chosen in UI 124
+			UIObject uiObj = ui.getUIObject();
+			if (event == 5412 && uiObj != null && uiObj.getBoss() != null) {
+				ui.close();
+				UIHandler.createConfirmMapArmyUI(uiObj.getBoss(), uiObj.getAttackCity());
+			}
+		}
+			break;
+		case 124: {
+			UIObject uiObj = ui.getUIObject();
+			if (event == 12410 && uiObj != null && uiObj.getBoss() != null && GameCanvas.attackCity != null) {
+				ui.close();
+				GameCanvas.attackCity.doEnterPoint(uiObj.getBoss());
+			}
+		}
+			break;
 		case 7:
 			doQuickUseEvent(ui, event, w);
 			break;
