@@ -187,6 +187,17 @@ public class Utilities {
 		return sb.toString();
 	}
 
+	/** Seconds as a clock text "hh:mm:ss" (hours may pass 99): 3909 gives "01:05:09". */
+	public static String getTimeStr(int seconds) {
+		if (seconds < 0) {
+			seconds = 0;
+		}
+		int h = seconds / 3600;
+		int m = (seconds / 60) % 60;
+		int s = seconds % 60;
+		return (h < 10 ? "0" : "") + h + (m < 10 ? ":0" : ":") + m + (s < 10 ? ":0" : ":") + s;
+	}
+
 	/** "old -> new" with new green when higher, red when lower. */
 	public static String compareColorText(int oldValue, int newValue) {
 		return oldValue + " -> " + colorByCompare(String.valueOf(newValue), newValue - oldValue);
