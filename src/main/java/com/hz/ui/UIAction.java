@@ -12,6 +12,7 @@ import com.hz.core.Arena;
 import com.hz.core.Define;
 import com.hz.core.AttackCity;
 import com.hz.core.Item;
+import com.hz.core.LoginReward;
 import com.hz.core.Mail;
 import com.hz.core.Mission;
 import com.hz.core.PayInfo;
@@ -199,6 +200,18 @@ public class UIAction implements UIListener {
 		case 73:
 			doChatEvent(ui, event, w);
 			break;
+		case 79:
+			doLoginRewardEvent(ui, event);
+			break;
+		case 94:
+			if (event == 9412) {
+				ui.close();
+				UIHandler.createPayInfoListUI();
+			} else if (event == 9402 || event == 9403 || event == 9404 || event == 9413 || event == 9405 || event == 9406 || event == 9414) {
+				GWidget item = getEventAncestor(w, new int[] { 9402, 9403, 9404, 9413 });
+				UIHandler.updateDataToPayDesc(ui, item != null ? item.getEventType() : event, false);
+			}
+			break;
 		case 54: {
 			// a war map point: 5412 attack it with armies chosen in UI 124
 			UIObject uiObj = ui.getUIObject();
@@ -355,19 +368,11 @@ public class UIAction implements UIListener {
 				GameWorld.doLoginServer(ServerInfo.getLastServerInfo() != null ? GameWorld.LAST_LOGIN : GameWorld.LOGIN);
 			}
 			break;
-		case 1106: {
-			String[] in = inputTexts("注册", new String[] { "账号", "密码", "手机号码(可不填)" }, new String[] { "", "", "" },
-					new int[] { TextField.ANY, TextField.PASSWORD, TextField.NUMERIC });
-			if (in != null) {
-				GameWorld.tempUsername = in[0];
-				GameWorld.tempPassword = in[1];
-				GameWorld.tempPhoneNumber = in[2];
-				UIHandler.updateDataToLoginUI(ui);
-				if (checkLoginInput()) {
-					GameWorld.doLoginServer(GameWorld.REGISTER);
-				}
+		case 1106:
+			// register the account and password typed above, then log in with them
+			if (checkLoginInput()) {
+				GameWorld.doLoginServer(GameWorld.REGISTER);
 			}
-		}
 			break;
 		case 1108:
 			UIHandler.createTouristUI();
@@ -1518,6 +1523,46 @@ public class UIAction implements UIListener {
 				showPlayerMenu(ui, (Model) row.getObj(), into);
 			}
 		}
+			break;
+		}
+	}
+
+	/** The widget itself or the nearest one above it whose event is one of events. */
+	static GWidget getEventAncestor(GWidget w, int[] events) {
+		for (; w != null; w = w.getParent()) {
+			for (int i = 0; i < events.length; i++) {
+				if (w.getEventType() == events[i]) {
+					return w;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Login reward (79): 7914/7915 pages (intValue1 of intValue2), 7910 takes today's reward. */
+	private void doLoginRewardEvent(UIHandler ui, int event) {
+		UIObject uiObj = ui.getUIObject();
+		LoginReward reward = uiObj != null && uiObj.object instanceof LoginReward ? (LoginReward) uiObj.object : null;
+		if (reward == null) {
+			return;
+		}
+		switch (event) {
+		case 7914:
+			if (uiObj.intValue1 > 1) {
+				uiObj.intValue1--;
+				UIHandler.updateLoginReward(ui);
+			}
+			break;
+		case 7915:
+			if (uiObj.intValue1 < uiObj.intValue2) {
+				uiObj.intValue1++;
+				UIHandler.updateLoginReward(ui);
+			}
+			break;
+		case 7910:
+			if (reward.doGetReward(ui, reward.getTotalDayNum())) {
+				UIHandler.updateLoginReward(ui);
+			}
 			break;
 		}
 	}
