@@ -201,7 +201,7 @@ public class UIAction implements UIListener {
 			doChatEvent(ui, event, w);
 			break;
 		case 79:
-			doLoginRewardEvent(ui, event);
+			doLoginRewardEvent(ui, event, w);
 			break;
 		case 94:
 			if (event == 9412) {
@@ -1539,8 +1539,8 @@ public class UIAction implements UIListener {
 		return null;
 	}
 
-	/** Login reward (79): 7914/7915 pages (intValue1 of intValue2), 7910 takes today's reward. */
-	private void doLoginRewardEvent(UIHandler ui, int event) {
+	/** Login reward (79): 7914/7915 pages (intValue1 of intValue2), 7912 takes a day's reward (its object: the day). */
+	private void doLoginRewardEvent(UIHandler ui, int event, GWidget w) {
 		UIObject uiObj = ui.getUIObject();
 		LoginReward reward = uiObj != null && uiObj.object instanceof LoginReward ? (LoginReward) uiObj.object : null;
 		if (reward == null) {
@@ -1559,9 +1559,9 @@ public class UIAction implements UIListener {
 				UIHandler.updateLoginReward(ui);
 			}
 			break;
-		case 7910:
-			if (reward.doGetReward(ui, reward.getTotalDayNum())) {
-				UIHandler.updateLoginReward(ui);
+		case 7912:
+			if (w != null && w.getObj() instanceof Integer) {
+				reward.doGetReward(ui, ((Integer) w.getObj()).intValue());
 			}
 			break;
 		}
