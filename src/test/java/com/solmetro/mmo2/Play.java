@@ -78,6 +78,7 @@ public class Play {
 	 */
 	static List<Closeable> startServers() throws IOException {
 		List<Closeable> servers = new ArrayList<Closeable>();
+		servers.add(gameserver.GameServer.startFromSettings());
 		return servers;
 	}
 
@@ -90,7 +91,7 @@ public class Play {
 		} else if (w[0].equals("key")) {
 			key(arg);
 		} else if (w[0].equals("text")) {
-			View focus = activity.getCurrentFocus();
+			View focus = activity.getWindow().getDecorView().findFocus();
 			if (!(focus instanceof TextView)) {
 				throw new IllegalStateException("no focused text field for: " + line);
 			}
