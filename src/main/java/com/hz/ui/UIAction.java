@@ -480,7 +480,26 @@ public class UIAction implements UIListener {
 	public static void doPlayerListUIMsg() {
 		UIHandler.closeAllUI();
 		if (MsgHandler.waitForRequest(MsgHandler.createActorListMsg())) {
+			showPlayerList();
+		}
+	}
+
+	/**
+	 * Shows the character list: through the character list stage, or, already in it (a stage change
+	 * to the same stage does nothing), by building its UI again as that stage's start does.
+	 */
+	private static void showPlayerList() {
+		if (GameCanvas.gStage != GameCanvas.STAGE_CHAR_LIST) {
 			GameWorld.changeStage(GameCanvas.STAGE_CHAR_LIST);
+			return;
+		}
+		UIHandler.closeAllUI();
+		int size = GameCanvas.allPlayerList != null ? GameCanvas.allPlayerList.size() : 0;
+		GameCanvas.gMaxPage = (byte) ((size + GameCanvas.PAGE_NUM_PLAYER_LIST - 1) / GameCanvas.PAGE_NUM_PLAYER_LIST);
+		GameCanvas.gCurPage = 0;
+		UIHandler.createPlayerListUI();
+		if (GameCanvas.countCharListPlayer() <= 0) {
+			UIHandler.createCreatePlayerUI(0);
 		}
 	}
 
@@ -557,7 +576,7 @@ public class UIAction implements UIListener {
 		}
 		Message msg = recover ? MsgHandler.createRecoverActorMsg(lp.getId()) : MsgHandler.createDeleteActorMsg(lp.getId());
 		if (MsgHandler.waitForRequest(msg)) {
-			GameWorld.changeStage(GameCanvas.STAGE_CHAR_LIST);
+			showPlayerList();
 		}
 	}
 
