@@ -220,14 +220,6 @@ public class Tool {
 		return array == null || index < 0 || index >= array.length;
 	}
 
-	public static boolean isArrayIndexOutOfBounds(int index, short[] array) {
-		return array == null || index < 0 || index >= array.length;
-	}
-
-	public static boolean isArrayIndexOutOfBounds(int index, byte[] array) {
-		return array == null || index < 0 || index >= array.length;
-	}
-
 	public static boolean isArrayIndexOutOfBounds(int index, Vector vector) {
 		return vector == null || index < 0 || index >= vector.size();
 	}

@@ -149,20 +149,12 @@ public class ImageSet {
 		}
 	}
 
-	public int getId() {
-		return id;
-	}
-
-	public Image getImage() {
-		return image;
-	}
-
 	/** True once the image is there (a server fragment may still be on its way). */
 	public boolean isReady() {
 		return image != null;
 	}
 
-	public int getFrameCount() {
+	private int getFrameCount() {
 		return frames == null ? 0 : frames.length / 4;
 	}
 

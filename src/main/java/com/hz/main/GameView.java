@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
 public class GameView {
 
 	/** Image set of the frames drawn around UIs on tall screens. */
-	public static final int UI_BACKGROUND_SET_ID = 310;
+	private static final int UI_BACKGROUND_SET_ID = 310;
 	/** Image set of the big marks over NPCs (mission signs). */
 	public static final int SIGN_SET_BIG_ID = 311;
 

@@ -18,9 +18,9 @@ import java.util.Vector;
  */
 public class Worker implements Runnable {
 
-	public static final int WORK_MAP_SPRITE = 4;
-	public static final int WORK_BATTLE_SPRITE = 8;
-	public static final int WORK_IMAGE = 16;
+	private static final int WORK_MAP_SPRITE = 4;
+	private static final int WORK_BATTLE_SPRITE = 8;
+	private static final int WORK_IMAGE = 16;
 
 	private static final Vector works = new Vector();
 	private static Thread thread;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 public class ZoomHandler {
 
 	/** Width of the logical screen. */
-	public static final int LOGIC_WIDTH = 320;
+	private static final int LOGIC_WIDTH = 320;
 	/** Logical size used when the device reports no size yet. */
 	private static final int DEFAULT_HEIGHT = 480;
 

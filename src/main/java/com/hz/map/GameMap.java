@@ -27,13 +27,12 @@ public class GameMap {
 	public static final int TILE_HEIGHT = 24;
 
 	/** Tag bit: the map's images are built (init done); a world-data reply for it keeps it. */
-	public static final byte TAG_READY = 8;
+	private static final byte TAG_READY = 8;
 
 	/** The tile set drawn when a map names none that can be read (initGameMapData). */
 	private static ImageSet defaultTileSet;
 
 	private short mapID;
-	private String name;
 	private byte tag;
 	private short tileSetID;
 	private ImageSet tileSet;
@@ -69,7 +68,7 @@ public class GameMap {
 	 */
 	public static GameMap fromBytes(Message msg) {
 		short id = msg.getShort();
-		String name = msg.getString();
+		msg.getString(); // the map's name, not shown by the client
 		byte tag = msg.getByte();
 		int columns = msg.getByte() & 0xFF;
 		int rows = msg.getByte() & 0xFF;
@@ -83,7 +82,6 @@ public class GameMap {
 			map.tag = (byte) (tag | TAG_READY);
 		}
 		map.mapID = id;
-		map.name = name;
 		map.tileSetID = tileSetID;
 		map.mapColumns = columns;
 		map.mapRows = rows;
@@ -151,21 +149,8 @@ public class GameMap {
 		return mapID;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public PlayerLayer getPlayerLayer() {
 		return playerLayer;
-	}
-
-	/** Width and height of the whole map in pixels. */
-	public int getWidth() {
-		return mapColumns * TILE_WIDTH;
-	}
-
-	public int getHeight() {
-		return mapRows * TILE_HEIGHT;
 	}
 
 	/** True when (gx, gy) is on the map and one can walk there. */

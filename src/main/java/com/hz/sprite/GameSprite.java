@@ -42,7 +42,7 @@ import javax.microedition.lcdui.Image;
 public class GameSprite {
 
 	/** The sprite that stands in for a server sprite whose data has not arrived. */
-	public static final int LOADING_SPRITE_ID = 1208;
+	private static final int LOADING_SPRITE_ID = 1208;
 	/** Ids from here on come from the server. */
 	private static final int SERVER_SPRITE_START = 4000;
 	/** The placeholder figure. */
@@ -225,18 +225,6 @@ public class GameSprite {
 
 	public int getnameID() {
 		return nameID;
-	}
-
-	public int getAnimationCount() {
-		return def.delays.length;
-	}
-
-	public int getCurAnimation() {
-		return curAnimation;
-	}
-
-	public int getCurFrame() {
-		return curFrame;
 	}
 
 	/**
