@@ -43,7 +43,10 @@ public class Control {
 	/** Set on the last walk of a server route: on arrival the NPC there is talked to. */
 	private boolean isAutoMoveEndStep;
 
-	/** TYPE_MOVE_TO: directions still to walk (Byte 0 left, 1 right, 2 up, 3 down). */
+	/**
+	 * TYPE_MOVE_TO: directions still to walk, as GameWorld.searchPath gives them (Byte 0 right,
+	 * 1 left, 2 down, 3 up: its back-tracking writes the side each step comes from).
+	 */
 	private Vector path;
 	/** Pixels already walked toward the next tile. */
 	private int moveOffset;
@@ -167,8 +170,8 @@ public class Control {
 	}
 
 	/**
-	 * Moves a model toward its neighbouring tile in direction dir (0 left, 1 right, 2 up, 3
-	 * down). walked is the pixel distance covered so far including this frame; when it reaches a
+	 * Moves a model toward its neighbouring tile in direction dir (0 right, 1 left, 2 down, 3
+	 * up). walked is the pixel distance covered so far including this frame; when it reaches a
 	 * tile's size the model is placed on the new tile and true is returned; before that the
 	 * model is drawn that many pixels toward it. A blocked or off-map tile also ends the step
 	 * (true) without moving.
@@ -222,10 +225,10 @@ public class Control {
 	}
 
 	public static int getDirX(int dir) {
-		return dir == 0 ? -1 : (dir == 1 ? 1 : 0);
+		return dir == 0 ? 1 : (dir == 1 ? -1 : 0);
 	}
 
 	public static int getDirY(int dir) {
-		return dir == 2 ? -1 : (dir == 3 ? 1 : 0);
+		return dir == 2 ? 1 : (dir == 3 ? -1 : 0);
 	}
 }

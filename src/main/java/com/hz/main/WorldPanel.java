@@ -21,7 +21,10 @@ public class WorldPanel {
 	/** The world panel; drawn by the world stage under the other UIs, never on the UI stack. */
 	public static UIHandler gameworldPanelUI = null;
 
-	/** The own player's walk still to go: Byte directions 0 left, 1 right, 2 up, 3 down. */
+	/**
+	 * The own player's walk still to go: Byte directions as GameWorld.searchPath gives them (0
+	 * right, 1 left, 2 down, 3 up).
+	 */
 	public static Vector myMoveVector = new Vector();
 
 	/** The map pixel shown at the screen's top-left corner. */
@@ -139,16 +142,16 @@ public class WorldPanel {
 			int dir = -1;
 			switch (dirKey) {
 			case 52:
-				dir = 0;
-				break;
-			case 54:
 				dir = 1;
 				break;
+			case 54:
+				dir = 0;
+				break;
 			case 50:
-				dir = 2;
+				dir = 3;
 				break;
 			case 56:
-				dir = 3;
+				dir = 2;
 				break;
 			}
 			if (dir >= 0 && !me.isSettingBit(32768) && !me.isShopMode() && myMoveVector.isEmpty()) {
