@@ -443,7 +443,6 @@ class World {
 		n.icon = icon;
 		n.talk = talk;
 		m.npcs.add(n);
-		m.blocks[gy * m.cols + gx] = 1;
 		return n;
 	}
 
