@@ -34,7 +34,8 @@ import java.util.Properties;
  * 10001 actor list, 10002 create actor / random name, 10003 delete, 10004 restore, 10005 guest actor,
  * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
  * 10516 scene refresh, 10517 reborn map, 10520 sprites, 10521 world map, 11006 settings, 14502 take mission,
- * 14503 hand in mission, 14512/14513 offline missions (none), 16001 heartbeat with position;
+ * 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat (world, map and private lines
+ * pushed as 13510/13511/13514), 14532/14534 login rewards, 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -69,10 +70,14 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_GETSPR = 10520;
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_VIP_BUY = 11054;
+	static final int CG_CHAT_SUBMIT = 13509;
+	static final int CG_CHAT_DOWN_WORLD = 13510;
 	static final int CG_TASK_ACCEPT = 14502;
 	static final int CG_TASK_DELIVER = 14503;
 	static final int CG_TASK_OFFLINE_LIST = 14512;
 	static final int CG_TASK_OFFLINE_ACTIVATE = 14513;
+	static final int CG_LOGIN_DAY_LIST = 14532;
+	static final int CG_LOGIN_DAY_REWARD_GET = 14534;
 	static final int CG_SYSTEM_HEART = 16001;
 
 	private final Object lock = new Object();
@@ -624,6 +629,7 @@ public class GameServer implements Closeable {
 				leaveMap(s);
 			}
 			s.actor = a;
+			world.countLogin(a);
 			Frame r = new Frame(req.type);
 			world.writePlayer(r, a);
 			world.writeAttr(r, a);
@@ -769,6 +775,74 @@ public class GameServer implements Closeable {
 			s.send(r);
 			sendScene(s);
 			return null;
+		}
+		case CG_CHAT_SUBMIT: {
+			int channel = req.getByte();
+			String to = req.getString().trim();
+			String text = req.getString();
+			Frame r = new Frame(req.type);
+			List<Session> hearers = new ArrayList<Session>();
+			if (channel == 1 || channel == 2) {
+				for (Session o : sessions) {
+					if (o.actor != null && o.area == s.area && (channel == 1 || o.actor.map == a.map)) {
+						hearers.add(o);
+					}
+				}
+			} else if (channel == 5) {
+				for (Session o : sessions) {
+					if (o.actor != null && o.area == s.area && o.actor.name.equals(to)) {
+						hearers.add(o);
+					}
+				}
+				if (hearers.isEmpty()) {
+					return r.putByte(-1).putString(to + "不在线");
+				}
+				hearers.add(s);
+			} else {
+				return r.putByte(-1).putString(channel == 3 ? "你还没有加入国家" : channel == 4 ? "你还没有队伍" : "不能在该频道发言");
+			}
+			s.send(r.putByte(0));
+			for (Session o : hearers) {
+				// ChatMsg.fromBytes: int sender id, String name, int head icon, byte flag, String text
+				o.send(new Frame(CG_CHAT_DOWN_WORLD + channel - 1).putInt(a.id).putString(a.name).putInt(0).putByte(0)
+						.putString(text));
+			}
+			return null;
+		}
+		case CG_LOGIN_DAY_LIST: {
+			Frame r = new Frame(req.type);
+			world.writeLoginRewards(r, a);
+			return r;
+		}
+		case CG_LOGIN_DAY_REWARD_GET: {
+			short days = req.getShort();
+			World.LoginRewardDef def = world.findLoginReward(days);
+			Frame r = new Frame(req.type);
+			if (def == null || days > a.loginDays) {
+				return r.putByte(-1).putString("还没有达到领取条件");
+			}
+			if (a.loginRewardsTaken.contains(days)) {
+				return r.putByte(-1).putString("该奖励已经领取过了");
+			}
+			World.Item potions = null;
+			if (def.potions > 0) {
+				int slot = World.freeBagSlot(a);
+				if (slot < 0) {
+					return r.putByte(-1).putString("背包已满");
+				}
+				potions = World.potion(slot, def.potions);
+				a.bag.add(potions);
+			}
+			a.loginRewardsTaken.add(days);
+			int gained = Math.min(def.exp, a.expMax - a.exp);
+			a.exp += gained;
+			a.money1 += def.money1;
+			r.putByte(0).putInt(gained).putInt(a.money1).putInt(a.money2).putInt(a.money3);
+			r.putByte(potions == null ? 0 : 1);
+			if (potions != null) {
+				world.writeItem(r, potions);
+			}
+			return r;
 		}
 		case CG_TASK_OFFLINE_LIST:
 			// the stand-in has no offline missions

@@ -86,7 +86,21 @@ class World {
 		final List<Short> missions = new ArrayList<Short>();
 		/** finished missions, bit id (Player.missionStatus) */
 		final byte[] finished = new byte[8];
+		/** days logged in one after another, the last of them, the login rewards taken (by days) */
+		short loginDays;
+		long lastLoginDay = -1;
+		final List<Short> loginRewardsTaken = new ArrayList<Short>();
 	}
+
+	/** A login reward: for logging in days days one after another. */
+	static class LoginRewardDef {
+		short days;
+		int exp;
+		int money1;
+		int potions;
+	}
+
+	final List<LoginRewardDef> loginRewards = new ArrayList<LoginRewardDef>();
 
 	static class MissionDef {
 		short id;
@@ -157,6 +171,67 @@ class World {
 		Area b = addArea(2, "白虎区", "");
 		addLine(b, 1, "一线");
 		buildMaps();
+		addLoginReward(1, 0, 100, 0);
+		addLoginReward(3, 30, 300, 0);
+		addLoginReward(7, 0, 800, 3);
+	}
+
+	private void addLoginReward(int days, int exp, int money1, int potions) {
+		LoginRewardDef r = new LoginRewardDef();
+		r.days = (short) days;
+		r.exp = exp;
+		r.money1 = money1;
+		r.potions = potions;
+		loginRewards.add(r);
+	}
+
+	/** Counts today's login: one more day after yesterday's, back to 1 after a gap. */
+	void countLogin(Actor a) {
+		long today = System.currentTimeMillis() / 86400000L;
+		if (a.lastLoginDay == today) {
+			return;
+		}
+		if (a.lastLoginDay == today - 1) {
+			a.loginDays++;
+		} else {
+			a.loginDays = 1;
+			a.loginRewardsTaken.clear();
+		}
+		a.lastLoginDay = today;
+	}
+
+	LoginRewardDef findLoginReward(int days) {
+		for (LoginRewardDef r : loginRewards) {
+			if (r.days == days) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * LoginReward.fromBytes: short days, boolean all rewards reached are taken, String the next one to take,
+	 * byte rows, each ActivityData.fromRewardBytes (short days, int exp, int money1..3, byte items, each
+	 * Item.fromMissionBytes).
+	 */
+	void writeLoginRewards(Frame f, Actor a) {
+		LoginRewardDef next = null;
+		for (LoginRewardDef r : loginRewards) {
+			if (next == null && r.days <= a.loginDays && !a.loginRewardsTaken.contains(r.days)) {
+				next = r;
+			}
+		}
+		f.putShort(a.loginDays).putBoolean(next == null);
+		f.putString(next == null ? "今日奖励已领取" : "连续登录" + next.days + "天奖励可领取");
+		f.putByte(loginRewards.size());
+		for (LoginRewardDef r : loginRewards) {
+			f.putShort(r.days).putInt(r.exp).putInt(r.money1).putInt(0).putInt(0);
+			if (r.potions > 0) {
+				f.putByte(1).putShort(1).putByte(r.potions).putString("金创药").putByte(0).putByte(0);
+			} else {
+				f.putByte(0);
+			}
+		}
 	}
 
 	private Area addArea(int id, String name, String tag) {

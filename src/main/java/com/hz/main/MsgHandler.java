@@ -9,6 +9,7 @@ import com.hz.battle.Battle;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.Item;
+import com.hz.core.LoginReward;
 import com.hz.core.Mission;
 import com.hz.core.PlayerBag;
 import com.hz.core.ShopItem;
@@ -711,6 +712,10 @@ public class MsgHandler {
 		case ProtocolDefine.CG_CHAT_DOWN_PRIVATE:
 		case ProtocolDefine.CG_CHAT_DOWN_SYSTEM:
 			ChatMsg.addChatMsg(ChatMsg.fromBytes(msg));
+			return true;
+		case ProtocolDefine.CG_Login_Day_List:
+			GameCanvas.setWorldEventObj(LoginReward.fromBytes(msg));
+			GameCanvas.setWorldEventFlag(GameCanvas.WORLD_FLAG_LOGIN_REWARD, true);
 			return true;
 		case ProtocolDefine.CG_FIGHT_ENTER_BATTLE:
 		case ProtocolDefine.CG_FIGHT_Report:
