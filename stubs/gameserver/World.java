@@ -640,14 +640,12 @@ class World {
 	}
 
 	/**
-	 * Mission.fromBytes; npc, npcName, mapId and mapName tell where to go next: the taker before the mission
-	 * is taken, the one to hand it in to after.
+	 * Mission.fromBytes; npcName, mapId and mapName are the target (Mission.getDoingDesc): for these talk
+	 * missions the one to hand it in to.
 	 */
 	void writeMission(Frame f, MissionDef m, Actor a) {
-		boolean taken = a.missions.contains(m.id);
-		int where = taken ? m.submitNpc : m.acceptNpc;
-		Npc n = findNpc(where);
-		MapDef map = mapOfNpc(where);
+		Npc n = findNpc(m.submitNpc);
+		MapDef map = mapOfNpc(m.submitNpc);
 		f.putShort(m.id).putString(m.name).putByte(m.level).putByte(0).putByte(0).putLong(0);
 		f.putInt(m.acceptNpc).putString(n == null ? "" : n.name).putInt(m.submitNpc);
 		f.putInt(map == null ? 0 : map.id).putString(map == null ? "" : map.name).putString(m.desc);
