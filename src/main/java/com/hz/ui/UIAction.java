@@ -2,20 +2,25 @@ package com.hz.ui;
 
 import com.hz.GameMIDlet;
 import com.hz.actor.ListPlayer;
+import com.hz.actor.Mercenary;
 import com.hz.actor.Model;
 import com.hz.actor.MyPet;
 import com.hz.actor.NPC;
 import com.hz.actor.Player;
 import com.hz.common.Tool;
 import com.hz.common.Utilities;
+import com.hz.core.ActivityHelper;
 import com.hz.core.Arena;
 import com.hz.core.Define;
 import com.hz.core.AttackCity;
+import com.hz.core.CleanTasks;
+import com.hz.core.Goods;
 import com.hz.core.Item;
 import com.hz.core.LoginReward;
 import com.hz.core.Mail;
 import com.hz.core.Mission;
 import com.hz.core.PayInfo;
+import com.hz.core.Photo;
 import com.hz.core.PlayerBag;
 import com.hz.core.ShopItem;
 import com.hz.gui.GContainer;
@@ -129,6 +134,10 @@ public class UIAction implements UIListener {
 	/** Action codes other than a tap and Back, which some UIs raise themselves. */
 	private void doUIAction(UIHandler ui, int actionType) {
 		switch (ui.getType()) {
+		case 60:
+		case 82:
+			doListRefreshAction(ui, actionType);
+			break;
 		case 46:
 			if (actionType == 48) {
 				// the bag picker (48) handed back the item to attach
@@ -273,6 +282,26 @@ public class UIAction implements UIListener {
 				doMenuButton(ui, command, null);
 			}
 		}
+			break;
+		case 49:
+			doJumpBuyEvent(ui, event);
+			break;
+		case 60:
+			doGuardListEvent(ui, event, w);
+			break;
+		case 66:
+		case 67:
+		case 68:
+			doPhotoUIEvent(ui, event, w);
+			break;
+		case 82:
+		case 86:
+		case 88:
+			doGoodsUIEvent(ui, event, w);
+			break;
+		case 122:
+		case 123:
+			doSweepViewEvent(ui, event);
 			break;
 		case 99:
 			doLoginEvent(ui, event);
@@ -1284,6 +1313,9 @@ public class UIAction implements UIListener {
 			}
 		}
 			break;
+		default:
+			doMissionPanelEvent(ui, event, w);
+			break;
 		}
 	}
 
@@ -2007,6 +2039,15 @@ public class UIAction implements UIListener {
 		case 21035:
 			doLoginReward();
 			break;
+		case 21029:
+			UIHandler.createGoodsUI();
+			break;
+		case 21030:
+			UIHandler.createMercenaryListUI((byte) 2);
+			break;
+		case 21031:
+			UIHandler.createPhotoAlbumsListUI();
+			break;
 		case 21040:
 			GameWorld.doModifyActorName();
 			break;
@@ -2062,6 +2103,7 @@ public class UIAction implements UIListener {
 		if (tabEvent == 3107) {
 			GameWorld.doGetPlayerCanAcceptTask();
 		}
+		loadMissionTab(ui, tabEvent);
 		UIHandler.updatePlayerMissionListUI(ui, true);
 	}
 
@@ -2188,6 +2230,429 @@ public class UIAction implements UIListener {
 		MsgHandler.waitForRequest(new Message(ProtocolDefine.CG_Login_Day_List));
 	}
 
+	/* ================================================================= mission log panels (33, 121), sweep views (122, 123) */
+
+	/**
+	 * Loads a mission log tab's data before it is shown: 3108 the daily activities (UI 33:
+	 * uiObj.object the activities, tempObjList the rewards, intValue1/2 done/total, intValue3 1 while
+	 * the reward is not taken), 3114 the sweep chapters (UI 121).
+	 */
+	private static void loadMissionTab(UIHandler ui, int tabEvent) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		if (tabEvent == 3108) {
+			ActivityHelper ah = ActivityHelper.getActivityDailyInfo();
+			if (ah != null) {
+				uiObj.object = ah.getDailyActivityList();
+				uiObj.tempObjList = ah.rewardList;
+				uiObj.intValue1 = ah.doneNum;
+				uiObj.intValue2 = ah.maxNum;
+				uiObj.intValue3 = ah.isRewardGot ? 0 : 1;
+			}
+		} else if (tabEvent == 3114 && uiObj.getCleanTasks() != null) {
+			uiObj.getCleanTasks().doEnter();
+		}
+	}
+
+	/**
+	 * The panels of the mission log (31): activities (33): 3303 the rewards, 3314 all rewards, 3313
+	 * back to the activities, 3304 take the reward; sweeps (121): 12102 sweep all, 12110 sweep a
+	 * chapter, 12111 its rewards (UI 122), the row (12107, 12108, 12109, or 0 while sweeping): its
+	 * tasks (UI 123).
+	 */
+	private static void doMissionPanelEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		switch (event) {
+		case 3303:
+		case 3313:
+		case 3314:
+			ui.setSubType((byte) (event == 3303 ? 4 : event == 3314 ? 5 : 3));
+			UIHandler.updateDataToPlayerActivityUI(ui, false);
+			break;
+		case 3304: {
+			ActivityHelper ah = ActivityHelper.getActivityDailyInfo();
+			if (ah != null && ah.doGetDailyReward(null)) {
+				uiObj.intValue3 = 0;
+				UIHandler.updateDataToPlayerActivityUI(ui, false);
+			}
+		}
+			break;
+		case 12102:
+			if (uiObj.getCleanTasks() != null && uiObj.getCleanTasks().doChapterAction(ProtocolDefine.CG_CLEANTASKS_START, -1)) {
+				UIHandler.updateDataToCleanTasksUI(ui);
+			}
+			break;
+		case 0:
+		case 12107:
+		case 12108:
+		case 12109:
+		case 12110:
+		case 12111: {
+			CleanTasks cleanTasks = uiObj.getCleanTasks();
+			GWidget row = getObjWidget(w);
+			if (cleanTasks == null || row == null || !(row.getObj() instanceof Integer)) {
+				break;
+			}
+			int chapterId = ((Integer) row.getObj()).intValue();
+			if (event == 12110) {
+				if (cleanTasks.doChapterAction(ProtocolDefine.CG_CLEANTASKS_START, chapterId)) {
+					UIHandler.updateDataToCleanTasksUI(ui);
+				}
+			} else if (event == 12111) {
+				if (cleanTasks.doEnterReward(chapterId)) {
+					UIHandler.createMissionRewardViewUI(cleanTasks);
+					setViewChapter(122, chapterId);
+				}
+			} else if (cleanTasks.doMissionView(chapterId)) {
+				UIHandler.createMissionViewUI(cleanTasks);
+				setViewChapter(123, chapterId);
+			}
+		}
+			break;
+		}
+	}
+
+	/** Keeps the chapter a sweep view (122, 123) shows in its intValue1. */
+	private static void setViewChapter(int uiType, int chapterId) {
+		UIHandler view = UIHandler.getUIByType(uiType);
+		if (view != null && view.getUIObject() != null) {
+			view.getUIObject().intValue1 = chapterId;
+		}
+	}
+
+	/**
+	 * The sweep views: rewards (122): 12201 take the reward, 12202 with the extra one; tasks (123):
+	 * 12303 finish at once, 12304 stop. The view closes and the mission log's chapters follow.
+	 */
+	private static void doSweepViewEvent(UIHandler ui, int event) {
+		UIObject uiObj = ui.getUIObject();
+		CleanTasks cleanTasks = uiObj != null ? uiObj.getCleanTasks() : null;
+		if (cleanTasks == null) {
+			return;
+		}
+		boolean done;
+		switch (event) {
+		case 12201:
+		case 12202:
+			done = cleanTasks.doGetReward(uiObj.intValue1, event == 12202);
+			break;
+		case 12303:
+			done = cleanTasks.doChapterAction(ProtocolDefine.CG_CLEANTASKS_SPEED_UP, uiObj.intValue1);
+			break;
+		case 12304:
+			done = cleanTasks.doChapterAction(ProtocolDefine.CG_CLEANTASKS_STOP, uiObj.intValue1);
+			break;
+		default:
+			return;
+		}
+		if (done) {
+			ui.close();
+			UIHandler log = UIHandler.getUIByType(31);
+			if (log != null) {
+				UIHandler.updateDataToCleanTasksUI(log);
+			}
+		}
+	}
+
+	/* ================================================================= jump buy (49), guards (60) */
+
+	/** Buying what is missing (49): 4905 buys the picked row's goods (one lot), or a second tap on the row. */
+	private static void doJumpBuyEvent(UIHandler ui, int event) {
+		if (event != 4905 && !((event == 4903 || event == 4904) && ui.isSameActionGWidget())) {
+			return;
+		}
+		Object o = UITool.getListWindowObj(ui, 4902, (byte) 0);
+		if (o instanceof ShopItem && ShopItem.doItemShopBuyMsg(GameWorld.myPlayer, (ShopItem) o, 1, ui)) {
+			ui.close();
+		}
+	}
+
+	/**
+	 * Guards and disciples (60): 6006/6007 the tabs, 6008/6009 pages, a row's buttons: 25204
+	 * details, 25202/25203 to battle / rest and 25209 expel (a disciple).
+	 */
+	private static void doGuardListEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		switch (event) {
+		case 6006:
+		case 6007:
+			UITool.focusWindowGWidgetByEvent(ui, 6005, event);
+			UIHandler.updateDataToMercenaryListUI(ui, true);
+			break;
+		case 6008:
+		case 6009:
+			uiObj.turnPage(event == 6008 ? -1 : 1);
+			break;
+		case 25202:
+		case 25203:
+		case 25204:
+		case 25209: {
+			GWidget row = getObjWidget(w);
+			Object o = row != null ? row.getObj() : null;
+			if (event == 25204) {
+				if (o instanceof MyPet) {
+					if (MyPet.doPetSeeMsg((MyPet) o)) {
+						UIHandler.createPetInfoUI((MyPet) o, ui);
+					}
+				} else if (o instanceof Mercenary) {
+					UIHandler.createMercenaryInfoUI((Mercenary) o, ui.getSubType(), ui);
+				}
+			} else if (o instanceof MyPet) {
+				MyPet pet = (MyPet) o;
+				if (event == 25209) {
+					if (pet.isFight()) {
+						UIHandler.alertMessage(GameText.STR_UIACTION_PET_DORP_FIGHT);
+					} else if (GameWorld.doDelEquipAction(GameWorld.myPlayer, pet.petItem)) {
+						UIHandler.updateDataToMercenaryListUI(ui, true);
+					}
+				} else {
+					doMerPetMenuButton(pet, ui, event);
+					UIHandler.updateDataToMercenaryListUI(ui, false);
+				}
+			}
+		}
+			break;
+		}
+	}
+
+	/* ================================================================= photo album (66-68) */
+
+	/**
+	 * Albums (67): 6702/6703 pages, a row's 6708 (or a second tap on the row): the album (66).
+	 * An album (66): a photo slot (6610) shows it, 6604/6605/6606 rate (thumbs up, down, love),
+	 * 6608 the comments (68), 6607 write one. Comments (68): 6806/6807 pages, 6805 write one.
+	 */
+	private static void doPhotoUIEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		switch (event) {
+		case 6702:
+		case 6806:
+			uiObj.turnPage(-1);
+			break;
+		case 6703:
+		case 6807:
+			uiObj.turnPage(1);
+			break;
+		case 6707:
+		case 6708: {
+			GWidget row = getObjWidget(w);
+			if (row != null && row.getObj() instanceof Model && (event == 6708 || ui.isSameActionGWidget())) {
+				UIHandler.createPhotoListUI((Model) row.getObj());
+			}
+		}
+			break;
+		case 6610: {
+			Photo photo = w != null && w.getObj() instanceof Photo ? (Photo) w.getObj() : null;
+			if (photo != null && photo.viewImage == null) {
+				Photo.doViewPhoto(photo);
+			}
+			UIHandler.updateDataToPhotoListUI(ui, false);
+		}
+			break;
+		case 6604:
+		case 6605:
+		case 6606:
+			if (uiObj.getPhoto() != null && uiObj.getPhoto().doRate(uiObj.getModel(), event - 6604)) {
+				UIHandler.updatePhotoAlbumsUI(ui);
+			}
+			break;
+		case 6608:
+			if (ui.getType() == 66) {
+				UIHandler.createPhotoCommentListUI(uiObj.getModel(), ui);
+			}
+			break;
+		case 6607:
+		case 6805: {
+			String[] text = inputTexts("写评论", new String[] { "评论" }, null, new int[] { TextField.ANY });
+			if (text != null && uiObj.getPhoto() != null && uiObj.getPhoto().doComment(uiObj.getModel(), text[0])) {
+				if (ui.getType() == 68) {
+					uiObj.getFirstPageData();
+				} else {
+					UIHandler.updatePhotoAlbumsUI(ui);
+				}
+			}
+		}
+			break;
+		}
+	}
+
+	/* ================================================================= trading house (82-88) */
+
+	/** The trading house tab shown (8202-8206). */
+	private static int getGoodsTab(UIHandler ui) {
+		GWindow tabs = ui.getGWindowByEventType(8201);
+		return tabs != null && tabs.focusWidget != null ? tabs.focusWidget.getEventType() : 8203;
+	}
+
+	/**
+	 * Trading house (82): the tabs 8202-8206 (doGoodsEvent), pages 8226/8227; buy: 8207 the name
+	 * searched, 8209/8211/8213 the next kind / level / grade, 8208 search, a row its description,
+	 * 8228 buy it; sell: 2644/2645 bag pages; supply: 8403 the next kind, a row: supply it to the
+	 * orders; orders: 8503 the next kind, 25020 supply the order, 8509 the own orders (86); shops:
+	 * 8705 the order, a row: the shop (88). A shop (88): a row its details, 8811/8812 pages, 8813
+	 * buy. The own orders (86): a row its details.
+	 */
+	private static void doGoodsUIEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		Goods goods = uiObj != null ? uiObj.getGoods() : null;
+		Player me = GameWorld.myPlayer;
+		if (goods == null || me == null) {
+			return;
+		}
+		if (ui.getType() == 86) {
+			UIHandler.updateDataToGoodsMyOrder(ui, false);
+			return;
+		}
+		GWidget row = getObjWidget(w);
+		Object o = row != null ? row.getObj() : null;
+		switch (event) {
+		case 8202:
+		case 8203:
+		case 8204:
+		case 8205:
+		case 8206:
+			uiObj.setPageClientData(false);
+			doGoodsEvent(ui, event);
+			break;
+		case 8226:
+		case 8227:
+		case 8811:
+		case 8812:
+			uiObj.turnPage(event == 8226 || event == 8811 ? -1 : 1);
+			break;
+		case 8207: {
+			String[] text = inputTexts("按名字搜索", new String[] { "物品名字" }, new String[] { goods.findString }, new int[] { TextField.ANY });
+			if (text != null) {
+				goods.findString = text[0];
+				uiObj.getFirstPageData();
+			}
+		}
+			break;
+		case 8209:
+			goods.findItemType = (goods.findItemType + 1) % Goods.purchaseTypeText.length;
+			uiObj.getFirstPageData();
+			break;
+		case 8211:
+			goods.findItemLevel = (goods.findItemLevel + 1) % 7;
+			uiObj.getFirstPageData();
+			break;
+		case 8213: {
+			int next = 0;
+			for (int i = 0; i < Define.gradeGoods.length; i++) {
+				if (Define.gradeGoods[i] == goods.findItemGrade) {
+					next = (i + 1) % Define.gradeGoods.length;
+				}
+			}
+			goods.findItemGrade = Define.gradeGoods[next];
+			uiObj.getFirstPageData();
+		}
+			break;
+		case 8208:
+			uiObj.getFirstPageData();
+			break;
+		case 8403:
+			goods.findSupplyType = (goods.findSupplyType + 1) % Goods.purchaseTypeText.length;
+			uiObj.getFirstPageData();
+			break;
+		case 8503:
+			goods.findPurchaseType = (goods.findPurchaseType + 1) % Goods.purchaseTypeText.length;
+			uiObj.getFirstPageData();
+			break;
+		case 8705:
+			goods.shopSortObj = 1 - goods.shopSortObj;
+			uiObj.getFirstPageData();
+			break;
+		case 8509:
+			UIHandler.createGoodsMyOrderUI(goods);
+			break;
+		case 2644:
+		case 2645:
+			UITool.turnBagPage(ui, me, event == 2644 ? -1 : 1, 1);
+			break;
+		case 8228:
+		case 8813: {
+			Object picked = UITool.getListWindowObj(ui, event == 8228 ? 8215 : 8803, (byte) 0);
+			if (picked instanceof ShopItem && goods.doBuySellGoodsMsg((ShopItem) picked)) {
+				goods.shopItemList.removeElement(picked);
+				uiObj.getPageData();
+			}
+		}
+			break;
+		case 25020:
+			if (o instanceof ShopItem) {
+				ShopItem.doGoodsProvideMsg(ui, (ShopItem) o, 0);
+			}
+			break;
+		default:
+			if (o instanceof Model && getGoodsTab(ui) == 8202) {
+				UIHandler.createGoodShopInside(goods, ui, ((Model) o).getId(), 0);
+			} else if (o instanceof Item && ui.getType() == 88) {
+				UIHandler.updateDataToGoodShopInside(ui);
+			} else if (o instanceof Item && getGoodsTab(ui) == 8205) {
+				doGoodsSupply(ui, (Item) o);
+			} else if (o instanceof Item && row.getParent() instanceof GWindow) {
+				UITool.showDescriptionByMessageFrame(ui, (GWindow) row.getParent(), ((Item) o).getDesc(me));
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Supplies a bag item to the purchase orders (ShopItem.doGoodsAutoProvideMsg): a reply of 1 or 2
+	 * quotes the money and quantity, supplied after a confirm.
+	 */
+	private static void doGoodsSupply(UIHandler ui, Item item) {
+		int[] cost = new int[3];
+		int r = ShopItem.doGoodsAutoProvideMsg(item, item.quantity, cost);
+		if ((r == 1 || r == 2) && cost[2] > 0
+				&& UIHandler.waitForTwiceSureUI("供应", Utilities.manageString("供应%U个%U,获得%U元宝 %U铜钱?", new String[] { cost[2] + "", item.name, cost[0] + "", cost[1] + "" }), 3) == UIHandler.ASK_LEFT) {
+			r = ShopItem.doGoodsAutoProvideMsg(item, cost[2], cost);
+		}
+		if (r == 0) {
+			ui.getUIObject().getFirstPageData();
+		}
+	}
+
+	/** Goods lists for the trading house's tab shown (82): the page asked of the server. */
+	private static Vector requestGoodsPage(UIHandler ui, Goods goods, UIObject uiObj, int start, int num) {
+		switch (getGoodsTab(ui)) {
+		case 8203:
+			return goods.doFindSellGoodsMsg(start, num, uiObj) ? goods.buyList : null;
+		case 8204:
+			return goods.doMySellGoodsMsg() ? goods.sellList : null;
+		case 8205:
+			goods.updateSupplyList(GameWorld.myPlayer);
+			return goods.supplyList;
+		case 8206:
+			return goods.doFindPurchaseGoodsMsg() ? goods.purchaseList : null;
+		default:
+			return goods.modelShopList;
+		}
+	}
+
+	/**
+	 * Refreshes after an action a UI raises itself: the guard list (60) when a guard / disciple
+	 * panel closes (68) or one left (69); the trading house (82) after supplying an order (113).
+	 */
+	private static void doListRefreshAction(UIHandler ui, int actionType) {
+		if (ui.getType() == 60 && (actionType == 68 || actionType == 69)) {
+			UIHandler.updateDataToMercenaryListUI(ui, actionType == 69);
+		} else if (ui.getType() == 82 && actionType == 113 && ui.getUIObject() != null) {
+			ui.getUIObject().getPageData();
+		}
+	}
+
 	/* ================================================================= paged lists */
 
 	/**
@@ -2207,6 +2672,11 @@ public class UIAction implements UIListener {
 		}
 		case 45:
 			return Mail.doMailListMsg(uiObj.intValue1, start, num, uiObj);
+		case 67:
+		case 68:
+			return Photo.doCommentListMsg(ui.getType() == 68 ? uiObj.getModel() : null, start, num, uiObj);
+		case 82:
+			return uiObj.getGoods() != null ? requestGoodsPage(ui, uiObj.getGoods(), uiObj, start, num) : null;
 		case 74: {
 			// CG_RELATION_LIST: byte list (0 friends, 1 blocked), short start, short num; reply: short
 			// total, byte count, count x (ListPlayer.fromBytes, int minutes offline (-1 online))
@@ -2253,6 +2723,12 @@ public class UIAction implements UIListener {
 			break;
 		case 67:
 			UIHandler.updateDataToPhotoAlbumsListUI(ui, rows);
+			break;
+		case 68:
+			UIHandler.updateDataToPhotoCommentListUI(ui, rows, false);
+			break;
+		case 60:
+			UIHandler.updateDataToMercenaryListUI(ui, false);
 			break;
 		case 58:
 			UIHandler.updateDataToAchieveListUI(ui, rows, false);
