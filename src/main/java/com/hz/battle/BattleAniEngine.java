@@ -15,6 +15,7 @@ import com.hz.ui.UIHandler;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * Plays a Battle on the battle stage: the two sides face each other (own side left), each
@@ -53,6 +54,8 @@ public class BattleAniEngine {
 	private int[] posY;
 	/** Floating texts: {String text, int[] {x, y, frame, color}}. */
 	private final Vector floatTexts = new Vector();
+	/** The battlefield: /battle/bg.png stretched over the screen. */
+	private Image background;
 	/** The effect shown on the targets of the current skill or item. */
 	private GameSprite effect;
 
@@ -102,6 +105,7 @@ public class BattleAniEngine {
 		}
 		floatTexts.removeAllElements();
 		effect = null;
+		background = null;
 	}
 
 	// ------------------------------------------------------------------ playing
@@ -449,13 +453,13 @@ public class BattleAniEngine {
 		int w = GameCanvas.SCREEN_WIDTH;
 		int h = GameCanvas.SCREEN_HEIGHT;
 		g.setClip(0, 0, w, h);
-		g.setColor(0x304860);
-		g.fillRect(0, 0, w, h * 3 / 10);
-		g.setColor(0x5A6A3A);
-		g.fillRect(0, h * 3 / 10, w, h - h * 3 / 10);
-		g.setColor(0x4A5A2E);
-		for (int y = h * 3 / 10; y < h; y += 24) {
-			g.drawLine(0, y, w, y);
+		if (background == null) {
+			background = Utilities.zoomImage(Utilities.readPNGFile("/battle/bg.png"), w, h, false);
+		}
+		g.setColor(0);
+		g.fillRect(0, 0, w, h);
+		if (background != null) {
+			g.drawImage(background, 0, 0, Graphics.LEFT | Graphics.TOP);
 		}
 		// Back rows first, so the front ones overlap them.
 		for (int row = 0; row < 3; row++) {
