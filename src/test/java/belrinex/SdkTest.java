@@ -237,6 +237,20 @@ public class SdkTest {
 	}
 
 	@Test
+	public void loginPageFillsTheRememberedAccountAndLogsIn() throws Exception {
+		String[] user = newUser("page");
+		LoginHisDao.addLoginHistory(new LoginAccount(user[0], user[1], true, 0, false), null, false);
+		String sid = GameSdkManager.getSid();
+		Events game = new Events();
+		UCGameSdk.defaultSdk().login(game, false, null);
+		Displayable page = waitFor(LoginPage.class);
+		page.getCommandListener().commandAction(command(page, Command.OK), page);
+		UCSdkEvent evt = game.next();
+		assertTrue(evt.toString(), evt.success);
+		assertNotEquals(sid, GameSdkManager.getSid());
+	}
+
+	@Test
 	public void payIsRefusedAsUnpaid() throws Exception {
 		newUser("payer");
 		Events game = new Events();

@@ -45,7 +45,9 @@ public class Play {
 	static final File SHOTS = new File("target/play");
 	/** The console; the program sends System.out and System.err to its log. */
 	static final PrintStream CONSOLE = System.out;
-	PipActivity activity;
+	public PipActivity activity;
+	/** Where shot writes; the SDK example (belrinex.SdkExample) writes elsewhere. */
+	public File shots = SHOTS;
 
 	@Test
 	public void play() throws Exception {
@@ -76,13 +78,13 @@ public class Play {
 	 * Starts the stand-in servers from stubs/ that the program talks to, each on loopback at the
 	 * address its setting in jad.properties names; they are closed when the steps are done.
 	 */
-	static List<Closeable> startServers() throws IOException {
+	public static List<Closeable> startServers() throws IOException {
 		List<Closeable> servers = new ArrayList<Closeable>();
 		servers.add(gameserver.GameServer.startFromSettings());
 		return servers;
 	}
 
-	void step(String line) throws Exception {
+	public void step(String line) throws Exception {
 		String[] w = line.split("\\s+", 2);
 		String arg = w.length > 1 ? w[1] : "";
 		if (w[0].equals("tap")) {
@@ -106,7 +108,7 @@ public class Play {
 	}
 
 	/** Touches the screen at (x, y) of the shots: the dialog shown, if any, else the content view. */
-	void tap(int x, int y) {
+	public void tap(int x, int y) {
 		View target = activity.getWindow().getDecorView();
 		int[] at = new int[2];
 		Dialog dialog = dialog();
@@ -153,7 +155,7 @@ public class Play {
 		}
 	}
 
-	/** Draws the content view, and the dialog shown over it, into target/play/NAME.png. */
+	/** Draws the content view, and the dialog shown over it, into shots/NAME.png (target/play/). */
 	void shot(String name) throws IOException {
 		View view = content();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
@@ -167,7 +169,7 @@ public class Play {
 			canvas.translate((view.getWidth() - d.getWidth()) / 2, (view.getHeight() - d.getHeight()) / 2);
 			d.draw(canvas);
 		}
-		File file = new File(SHOTS, name + ".png");
+		File file = new File(shots, name + ".png");
 		try (OutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -175,17 +177,17 @@ public class Play {
 	}
 
 	/** The Android dialog shown over the activity (the SDK's exit question, a network error ...). */
-	static Dialog dialog() {
+	public static Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
 
-	View content() {
+	public View content() {
 		return activity.findViewById(android.R.id.content);
 	}
 
 	/** Lets the main looper run for ms of real time, its clock kept with the game thread's. */
-	void idle(long ms) {
+	public void idle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
