@@ -86,6 +86,8 @@ public class ChoiceGroup extends Item {
 		labelView.setText(label);
 		labelView.setVisibility(label == null || label.length() == 0 ? View.GONE : View.VISIBLE);
 		updating = true;
+		// The group remembers the id it checked last and ignores a check of the same id.
+		group.clearCheck();
 		group.removeAllViews();
 		for (int i = 0; i < strings.size(); i++) {
 			RadioButton b = new RadioButton(group.getContext());
