@@ -2535,17 +2535,17 @@ public class UIAction implements UIListener {
 			String[] text = inputTexts("按名字搜索", new String[] { "物品名字" }, new String[] { goods.findString }, new int[] { TextField.ANY });
 			if (text != null) {
 				goods.findString = text[0];
-				uiObj.getFirstPageData();
+				searchGoods(ui, uiObj);
 			}
 		}
 			break;
 		case 8209:
 			goods.findItemType = (goods.findItemType + 1) % Goods.purchaseTypeText.length;
-			uiObj.getFirstPageData();
+			searchGoods(ui, uiObj);
 			break;
 		case 8211:
 			goods.findItemLevel = (goods.findItemLevel + 1) % 7;
-			uiObj.getFirstPageData();
+			searchGoods(ui, uiObj);
 			break;
 		case 8213: {
 			int next = 0;
@@ -2555,7 +2555,7 @@ public class UIAction implements UIListener {
 				}
 			}
 			goods.findItemGrade = Define.gradeGoods[next];
-			uiObj.getFirstPageData();
+			searchGoods(ui, uiObj);
 		}
 			break;
 		case 8208:
@@ -2563,15 +2563,15 @@ public class UIAction implements UIListener {
 			break;
 		case 8403:
 			goods.findSupplyType = (goods.findSupplyType + 1) % Goods.purchaseTypeText.length;
-			uiObj.getFirstPageData();
+			searchGoods(ui, uiObj);
 			break;
 		case 8503:
 			goods.findPurchaseType = (goods.findPurchaseType + 1) % Goods.purchaseTypeText.length;
-			uiObj.getFirstPageData();
+			searchGoods(ui, uiObj);
 			break;
 		case 8705:
 			goods.shopSortObj = 1 - goods.shopSortObj;
-			uiObj.getFirstPageData();
+			searchGoods(ui, uiObj);
 			break;
 		case 8509:
 			UIHandler.createGoodsMyOrderUI(goods);
@@ -2612,6 +2612,12 @@ public class UIAction implements UIListener {
 	 * Supplies a bag item to the purchase orders (ShopItem.doGoodsAutoProvideMsg): a reply of 1 or 2
 	 * quotes the money and quantity, supplied after a confirm.
 	 */
+	/** A trading house filter changed: shows it, then asks for the first page again. */
+	private static void searchGoods(UIHandler ui, UIObject uiObj) {
+		UIHandler.updateDataToGoodsUI(ui, false);
+		uiObj.getFirstPageData();
+	}
+
 	private static void doGoodsSupply(UIHandler ui, Item item) {
 		int[] cost = new int[3];
 		int r = ShopItem.doGoodsAutoProvideMsg(item, item.quantity, cost);
