@@ -1194,6 +1194,10 @@ public class UIAction implements UIListener {
 		case 25043:
 			GameWorld.doItemStart(parent, player, item, null, false);
 			break;
+		case 25017:
+		case 25018:
+			doGoodsSellItem(player, item, event);
+			break;
 		default:
 			return;
 		}
@@ -2500,8 +2504,9 @@ public class UIAction implements UIListener {
 	 * searched, 8209/8211/8213 the next kind / level / grade, 8208 search, a row its description,
 	 * 8228 buy it; sell: 2644/2645 bag pages; supply: 8403 the next kind, a row: supply it to the
 	 * orders; orders: 8503 the next kind, 25020 supply the order, 8509 the own orders (86); shops:
-	 * 8705 the order, a row: the shop (88). A shop (88): a row its details, 8811/8812 pages, 8813
-	 * buy. The own orders (86): a row its details.
+	 * 8705 the order, a row: the shop (88); sell: a bag cell (2646) or an own goods cell (8303): the
+	 * item menu (27: 25017 put on sale, 25018 take back). A shop (88): a row its details, 8811/8812
+	 * pages, 8813 buy. The own orders (86): a row its details.
 	 */
 	private static void doGoodsUIEvent(UIHandler ui, int event, GWidget w) {
 		UIObject uiObj = ui.getUIObject();
@@ -2594,6 +2599,12 @@ public class UIAction implements UIListener {
 				ShopItem.doGoodsProvideMsg(ui, (ShopItem) o, 0);
 			}
 			break;
+		case 2646:
+		case 8303:
+			if (o instanceof Item) {
+				UIHandler.createPlayerEquipPopMenu(ui, (Item) o, 2692, event);
+			}
+			break;
 		default:
 			if (o instanceof Model && getGoodsTab(ui) == 8202) {
 				UIHandler.createGoodShopInside(goods, ui, ((Model) o).getId(), 0);
@@ -2630,6 +2641,52 @@ public class UIAction implements UIListener {
 		}
 	}
 
+	/**
+	 * Puts a bag item on sale in the trading house (25017), its price for the whole lot asked, or
+	 * takes own goods back (25018). CG_EXCHANGE_SUBMIT_SELLGOODS: short slotPos, int item id, short
+	 * quantity, int money1, int money3; reply byte result (negative: String error); the item leaves
+	 * the bag. CG_EXCHANGE_RETRIEVE_SELLGOODS: long goods id; reply byte result (negative: String
+	 * error), then Item.fromBytes, the item back in the bag.
+	 */
+	private static void doGoodsSellItem(Player player, Item item, int event) {
+		Message msg;
+		if (event == 25017) {
+			String[] price = inputTexts("挂售", new String[] { "元宝", "铜钱" }, new String[] { "0", "0" }, new int[] { TextField.NUMERIC, TextField.NUMERIC });
+			if (price == null) {
+				return;
+			}
+			int money1 = price[0].length() > 0 ? Integer.parseInt(price[0]) : 0;
+			int money3 = price[1].length() > 0 ? Integer.parseInt(price[1]) : 0;
+			if (money1 <= 0 && money3 <= 0) {
+				UIHandler.alertMessage("请输入价格！");
+				return;
+			}
+			msg = new Message(ProtocolDefine.CG_EXCHANGE_SUBMIT_SELLGOODS);
+			msg.putShort(item.slotPos);
+			msg.putInt(item.id);
+			msg.putShort(item.quantity);
+			msg.putInt(money1);
+			msg.putInt(money3);
+		} else if (item instanceof ShopItem) {
+			msg = new Message(ProtocolDefine.CG_EXCHANGE_RETRIEVE_SELLGOODS);
+			msg.putLong(((ShopItem) item).goodId);
+		} else {
+			return;
+		}
+		if (!MsgHandler.waitForRequest(msg) || (msg = MsgHandler.getReceiveMsg()) == null) {
+			return;
+		}
+		if (msg.getByte() < 0) {
+			UIHandler.alertMessage(msg.getString());
+		} else if (player.bag != null) {
+			if (event == 25017) {
+				player.bag.removeBagItemByPos(item.slotPos, item.quantity);
+			} else {
+				player.bag.addItem(Item.fromBytes(msg));
+			}
+		}
+	}
+
 	/** Goods lists for the trading house's tab shown (82): the page asked of the server. */
 	private static Vector requestGoodsPage(UIHandler ui, Goods goods, UIObject uiObj, int start, int num) {
 		switch (getGoodsTab(ui)) {
@@ -2649,13 +2706,16 @@ public class UIAction implements UIListener {
 
 	/**
 	 * Refreshes after an action a UI raises itself: the guard list (60) when a guard / disciple
-	 * panel closes (68) or one left (69); the trading house (82) after supplying an order (113).
+	 * panel closes (68) or one left (69); the trading house (82) after supplying an order (113) or
+	 * putting goods on sale / taking them back (60).
 	 */
 	private static void doListRefreshAction(UIHandler ui, int actionType) {
 		if (ui.getType() == 60 && (actionType == 68 || actionType == 69)) {
 			UIHandler.updateDataToMercenaryListUI(ui, actionType == 69);
 		} else if (ui.getType() == 82 && actionType == 113 && ui.getUIObject() != null) {
 			ui.getUIObject().getPageData();
+		} else if (ui.getType() == 82 && actionType == 60 && ui.getUIObject() != null) {
+			ui.getUIObject().getFirstPageData();
 		}
 	}
 
