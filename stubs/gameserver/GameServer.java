@@ -33,7 +33,7 @@ import java.util.Properties;
  * change account, 10008 account help texts, 10010 bind mail; game line 1 line login, 2 enter, 3 leave,
  * 10001 actor list, 10002 create actor / random name, 10003 delete, 10004 restore, 10005 guest actor,
  * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
- * 10516 scene refresh, 10517 reborn map, 10520 sprites, 10521 world map, 11006 settings, 14502 take mission,
+ * 10516 scene refresh, 10517 reborn map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 14502 take mission,
  * 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat (world, map and private lines
  * pushed as 13510/13511/13514), 14532/14534 login rewards, 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
@@ -718,12 +718,20 @@ public class GameServer implements Closeable {
 			return new Frame(req.type);
 		}
 		case CG_SCENE_GETSPR: {
-			// the stand-in keeps no server sprites (all its figures use local ones): none of the asked ids
+			// FragmentData.fromSimpleData: byte 0 (simple sprites), byte count, each short id and the PNG
 			int n = req.getShort();
+			List<Short> found = new ArrayList<Short>();
 			for (int i = 0; i < n; i++) {
-				req.getShort();
+				short id = req.getShort();
+				if (world.getServerSprite(id) != null && !found.contains(id) && found.size() < 255) {
+					found.add(id);
+				}
 			}
-			return new Frame(req.type).putByte(0).putByte(0);
+			Frame r = new Frame(req.type).putByte(0).putByte(found.size());
+			for (Short id : found) {
+				r.putShort(id).putBytes(world.getServerSprite(id));
+			}
+			return r;
 		}
 		case CG_TASK_ACCEPT: {
 			World.MissionDef m = world.missions.get(req.getShort());

@@ -449,7 +449,7 @@ class World {
 		village.spawnGx = 8;
 		village.spawnGy = 9;
 		Npc elder = addNpc(village, "村长", 0, 10, 7, 1100, "少侠初到此地，往东可出村历练。");
-		addNpc(village, "药店老板", 0, 16, 11, 1101, "本店的金创药童叟无欺。");
+		addNpc(village, "药店老板", 0, 16, 11, 4001, "本店的金创药童叟无欺。");
 
 		MapDef wild = newMap(2, "村外小路", 24, 18);
 		wild.worldX = 650;
@@ -534,6 +534,49 @@ class World {
 		n.areaH = 3;
 		n.jumpMap = target;
 		m.npcs.add(n);
+	}
+
+	/** Sprites the server hands out (ids from 4000, FragmentData.isServerSpr): a figure's still PNG each. */
+	final Map<Short, byte[]> serverSprites = new HashMap<Short, byte[]>();
+
+	/**
+	 * The still image of server sprite id, made on first use: a plain placeholder figure (one solid
+	 * rectangle, 16x32) in a colour of its own.
+	 */
+	byte[] getServerSprite(short id) {
+		if (id < 4000 || findServerSpriteUser(id) == null) {
+			return null;
+		}
+		byte[] png = serverSprites.get(id);
+		if (png == null) {
+			java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 32,
+					java.awt.image.BufferedImage.TYPE_INT_ARGB);
+			java.awt.Graphics2D g = img.createGraphics();
+			g.setColor(new java.awt.Color(0x30 + (id * 53) % 0xb0, 0x30 + (id * 97) % 0xb0, 0x30 + (id * 29) % 0xb0));
+			g.fillRect(0, 0, 16, 32);
+			g.dispose();
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			try {
+				javax.imageio.ImageIO.write(img, "png", out);
+			} catch (java.io.IOException e) {
+				return null;
+			}
+			png = out.toByteArray();
+			serverSprites.put(id, png);
+		}
+		return png;
+	}
+
+	/** The NPC that wears server sprite id, or null. */
+	private Npc findServerSpriteUser(short id) {
+		for (MapDef m : maps.values()) {
+			for (Npc n : m.npcs) {
+				if (n.icon == id) {
+					return n;
+				}
+			}
+		}
+		return null;
 	}
 
 	boolean isWalkable(MapDef m, int gx, int gy) {
