@@ -25,7 +25,8 @@ import java.util.Properties;
  * game line (a socket; every line of the area list points at it). Accounts, sessions, actors, their
  * positions, settings and bags live in memory (World) and every answer is computed from the request; the
  * fields go in the order the client's readers take them. Frames as com.hz.net.Message: int length, int code,
- * body. A refused request gets code 5 (CG_ERROR_NOTIFY): short request code, short -1, String reason.
+ * body. A refused request gets code 5 (CG_ERROR_NOTIFY): short request code, short -1, String reason; a line
+ * whose account logs in on another line is closed after code 5 with error code -2.
  * Payment is never taken (answered unpaid); requests of parts it does not serve are refused with a reason.
  *
  * <p>Answered codes: login server 5000 version check, 5001 register, 5002 login, 5003 guest account, 5007
@@ -545,6 +546,8 @@ public class GameServer implements Closeable {
 			}
 			for (Session o : new ArrayList<Session>(sessions)) {
 				if (o != s && o.account == acc) {
+					o.send(new Frame(CG_ERROR_NOTIFY).putShort(CG_LOGIN_PLAYERCHECK).putShort(-2)
+							.putString("你的账号已在别处登录"));
 					o.close();
 				}
 			}

@@ -45,7 +45,7 @@ import javax.microedition.lcdui.Graphics;
  * </ul>
  * A reply carries the code of its request. A refused request is answered with CG_ERROR_NOTIFY instead:
  * short request code, short error code, then what GameWorld.doErrorJumpShop reads for that code (a text for
- * most codes).
+ * most codes). Error code -2 closes the line because the account logged in elsewhere (no logging in again).
  */
 public class MsgHandler {
 
@@ -104,6 +104,11 @@ public class MsgHandler {
 
 	/** 0 none, 1 running, 2 logged in again, -1 failed */
 	private static volatile int autoLoginState = 0;
+
+	/** The error code with which the server closes a line because the account logged in on another. */
+	private static final int ERROR_LOGGED_IN_ELSEWHERE = -2;
+	/** Set when the line was closed for that: no logging in again then. */
+	private static volatile boolean loggedInElsewhere = false;
 
 	// =============================================================================== settings
 
@@ -208,6 +213,7 @@ public class MsgHandler {
 			socket = s;
 			socketOut = s.getOutputStream();
 			curLine = line;
+			loggedInElsewhere = false;
 			lastHeartTime = lastReceiveTime = System.currentTimeMillis();
 			return true;
 		} catch (IOException e) {
@@ -225,6 +231,9 @@ public class MsgHandler {
 					DataInputStream in = new DataInputStream(s.getInputStream());
 					Message m;
 					while ((m = Message.read(in)) != null) {
+						if (m.getType() == ProtocolDefine.CG_ERROR_NOTIFY && errorCode(m) == ERROR_LOGGED_IN_ELSEWHERE) {
+							loggedInElsewhere = true;
+						}
 						receive(m);
 					}
 				} catch (IOException e) {
@@ -269,11 +278,12 @@ public class MsgHandler {
 			s.close();
 		} catch (IOException e) {
 		}
-		if (GameWorld.myPlayer != null && GameCanvas.gStage >= GameCanvas.STAGE_WORLD && autoLoginState == 0) {
+		if (GameWorld.myPlayer != null && GameCanvas.gStage >= GameCanvas.STAGE_WORLD && autoLoginState == 0
+				&& !loggedInElsewhere) {
 			startAutoLogin();
-		} else {
-			netError = UIHandler.ERROR_SOCKET_INPUT;
 		}
+		// a request waiting on this line gives up (without the error stage while logging in again)
+		netError = UIHandler.ERROR_SOCKET_INPUT;
 	}
 
 	/** Logs in again on the same line in the background while the world shows "line broken". */
@@ -311,6 +321,7 @@ public class MsgHandler {
 						closeSocketConnection();
 					}
 				}
+				netError = 0;
 				autoLoginState = ok ? 2 : -1;
 				GameWorld.setWorldSetting(false, GameWorld.WORLD_SETTING_IS_BREAK_LINE);
 			}
@@ -581,6 +592,15 @@ public class MsgHandler {
 		return (short) (((b[0] & 0xff) << 8) | (b[1] & 0xff));
 	}
 
+	/** The error code of an error frame (read from a copy). */
+	private static int errorCode(Message m) {
+		byte[] b = m.getBody();
+		if (b.length < 4) {
+			return 0;
+		}
+		return (short) (((b[2] & 0xff) << 8) | (b[3] & 0xff));
+	}
+
 	private static void showError(Message m) {
 		try {
 			m.getShort();
@@ -619,7 +639,7 @@ public class MsgHandler {
 
 	/** Handles what arrived outside a waiting request (pushed messages, replies to sendRequest). */
 	public static void handleMessages() {
-		if (netError != 0 && !isRequestWaiting) {
+		if (netError != 0 && !isRequestWaiting && autoLoginState == 0) {
 			int err = netError;
 			netError = 0;
 			if (err != UIHandler.ERROR_NET_HTTP && GameCanvas.gStage != GameCanvas.STAGE_ERROR
