@@ -36,7 +36,7 @@ import java.util.Properties;
  * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
  * 10516 scene refresh, 10517 reborn map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 14502 take mission,
  * 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat (world, map and private lines
- * pushed as 13510/13511/13514), 14532/14534 login rewards, 16001 heartbeat with position;
+ * pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list, 14532/14534 login rewards, 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -72,6 +72,9 @@ public class GameServer implements Closeable {
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_VIP_BUY = 11054;
 	static final int CG_CHAT_SUBMIT = 13509;
+	static final int CG_RELATION_LIST = 13529;
+	static final int CG_RELATION_ADD = 13530;
+	static final int CG_RELATION_DELETE = 13531;
 	static final int CG_CHAT_DOWN_WORLD = 13510;
 	static final int CG_TASK_ACCEPT = 14502;
 	static final int CG_TASK_DELIVER = 14503;
@@ -512,6 +515,7 @@ public class GameServer implements Closeable {
 		World.Actor a = s.actor;
 		s.actor = null;
 		if (a != null) {
+			a.lastSeen = System.currentTimeMillis();
 			noticeMap(a.map, s);
 		}
 	}
@@ -819,6 +823,50 @@ public class GameServer implements Closeable {
 						.putString(text));
 			}
 			return null;
+		}
+		case CG_RELATION_ADD: {
+			int list = req.getByte();
+			World.Actor other = req.getBoolean() ? world.actors.get(req.getInt()) : world.findActorByName(req.getString().trim());
+			if (other == null || other.area != a.area) {
+				return error(req.type, "没有找到该玩家");
+			}
+			if (other == a) {
+				return error(req.type, "不能添加自己");
+			}
+			List<Integer> mine = list == 1 ? a.blocked : a.friends;
+			if (mine.contains(other.id)) {
+				return error(req.type, list == 1 ? "已经屏蔽了该玩家" : "对方已经是你的好友");
+			}
+			(list == 1 ? a.friends : a.blocked).remove(Integer.valueOf(other.id));
+			mine.add(other.id);
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_RELATION_DELETE: {
+			int list = req.getByte();
+			Integer id = Integer.valueOf(req.getInt());
+			if (!(list == 1 ? a.blocked : a.friends).remove(id)) {
+				return error(req.type, "该玩家不在列表中");
+			}
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_RELATION_LIST: {
+			// short total, byte count, each ListPlayer.fromBytes and int minutes offline (-1 online)
+			List<Integer> list = req.getByte() == 1 ? a.blocked : a.friends;
+			int start = Math.max(0, (int) req.getShort());
+			int num = Math.max(0, Math.min(100, (int) req.getShort()));
+			Frame r = new Frame(req.type).putShort(list.size());
+			int end = Math.min(list.size(), start + num);
+			r.putByte(Math.max(0, end - start));
+			for (int i = start; i < end; i++) {
+				World.Actor o = world.actors.get(list.get(i));
+				world.writeListPlayer(r, o);
+				boolean online = false;
+				for (Session x : sessions) {
+					online |= x.actor == o;
+				}
+				r.putInt(online ? -1 : o.lastSeen == 0 ? 0 : (int) ((System.currentTimeMillis() - o.lastSeen) / 60000));
+			}
+			return r;
 		}
 		case CG_LOGIN_DAY_LIST: {
 			Frame r = new Frame(req.type);

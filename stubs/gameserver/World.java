@@ -86,6 +86,11 @@ class World {
 		final List<Short> missions = new ArrayList<Short>();
 		/** finished missions, bit id (Player.missionStatus) */
 		final byte[] finished = new byte[8];
+		/** friends (list 0) and blocked players (list 1), by actor id */
+		final List<Integer> friends = new ArrayList<Integer>();
+		final List<Integer> blocked = new ArrayList<Integer>();
+		/** when the actor last left the game (0 never played) */
+		long lastSeen;
 		/** days logged in one after another, the last of them, the login rewards taken (by days) */
 		short loginDays;
 		long lastLoginDay = -1;
