@@ -70,9 +70,10 @@ public class MsgHandler {
 	/** When doSoftSync next sends the queued messages; 0 sends them at the next call. */
 	public static long nextSyncTime = 0;
 
-	public static final int ADD_ITEM_BAG = 1;
+	/** processAddItemMsg types: 1 the items only go into the bag, 2 they are also listed in getMsgInfo, */
 	public static final int ADD_ITEM_INFO = 2;
-	public static final int ADD_ITEM_BAG_INFO = 3;
+	/** 3 they are also told over the world ("拾取:"). */
+	public static final int ADD_ITEM_PROMPT = 3;
 
 	private static final int SYNC_INTERVAL = 500;
 	private static final int HEART_INTERVAL = 10000;
@@ -878,25 +879,30 @@ public class MsgHandler {
 	// =============================================================================== reply parts the callers read
 
 	/**
-	 * Items handed to the player: byte count, then Item.fromBytes each. ADD_ITEM_BAG puts them in the bag,
-	 * ADD_ITEM_INFO only adds "name x quantity" to the message's info text, ADD_ITEM_BAG_INFO does both.
+	 * Items handed to the player: byte count, then Item.fromBytes each (its slotPos the bag slot). They go
+	 * into the bag; with ADD_ITEM_INFO or ADD_ITEM_PROMPT "name x quantity" is added to the message's info
+	 * text, with ADD_ITEM_PROMPT it is also told over the world.
 	 */
 	public static void processAddItemMsg(Message msg, int type) {
 		int n = msg.getByte();
 		Player player = GameWorld.myPlayer;
 		for (int i = 0; i < n; i++) {
 			Item item = Item.fromBytes(msg);
-			if ((type & ADD_ITEM_BAG) != 0 && player != null && player.bag != null) {
+			if (player != null && player.bag != null) {
 				player.bag.addItem(item);
 			}
-			if ((type & ADD_ITEM_INFO) != 0) {
-				msg.addMsgInfo(item.name + " x " + item.quantity);
+			String text = item.name + " x " + item.quantity;
+			if (type >= ADD_ITEM_INFO) {
+				msg.addMsgInfo(text);
+			}
+			if (type == ADD_ITEM_PROMPT) {
+				WorldMessage.addPromptMsg(GameText.STR_MSG_HANDLER_PICKUP + text);
 			}
 		}
 	}
 
 	public static void processAddItemMsg(Message msg) {
-		processAddItemMsg(msg, ADD_ITEM_BAG_INFO);
+		processAddItemMsg(msg, ADD_ITEM_INFO);
 	}
 
 	/**
