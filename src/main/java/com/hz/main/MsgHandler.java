@@ -70,9 +70,11 @@ public class MsgHandler {
 	/** When doSoftSync next sends the queued messages; 0 sends them at the next call. */
 	public static long nextSyncTime = 0;
 
-	/** processAddItemMsg types: 1 the items only go into the bag, 2 they are also listed in getMsgInfo, */
-	public static final int ADD_ITEM_INFO = 2;
-	/** 3 they are also told over the world ("拾取:"). */
+	/** processAddItemMsg types: the items only go into the bag, */
+	public static final int ADD_ITEM_BAG = 1;
+	/** they are also listed in the message's info text (getMsgInfo), */
+	public static final int ADD_ITEM_BAG_INFO = 2;
+	/** they are also told over the world ("拾取:"). */
 	public static final int ADD_ITEM_PROMPT = 3;
 
 	private static final int SYNC_INTERVAL = 500;
@@ -880,8 +882,8 @@ public class MsgHandler {
 
 	/**
 	 * Items handed to the player: byte count, then Item.fromBytes each (its slotPos the bag slot). They go
-	 * into the bag; with ADD_ITEM_INFO or ADD_ITEM_PROMPT "name x quantity" is added to the message's info
-	 * text, with ADD_ITEM_PROMPT it is also told over the world.
+	 * into the bag; with ADD_ITEM_BAG_INFO or ADD_ITEM_PROMPT "name x quantity" is added to the message's
+	 * info text, with ADD_ITEM_PROMPT it is also told over the world.
 	 */
 	public static void processAddItemMsg(Message msg, int type) {
 		int n = msg.getByte();
@@ -892,7 +894,7 @@ public class MsgHandler {
 				player.bag.addItem(item);
 			}
 			String text = item.name + " x " + item.quantity;
-			if (type >= ADD_ITEM_INFO) {
+			if (type >= ADD_ITEM_BAG_INFO) {
 				msg.addMsgInfo(text);
 			}
 			if (type == ADD_ITEM_PROMPT) {
@@ -902,7 +904,7 @@ public class MsgHandler {
 	}
 
 	public static void processAddItemMsg(Message msg) {
-		processAddItemMsg(msg, ADD_ITEM_INFO);
+		processAddItemMsg(msg, ADD_ITEM_BAG_INFO);
 	}
 
 	/**
