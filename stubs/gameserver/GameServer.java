@@ -36,7 +36,8 @@ import java.util.Properties;
  * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
  * 10516 scene refresh, 10517 reborn map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 14502 take mission,
  * 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat (world, map and private lines
- * pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list, 14532/14534 login rewards, 16001 heartbeat with position;
+ * pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list, 14532/14534 login rewards,
+ * 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -71,6 +72,9 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_GETSPR = 10520;
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_VIP_BUY = 11054;
+	static final int CG_ITEMSHOP_LIST = 12004;
+	static final int CG_ITEMSHOP_BUY = 12005;
+	static final int CG_ITEMSHOP_SELL = 12006;
 	static final int CG_CHAT_SUBMIT = 13509;
 	static final int CG_RELATION_LIST = 13529;
 	static final int CG_RELATION_ADD = 13530;
@@ -824,6 +828,74 @@ public class GameServer implements Closeable {
 			}
 			return null;
 		}
+		case CG_ITEMSHOP_LIST: {
+			World.ShopDef shop = shopHere(a, req.getShort());
+			if (shop == null) {
+				return error(req.type, "这里没有这家商店");
+			}
+			Frame r = new Frame(req.type).putByte(shop.goods.size());
+			for (World.Item it : shop.goods) {
+				world.writeShopItem(r, it);
+			}
+			return r;
+		}
+		case CG_ITEMSHOP_BUY: {
+			World.ShopDef shop = shopHere(a, req.getShort());
+			int itemID = req.getInt();
+			int num = req.getShort();
+			World.Item good = null;
+			for (World.Item it : shop == null ? new ArrayList<World.Item>() : shop.goods) {
+				if (it.id == itemID) {
+					good = it;
+				}
+			}
+			Frame r = new Frame(req.type);
+			if (good == null || num < 1 || num > 99) {
+				return r.putByte(-1).putString("商店里没有这件物品");
+			}
+			if (good.price * num > a.money1) {
+				return r.putByte(-1).putString("银两不足");
+			}
+			World.Item stack = null;
+			for (World.Item it : a.bag) {
+				if (it.id == good.id && it.slot >= 30 && it.quantity + num <= 99) {
+					stack = it;
+				}
+			}
+			if (stack == null) {
+				int slot = World.freeBagSlot(a);
+				if (slot < 0) {
+					return r.putByte(-1).putString("背包已满");
+				}
+				stack = World.potion(slot, 0);
+				a.bag.add(stack);
+			}
+			stack.quantity += num;
+			a.money1 -= good.price * num;
+			return r.putByte(0).putInt(good.id).putShort(stack.slot).putByte(num).putInt(a.money1).putInt(a.money2)
+					.putInt(a.money3);
+		}
+		case CG_ITEMSHOP_SELL: {
+			req.getShort();
+			int itemID = req.getInt();
+			short slot = req.getShort();
+			int num = req.getByte();
+			World.Item it = null;
+			for (World.Item x : a.bag) {
+				if (x.slot == slot && x.id == itemID) {
+					it = x;
+				}
+			}
+			if (it == null || num < 1 || num > it.quantity) {
+				return error(req.type, "背包里没有这么多该物品");
+			}
+			it.quantity -= num;
+			if (it.quantity == 0) {
+				a.bag.remove(it);
+			}
+			a.money3 += it.price / 2 * num;
+			return new Frame(req.type).putInt(a.money3);
+		}
 		case CG_RELATION_ADD: {
 			int list = req.getByte();
 			World.Actor other = req.getBoolean() ? world.actors.get(req.getInt()) : world.findActorByName(req.getString().trim());
@@ -932,6 +1004,18 @@ public class GameServer implements Closeable {
 				|| (type >= 11035 && type <= 11036) || (type >= 11040 && type <= 11043) || type == 11045
 				|| (type >= 11047 && type <= 11050) || type == 11061 || (type >= 11066 && type <= 11070)
 				|| (type >= 11073 && type <= 11079);
+	}
+
+	/** The shop if an NPC on the actor's map keeps it. */
+	private World.ShopDef shopHere(World.Actor a, short id) {
+		for (World.Npc n : world.maps.get(a.map).npcs) {
+			for (Object[] shop : n.shops) {
+				if (((Short) shop[0]).shortValue() == id) {
+					return world.shops.get(id);
+				}
+			}
+		}
+		return null;
 	}
 
 	private World.Actor ownActor(Session s, int id) {

@@ -132,7 +132,17 @@ class World {
 		byte areaW = 1;
 		byte areaH = 1;
 		int jumpMap;
+		/** shops and services offered: {id, name}; ids from 10000 are the client's own services */
+		final List<Object[]> shops = new ArrayList<Object[]>();
 	}
+
+	/** A shop: what it sells for money1 (bound silver) and buys back for money3. */
+	static class ShopDef {
+		short id;
+		final List<Item> goods = new ArrayList<Item>();
+	}
+
+	final Map<Short, ShopDef> shops = new LinkedHashMap<Short, ShopDef>();
 
 	static class MapDef {
 		short id;
@@ -454,7 +464,13 @@ class World {
 		village.spawnGx = 8;
 		village.spawnGy = 9;
 		Npc elder = addNpc(village, "村长", 0, 10, 7, 1100, "少侠初到此地，往东可出村历练。");
-		addNpc(village, "药店老板", 0, 16, 11, 4001, "本店的金创药童叟无欺。");
+		elder.shops.add(new Object[] { Short.valueOf((short) 10004), "设为复活点" });
+		Npc druggist = addNpc(village, "药店老板", 0, 16, 11, 4001, "本店的金创药童叟无欺。");
+		ShopDef drugs = new ShopDef();
+		drugs.id = 1;
+		drugs.goods.add(potion(0, 1));
+		shops.put(drugs.id, drugs);
+		druggist.shops.add(new Object[] { Short.valueOf(drugs.id), "购买药品" });
 
 		MapDef wild = newMap(2, "村外小路", 24, 18);
 		wild.worldX = 650;
@@ -680,6 +696,17 @@ class World {
 	/** Item.fromBytes of a use item (type 22-24, 27). */
 	void writeItem(Frame f, Item it) {
 		f.putShort(it.quantity).putByte(0).putByte(0).putShort(0).putShort(it.slot).putByte(0);
+		writeItemTemplate(f, it);
+	}
+
+	/** ShopItem.fromBytesShopItem: the item's template part, price in money1, 2, 3, byte status. */
+	void writeShopItem(Frame f, Item it) {
+		writeItemTemplate(f, it);
+		f.putInt(it.price).putInt(0).putInt(0).putByte(0);
+	}
+
+	/** Item.fromBytesAtts2 of a use item. */
+	private void writeItemTemplate(Frame f, Item it) {
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
 		f.putByte(0).putByte(0).putByte(99);
 		// use item part: reqLv, ownTime, price, round, area, two power pairs
@@ -759,7 +786,11 @@ class World {
 		f.putInt(n.id).putString(n.name).putByte(n.type).putByte(n.gx).putByte(n.gy);
 		f.putInt(n.icon).putInt(n.icon).putString(n.talk);
 		f.putByte(0).putShort(-1).putBoolean(false).putInt(0);
-		f.putByte(0).putByte(0);
+		f.putByte(0);
+		f.putByte(n.shops.size());
+		for (Object[] shop : n.shops) {
+			f.putShort(((Short) shop[0]).shortValue()).putString((String) shop[1]);
+		}
 		List<MissionDef> list = new ArrayList<MissionDef>();
 		for (MissionDef m : missions.values()) {
 			if ((m.acceptNpc == n.id && canTake(a, m)) || (m.submitNpc == n.id && a.missions.contains(m.id))) {
