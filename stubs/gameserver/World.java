@@ -709,8 +709,8 @@ class World {
 	private void writeItemTemplate(Frame f, Item it) {
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
 		f.putByte(0).putByte(0).putByte(99);
-		// use item part: reqLv, ownTime, price, round, area, two power pairs
-		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(0);
+		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
+		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(10);
 		f.putShort(0).putShort(0).putShort(0).putShort(0);
 	}
 
