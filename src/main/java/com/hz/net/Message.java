@@ -227,15 +227,6 @@ public class Message {
 		}
 	}
 
-	/** Bytes not read yet. */
-	public int available() {
-		try {
-			return in().available();
-		} catch (IOException e) {
-			return 0;
-		}
-	}
-
 	// ------------------------------------------------------------------ collected text
 
 	/** Adds a line to the text collected while handling this message. */
