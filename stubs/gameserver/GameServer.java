@@ -37,7 +37,8 @@ import java.util.Properties;
  * 10516 scene refresh, 10517 reborn map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 14502 take mission,
  * 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat (world, map and private lines
  * pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list, 14532/14534 login rewards,
- * 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 16001 heartbeat with position;
+ * 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag items (sent
+ * without waiting), 12003 sorting the bag, 16001 heartbeat with position;
  * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -72,6 +73,8 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_GETSPR = 10520;
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_VIP_BUY = 11054;
+	static final int CG_ACTOR_PLAYERBAG = 12001;
+	static final int CG_BAG_CLEAN = 12003;
 	static final int CG_ITEMSHOP_LIST = 12004;
 	static final int CG_ITEMSHOP_BUY = 12005;
 	static final int CG_ITEMSHOP_SELL = 12006;
@@ -827,6 +830,39 @@ public class GameServer implements Closeable {
 						.putString(text));
 			}
 			return null;
+		}
+		case CG_ACTOR_PLAYERBAG: {
+			// MsgHandler.createPlayerBagMessage: byte opType, byte ctrl, byte affectedType, short slot, int item id,
+			// short target slot, byte syncType. Served: using (3) and dropping (4) a bag item with opType 0, which
+			// the client sends without waiting for an answer.
+			byte opType = req.getByte();
+			byte ctrl = req.getByte();
+			req.getByte();
+			short slot = req.getShort();
+			int itemID = req.getInt();
+			World.Item it = World.bagItem(a, slot);
+			if (opType != 0 || (ctrl != 3 && ctrl != 4)) {
+				return error(req.type, "该功能暂未开放");
+			}
+			if (it == null || it.id != itemID) {
+				return null;
+			}
+			if (ctrl == 4) {
+				a.bag.remove(it);
+			} else {
+				it.quantity--;
+				if (it.quantity <= 0) {
+					a.bag.remove(it);
+				}
+				a.hp = Math.min(a.hpMax, a.hp + it.heal);
+			}
+			return null;
+		}
+		case CG_BAG_CLEAN: {
+			World.sortBag(a);
+			Frame r = new Frame(req.type);
+			world.writeBag(r, a);
+			return r;
 		}
 		case CG_ITEMSHOP_LIST: {
 			World.ShopDef shop = shopHere(a, req.getShort());

@@ -52,7 +52,12 @@ class World {
 		String name;
 		String info;
 		short price;
+		/** hp one gives when used */
+		short heal;
 	}
+
+	/** Define.POWER_HP */
+	static final int POWER_HP = 22;
 
 	static class Actor {
 		int id;
@@ -358,7 +363,47 @@ class World {
 		potion.name = "金创药";
 		potion.info = "恢复少量生命";
 		potion.price = 10;
+		potion.heal = 100;
 		return potion;
+	}
+
+	/** Sorts the bag: stacks of one item joined (up to 99), then by id into the slots from 30. */
+	static void sortBag(Actor a) {
+		List<Item> bagItems = new ArrayList<Item>();
+		for (Item it : a.bag) {
+			if (it.slot >= 30) {
+				bagItems.add(it);
+			}
+		}
+		a.bag.removeAll(bagItems);
+		java.util.Collections.sort(bagItems, new java.util.Comparator<Item>() {
+			public int compare(Item x, Item y) {
+				return x.id != y.id ? x.id - y.id : x.slot - y.slot;
+			}
+		});
+		List<Item> sorted = new ArrayList<Item>();
+		for (Item it : bagItems) {
+			Item last = sorted.isEmpty() ? null : sorted.get(sorted.size() - 1);
+			if (last != null && last.id == it.id && last.quantity + it.quantity <= 99) {
+				last.quantity += it.quantity;
+			} else {
+				sorted.add(it);
+			}
+		}
+		for (int i = 0; i < sorted.size(); i++) {
+			sorted.get(i).slot = (short) (30 + i);
+		}
+		a.bag.addAll(sorted);
+	}
+
+	/** The bag item at slot, or null. */
+	static Item bagItem(Actor a, int slot) {
+		for (Item it : a.bag) {
+			if (it.slot == slot) {
+				return it;
+			}
+		}
+		return null;
 	}
 
 	/** The first free bag slot (30 up, 24 open), or -1. */
@@ -710,8 +755,9 @@ class World {
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
 		f.putByte(0).putByte(0).putByte(99);
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
+		// (Define.POWER_HP: the hp it gives)
 		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(10);
-		f.putShort(0).putShort(0).putShort(0).putShort(0);
+		f.putShort(POWER_HP).putShort(it.heal).putShort(0).putShort(0);
 	}
 
 	/**

@@ -736,6 +736,12 @@ public class MsgHandler {
 		case ProtocolDefine.CG_CHAT_DOWN_SYSTEM:
 			ChatMsg.addChatMsg(ChatMsg.fromBytes(msg));
 			return true;
+		case ProtocolDefine.CG_BAG_CLEAN:
+			// the sorted bag, as PlayerBag.fromBytes reads it
+			if (GameWorld.myPlayer != null) {
+				GameWorld.myPlayer.setBag(PlayerBag.fromBytes(GameWorld.myPlayer, msg));
+			}
+			return true;
 		case ProtocolDefine.CG_Login_Day_List:
 			GameCanvas.setWorldEventObj(LoginReward.fromBytes(msg));
 			GameCanvas.setWorldEventFlag(GameCanvas.WORLD_FLAG_LOGIN_REWARD, true);
@@ -1447,6 +1453,7 @@ public class MsgHandler {
 		return msg;
 	}
 
+	/** Sorts the bag; the reply is the whole bag (PlayerBag.fromBytes), read by processReply. */
 	public static Message createBagRefreshMsg() {
 		return new Message(ProtocolDefine.CG_BAG_CLEAN);
 	}
