@@ -11,6 +11,18 @@ import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.ActivityHelper;
 import com.hz.core.Arena;
+import com.hz.actor.MapArmy;
+import com.hz.core.Achieve;
+import com.hz.core.ActivityTheme;
+import com.hz.core.Bless;
+import com.hz.core.City;
+import com.hz.core.CityFight;
+import com.hz.core.Country;
+import com.hz.core.CountryBuild;
+import com.hz.core.CountryMission;
+import com.hz.core.HeroRank;
+import com.hz.core.ObjectData;
+import com.hz.core.TowerBattle;
 import com.hz.core.Define;
 import com.hz.core.AttackCity;
 import com.hz.core.CleanTasks;
@@ -134,6 +146,10 @@ public class UIAction implements UIListener {
 	/** Action codes other than a tap and Back, which some UIs raise themselves. */
 	private void doUIAction(UIHandler ui, int actionType) {
 		switch (ui.getType()) {
+		case 90:
+		case 119:
+			doCompetitionAction(ui, actionType);
+			break;
 		case 60:
 		case 82:
 			doListRefreshAction(ui, actionType);
@@ -317,6 +333,8 @@ public class UIAction implements UIListener {
 		if (event >= 21000 && event <= 21999) {
 			doMenuButton(ui, event, w != null ? w.getObj() : null);
 		}
+		doCompetitionEvent(ui, event, w);
+		doRewardEvent(ui, event, w);
 	}
 
 	/** The widget, or the nearest one above it, that carries an object (a list row). */
@@ -1972,6 +1990,729 @@ public class UIAction implements UIListener {
 		}
 	}
 
+	/* ================================================================= competition and rewards (jobs 52-64) */
+
+	/**
+	 * Events of the competition and country UIs: arena (51, 52, 125), hero ranking (90, 91; panels
+	 * 92, 93, 95), tower (119; panel 120), countries (101, 104, 108, 109, 110; panels 102, 103, 105,
+	 * 106), city fight (111, 115, 117, 118; panels 112-114, 116) and the war map armies (34).
+	 */
+	private void doCompetitionEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		GWidget row = getObjWidget(w);
+		Object obj = row != null ? row.getObj() : null;
+		switch (ui.getType()) {
+		case 51:
+			if (event == 5102 || event == 5103) {
+				doArenaEvent(ui, event);
+			} else if (obj instanceof Arena) {
+				doArenaChallenge(ui, (Arena) obj);
+			}
+			break;
+		case 52:
+			if (event >= 5202 && event <= 5205) {
+				doArenaSortEvent(ui, event);
+			} else if (event == 5212 || event == 5213) {
+				uiObj.turnPage(event == 5212 ? -1 : 1);
+			}
+			break;
+		case 125:
+			if (event == 12505) {
+				doArenaChallenge(ui, (Arena) uiObj.object);
+			} else if (event == 12506) {
+				UIHandler.createAreanSortUI((byte) 0);
+			} else if (event >= 12507 && event <= 12509 && w != null && w.getObj() instanceof Item) {
+				UIHandler.updateLotteryFrameUI(ui, event);
+			}
+			break;
+		case 90:
+		case 91:
+			doHeroRankEvent(ui, uiObj, event, obj);
+			break;
+		case 119: {
+			TowerBattle tb = uiObj.getTowerBattle();
+			if (tb == null) {
+				break;
+			}
+			if (event == 11901 || event == 11902) {
+				if (event == 11902) {
+					tb.doRankList();
+				}
+				UIHandler.updateTowerBattleUI(ui);
+			} else if ((event == 11906 || event == 11907) && tb.doChallenge(event == 11906)) {
+				// the tower comes back after the fight (UIHandler.showSaveUI, action 88)
+				UIHandler.addSaveUI(ui);
+			}
+		}
+			break;
+		case 101:
+		case 104:
+		case 108:
+			doCountryEvent(ui, uiObj, event, obj);
+			break;
+		case 109:
+			if (event == 10902) {
+				Object o = UITool.getListWindowObj(ui, 10903, (byte) 0);
+				if (o instanceof CountryMission && ((CountryMission) o).doAccept()) {
+					ui.close();
+				}
+			} else {
+				UIHandler.updateCountryMissionListUI(ui, false);
+			}
+			break;
+		case 110:
+			if (event == 11003 || event == 11005) {
+				Object o = UITool.getListWindowObj(ui, 11006, (byte) 0);
+				if (o instanceof CountryBuild) {
+					CountryBuild cb = (CountryBuild) o;
+					if (event == 11005 && UIHandler.waitForTwiceSureUI("拆除", "确定拆除" + Define.getBuildingText(cb.id) + "吗？") != UIHandler.ASK_LEFT) {
+						break;
+					}
+					if (cb.doBuild(event == 11005) && CountryBuild.doGetCountryCanBuildList()) {
+						uiObj.tempObjList = CountryBuild.getCanBuildList();
+						UIHandler.updateCountryBuildList(ui, true);
+					}
+				}
+			} else {
+				UIHandler.updateCountryBuildList(ui, false);
+			}
+			break;
+		case 111:
+		case 115:
+		case 117:
+		case 118:
+			doCityFightUIEvent(ui, uiObj, event, obj);
+			break;
+		case 34:
+			doMapArmyShopEvent(ui, uiObj, event, obj);
+			break;
+		}
+	}
+
+	/** Challenges an arena (UI 51) or an arena NPC's master (UI 125) after a confirm; the UI comes back after the fight. */
+	private static void doArenaChallenge(UIHandler ui, Arena arena) {
+		if (arena == null || arena.areanModel == null) {
+			return;
+		}
+		String text = ui.getType() == 51 ? "挑战" + arena.minLevel + "-" + arena.maxLevel + "级擂台（" + arena.areanModel.getName() + "），费用"
+				+ arena.castMoney + Model.getMoneyText(arena.moneyType) + "？" : "确定与" + arena.areanModel.getName() + "切磋吗？";
+		if (UIHandler.waitForTwiceSureUI(GameText.STR_MSG_HANDLER_ARENA, text) == UIHandler.ASK_LEFT && Arena.doArenaChallenge(arena)) {
+			UIHandler.addSaveUI(ui);
+		}
+	}
+
+	/** The focused tab of the hero ranking (UI 90). */
+	private static int getHeroRankTab(UIHandler ui) {
+		GWindow tabs = ui.getGWindowByEventType(9024);
+		return tabs != null && tabs.focusWidget != null ? tabs.focusWidget.getEventType() : 9019;
+	}
+
+	/** Loads the data of a hero ranking tab: 9030 new challenge list, 9020 ranking (first page), 9021 records. */
+	private static void loadHeroRankTab(UIObject uiObj, int tab) {
+		HeroRank hr = uiObj.getHeroRank();
+		switch (tab) {
+		case 9030:
+			HeroRank.doHeroRankNewChallenge(hr, null, (byte) 0);
+			break;
+		case 9020:
+			if (hr.doRankList(0)) {
+				uiObj.intValue4 = 0;
+			}
+			break;
+		case 9021:
+			hr.doRecordList();
+			break;
+		}
+	}
+
+	/**
+	 * Hero ranking (UI 90) and its face-off (91): tabs, refresh (9013), pages of the new challenge
+	 * list (9514/9515) and of the ranking (9216/9217), a player to challenge (tab 9019 or 9030) and
+	 * the fight (9102); the ranking comes back after the fight.
+	 */
+	private static void doHeroRankEvent(UIHandler ui, UIObject uiObj, int event, Object obj) {
+		HeroRank hr = uiObj.getHeroRank();
+		if (hr == null) {
+			return;
+		}
+		switch (event) {
+		case 9019:
+		case 9020:
+		case 9021:
+		case 9030:
+			loadHeroRankTab(uiObj, event);
+			UIHandler.updateHeroRankUI(ui, true);
+			break;
+		case 9013:
+			if (HeroRank.doHeroRankEnter(hr)) {
+				loadHeroRankTab(uiObj, getHeroRankTab(ui));
+				UIHandler.updateHeroRankUI(ui, false);
+			}
+			break;
+		case 9514:
+		case 9515:
+			HeroRank.doHeroRankNewChallenge(hr, ui, (byte) (event == 9514 ? -1 : 1));
+			break;
+		case 9216:
+		case 9217: {
+			int page = Math.max(0, uiObj.intValue4 + (event == 9216 ? -1 : 1));
+			if (hr.doRankList(page)) {
+				uiObj.intValue4 = page;
+				UIHandler.updateHeroRankUI(ui, false);
+			}
+		}
+			break;
+		case 9102:
+			if (hr.doChallenge(uiObj.getListPlayer())) {
+				ui.close();
+				if (ui.getParent() != null) {
+					UIHandler.addSaveUI(ui.getParent());
+				}
+			}
+			break;
+		default: {
+			int tab = ui.getType() == 90 ? getHeroRankTab(ui) : -1;
+			ListPlayer enemy = null;
+			if (tab == 9019 && obj instanceof ListPlayer) {
+				enemy = (ListPlayer) obj;
+			} else if (tab == 9030 && obj instanceof Player) {
+				// a new challenge row is a Player: cityId its rank, warContribution its score
+				Player p = (Player) obj;
+				enemy = new ListPlayer();
+				enemy.setId(p.getId());
+				enemy.setName(p.getName());
+				enemy.setLevel(p.getLevel());
+				enemy.setJob(p.getJob());
+				enemy.setSex(p.getSex());
+				enemy.warContribution = p.warContribution;
+				enemy.killCount = p.cityId;
+			}
+			if (enemy != null) {
+				UIHandler.createHeroRankVSUI(hr, enemy, (byte) (tab == 9030 ? 1 : 0));
+				UIHandler top = UIHandler.getTopUI();
+				if (top != null && top.getType() == 91) {
+					top.setParent(ui);
+				}
+			}
+		}
+			break;
+		}
+	}
+
+	/** Countries: the own country (101), a country's figures (104) and donating / exchanging (108). */
+	private static void doCountryEvent(UIHandler ui, UIObject uiObj, int event, Object obj) {
+		Country country = uiObj.getCountry();
+		if (country == null) {
+			return;
+		}
+		switch (event) {
+		case 10102:
+		case 10103:
+			UIHandler.updateCountryStatusUI(ui, true);
+			if (event == 10103) {
+				uiObj.getFirstPageData();
+			}
+			break;
+		case 10402:
+		case 10403:
+		case 10404:
+			UIHandler.updateCountryInfoUI(ui, true);
+			if (event == 10403) {
+				uiObj.getFirstPageData();
+			}
+			break;
+		case 10110:
+			UIHandler.createCountryInfo(country, ui, (byte) 0);
+			break;
+		case 10111:
+		case 10428:
+			UIHandler.createCountryDonateUI(ui, country, (byte) 0);
+			break;
+		case 10112:
+			UIHandler.createCountryDonateUI(ui, country, (byte) 1);
+			break;
+		case 10113:
+			UIHandler.createCountryBuildListUI(null);
+			break;
+		case 10302:
+			country.searchBuildingID = (country.searchBuildingID + 1) % Define.buildingText.length;
+			uiObj.getFirstPageData();
+			break;
+		case 10307:
+			if (obj instanceof Country) {
+				UIHandler.createCountryInfo(Country.doGetCountryInfo(((Country) obj).id), ui, (byte) 1);
+			}
+			break;
+		case 10309:
+		case 10507:
+			uiObj.turnPage(-1);
+			break;
+		case 10310:
+		case 10508:
+			uiObj.turnPage(1);
+			break;
+		case 10502:
+		case 10503:
+			country.searchMemberStatus = event == 10503 ? 3 : 0;
+			uiObj.getFirstPageData();
+			break;
+		case 10509:
+			country.searchRankID = (country.searchRankID + 1) % Define.rankText.length;
+			uiObj.getFirstPageData();
+			break;
+		case 10521:
+		case 10522:
+			// CG_COUNTRY_APPLY_HANDLE: int country id, int player id, boolean accepted; reply byte result
+			if (obj instanceof ListPlayer) {
+				Message msg = new Message(ProtocolDefine.CG_COUNTRY_APPLY_HANDLE);
+				msg.putInt(country.id);
+				msg.putInt(((ListPlayer) obj).getId());
+				msg.putBoolean(event == 10521);
+				if (sendResultRequest(msg)) {
+					uiObj.getFirstPageData();
+				}
+			}
+			break;
+		case 10429: {
+			// CG_COUNTRY_APPLY: int country id; reply byte result, String text
+			Message msg = new Message(ProtocolDefine.CG_COUNTRY_APPLY);
+			msg.putInt(country.id);
+			if (sendResultRequest(msg)) {
+				UIHandler.alertMessage(MsgHandler.getReceiveMsg().getString());
+			}
+		}
+			break;
+		case 10802:
+		case 10803:
+		case 10804:
+			UIHandler.updateCountryDonateUI(ui, true);
+			break;
+		case 10807: {
+			Object o = UITool.getListWindowObj(ui, 10808, (byte) 0);
+			if (o instanceof int[] && country.doDonate(ui.getSubType(), (int[]) o)) {
+				UIHandler.updateCountryDonateUI(ui, false);
+			}
+		}
+			break;
+		}
+	}
+
+	/**
+	 * City fight (111: tabs, cities, armies, pages), a city's country (115), choosing the armies
+	 * (117) and the cities to march on (118).
+	 */
+	private static void doCityFightUIEvent(UIHandler ui, UIObject uiObj, int event, Object obj) {
+		CityFight cf = uiObj.getCityFight();
+		switch (event) {
+		case 11102:
+		case 11103:
+		case 11104:
+		case 11105:
+			doCityFightEvent(ui, event);
+			break;
+		case 11503:
+		case 11504:
+			UIHandler.updateCityFightCountryUI(ui, true);
+			break;
+		case 11111:
+		case 11217:
+		case 11806:
+			if (obj instanceof City) {
+				UIHandler.createCityFightCountryUI((City) obj, ui, 0);
+			}
+			break;
+		case 11209:
+			UIHandler.createCityFightArmyListSelect();
+			break;
+		case 11210:
+		case 11415:
+		case 11808:
+			uiObj.turnPage(-1);
+			break;
+		case 11211:
+		case 11416:
+		case 11809:
+			uiObj.turnPage(1);
+			break;
+		case 11311:
+		case 11312:
+			uiObj.intValue1 = event == 11312 ? 1 : 0;
+			if (cf != null && cf.doArmyList(uiObj.intValue1 == 1)) {
+				UIHandler.updateCityFightUI(ui, false);
+			}
+			break;
+		case 25211:
+			if (obj instanceof MapArmy) {
+				UIHandler.createMapArmyInfoUI((MapArmy) obj, 0, ui, cf);
+			}
+			break;
+		case 25212:
+		case 25213:
+			if (obj instanceof MapArmy && cf != null
+					&& (event == 25212 || UIHandler.waitForTwiceSureUI("解雇", "确定解雇" + ((MapArmy) obj).getName() + "吗？") == UIHandler.ASK_LEFT)
+					&& cf.doArmyAction((MapArmy) obj, event == 25213)) {
+				UIHandler.updateCityFightUI(ui, false);
+			}
+			break;
+		case 11707:
+			if (cf != null) {
+				Vector chosen = new Vector();
+				for (int i = 0; i < cf.countryArmyList.size(); i++) {
+					Object o = cf.countryArmyList.elementAt(i);
+					if (o instanceof ObjectData && ((ObjectData) o).byte0 == 2) {
+						chosen.addElement(o);
+					}
+				}
+				UIHandler.createCityFightCountryAttack(cf, chosen);
+			}
+			break;
+		case 11807:
+			// CG_CITYWAR_ATTACK_CITY: int city id, byte army count, each int army id; reply byte result
+			if (obj instanceof City && uiObj.tempObjList != null) {
+				Message msg = new Message(ProtocolDefine.CG_CITYWAR_ATTACK_CITY);
+				msg.putInt(((City) obj).id);
+				msg.putByte(uiObj.tempObjList.size());
+				for (int i = 0; i < uiObj.tempObjList.size(); i++) {
+					msg.putInt(((ObjectData) uiObj.tempObjList.elementAt(i)).int0);
+				}
+				if (sendResultRequest(msg)) {
+					UIHandler.closeAllUI();
+				}
+			}
+			break;
+		default:
+			if (ui.getType() == 117 && cf != null && obj instanceof ObjectData && cf.doChooseArmy((ObjectData) obj)) {
+				UIHandler.updateCityFightCountryArmyList(ui, false);
+			}
+			break;
+		}
+	}
+
+	/** Loads a city fight tab (111): the cities, a page of the fight or of the news, the armies. */
+	private static void loadCityFightTab(UIHandler ui, int tabEvent) {
+		UIObject uiObj = ui.getUIObject();
+		CityFight cf = uiObj != null ? uiObj.getCityFight() : null;
+		if (cf == null) {
+			return;
+		}
+		switch (tabEvent) {
+		case 11102:
+			if (cf.doBaseInfo()) {
+				UIHandler.updateCityFightUI(ui, false);
+			}
+			break;
+		case 11104:
+			if (cf.doArmyList(uiObj.intValue1 == 1)) {
+				UIHandler.updateCityFightUI(ui, false);
+			}
+			break;
+		case 11103:
+		case 11105:
+			uiObj.getFirstPageData();
+			break;
+		}
+	}
+
+	/**
+	 * War map armies (UI 34): pages (3406/3407), details (25211), recruit (25212: CG_WarMap_Army_Buy
+	 * int army id) and dismiss (25213: CG_WarMap_Army_Drop int army id), each reply byte result.
+	 */
+	private static void doMapArmyShopEvent(UIHandler ui, UIObject uiObj, int event, Object obj) {
+		switch (event) {
+		case 3404:
+		case 3405:
+			doShopMapArmyEvent(ui, event);
+			break;
+		case 3406:
+		case 3407:
+			uiObj.turnPage(event == 3406 ? -1 : 1);
+			break;
+		case 25211:
+			if (obj instanceof MapArmy) {
+				UIHandler.createMapArmyInfoUI((MapArmy) obj, 0, ui);
+			}
+			break;
+		case 25212:
+		case 25213:
+			if (obj instanceof MapArmy
+					&& (event == 25212 || UIHandler.waitForTwiceSureUI("解雇", "确定解雇" + ((MapArmy) obj).getName() + "吗？") == UIHandler.ASK_LEFT)) {
+				Message msg = new Message(event == 25212 ? ProtocolDefine.CG_WarMap_Army_Buy : ProtocolDefine.CG_WarMap_Army_Drop);
+				msg.putInt(((MapArmy) obj).getId());
+				if (sendResultRequest(msg)) {
+					uiObj.setPageRequestUpdate(true);
+					uiObj.getPageData();
+				}
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Events of the reward and event UIs: achievements (57, 58), prayer (76, 77), activity helper
+	 * (97; panels 96, 98, 126), themed activities (127), holy mount (128) and the random box (50).
+	 */
+	private void doRewardEvent(UIHandler ui, int event, GWidget w) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		GWidget row = getObjWidget(w);
+		Object obj = row != null ? row.getObj() : null;
+		switch (ui.getType()) {
+		case 57:
+			if (obj instanceof Integer && uiObj.getAchieve() != null) {
+				uiObj.getAchieve().tabType = ((Integer) obj).intValue();
+				UIHandler.createAchieveListUI(uiObj.getAchieve(), ui);
+			}
+			break;
+		case 58:
+			if (event >= 5802 && event <= 5805) {
+				uiObj.intValue1 = Achieve.getTabTypeByTabEvent(event);
+				uiObj.getMultipleData(uiObj.intValue1);
+			} else if (event == 5812 || event == 5813) {
+				uiObj.turnPage(event == 5812 ? -1 : 1);
+			} else if (obj instanceof Achieve) {
+				Achieve a = (Achieve) obj;
+				if (a.isFinish() && !a.isDone()) {
+					if (a.doGainReward()) {
+						UIHandler.updateDataToAchieveListUI(ui, uiObj.getCurObjList(), false);
+						UIHandler parent = ui.getParent();
+						Achieve summary = parent != null && parent.getType() == 57 ? Achieve.doAchieveManageMsg() : null;
+						if (summary != null) {
+							UIObject.getUIObj(parent).setAchieve(summary);
+							UIHandler.updateDataToAchieveManageUI(parent);
+						}
+					}
+				} else {
+					UIHandler.alertMessage(a.getName(), a.getInfo());
+				}
+			}
+			break;
+		case 76:
+			if (uiObj.object instanceof Bless && (event == 7608 || event == 7609 || event == 7610)) {
+				Bless b = (Bless) uiObj.object;
+				if (b.doBless(event == 7609 ? Bless.TYPE_FREE : event == 7608 ? Bless.TYPE_MONEY2 : Bless.TYPE_MONEY3)) {
+					UIHandler.updateBlessUI(ui);
+					UIHandler.createBlessRewardUI(ui, b);
+				}
+			} else if (event == 7612) {
+				UIHandler.createBlessHistoryListUI(ui);
+			}
+			break;
+		case 77:
+			if (event == 7705 || event == 7706) {
+				uiObj.turnPage(event == 7705 ? -1 : 1);
+			}
+			break;
+		case 97:
+			doActivityHelperUIEvent(ui, uiObj, event, obj);
+			break;
+		case 127:
+			if (event >= 12701 && event <= 12703) {
+				ActivityTheme.recordLast = event;
+				UIHandler.updateActivityThemeUI(ui, true);
+			} else if (event == 12725) {
+				// the holy mount opens on its own; the tab shown stays the last one
+				UITool.focusWindowGWidgetByEvent(ui, 12722, ActivityTheme.recordLast);
+				UIHandler.createHolyMountUI();
+			} else if (event == 12708) {
+				ActivityTheme.doGetAward(ui, ActivityTheme.recordLast, null);
+			}
+			break;
+		case 128:
+			if (w != null && w.getObj() instanceof ActivityTheme.HolyMountAward) {
+				ActivityTheme.HolyMountAward award = (ActivityTheme.HolyMountAward) w.getObj();
+				if (ActivityTheme.doGetAward(ui, 0, award) && w instanceof GLabel) {
+					((GLabel) w).setData(award.getAwardDes(), 0xb0a67a, 0xb0a67a, 3);
+				}
+			}
+			break;
+		case 50:
+			if (obj instanceof Object[] && ((Object[]) obj)[1] instanceof Item) {
+				UIHandler.createRandomBoxIconUI(ui, (Item) ((Object[]) obj)[1]);
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Activity helper (UI 97): tabs (9702-9704, 9716), the daily reward (9707), the power road kinds
+	 * (9603-9608), going to an activity's NPC (9806 on a row, 9616 for the chosen one), the lucky
+	 * draw (12617 draw, 12618 new prizes, 12603-12614 a prize) and a chosen row's text.
+	 */
+	private static void doActivityHelperUIEvent(UIHandler ui, UIObject uiObj, int event, Object obj) {
+		ActivityHelper ah = uiObj.object instanceof ActivityHelper ? (ActivityHelper) uiObj.object : null;
+		switch (event) {
+		case 9702:
+		case 9703:
+		case 9704:
+		case 9716:
+			doActivityHelperEvent(ui, event);
+			break;
+		case 9707:
+			if (ah != null) {
+				ah.doGetDailyReward(ui);
+			}
+			break;
+		case 9603:
+		case 9604:
+		case 9605:
+		case 9606:
+		case 9607:
+		case 9608:
+			uiObj.intValue1 = event - 9602;
+			UIHandler.updateActivityHelper(ui, true);
+			break;
+		case 9806:
+			if (obj instanceof ActivityHelper) {
+				((ActivityHelper) obj).doRoadFind();
+			}
+			break;
+		case 9616: {
+			Object o = UITool.getListWindowObj(ui, 9609, (byte) 0);
+			if (o instanceof ActivityHelper) {
+				((ActivityHelper) o).doRoadFind();
+			}
+		}
+			break;
+		case 12617:
+			if (ah != null) {
+				ah.doLotteryDraw(ui);
+			}
+			break;
+		case 12618:
+			if (ah != null) {
+				ah.doLotteryRefresh(ui);
+			}
+			break;
+		default:
+			if (event >= 12603 && event <= 12614) {
+				if (obj instanceof Item) {
+					UIHandler.updateLotteryFrameUI(ui, event);
+				}
+			} else if (obj != null) {
+				// a row of the power road, daily or hot list: its text
+				UIHandler.updateActivityHelper(ui, false);
+			}
+			break;
+		}
+	}
+
+	/** Sends a request whose reply starts with byte result (negative: String refusal, shown). */
+	private static boolean sendResultRequest(Message msg) {
+		if (!MsgHandler.waitForRequest(msg)) {
+			return false;
+		}
+		Message reply = MsgHandler.getReceiveMsg();
+		if (reply == null) {
+			return false;
+		}
+		if (reply.getByte() < 0) {
+			UIHandler.alertMessage(reply.getString());
+			return false;
+		}
+		return true;
+	}
+
+	/** Pages of the competition and reward UIs (UIAction.requestPageData for the other types). */
+	private static Vector requestOtherPageData(UIHandler ui, UIObject uiObj, int start, int num) {
+		switch (ui.getType()) {
+		case 51:
+			return Arena.doArenaListMsg(GameWorld.shopID, uiObj.intValue1);
+		case 52:
+			return Arena.doArenaRankMsg(uiObj.intValue1, start, num, uiObj);
+		case 58:
+			return Achieve.doAchieveListMsg(uiObj.intValue1, start, num, uiObj);
+		case 77:
+			return Bless.doHistoryList(start, num, uiObj);
+		case 101:
+			return uiObj.getCountry() != null ? uiObj.getCountry().doCountryListMsg(start, num, uiObj) : null;
+		case 104:
+			return uiObj.getCountry() != null ? uiObj.getCountry().doPeopleListMsg(start, num, uiObj) : null;
+		case 111: {
+			CityFight cf = uiObj.getCityFight();
+			GWindow tabs = ui.getGWindowByEventType(11101);
+			int tab = tabs != null && tabs.focusWidget != null ? tabs.focusWidget.getEventType() : 0;
+			if (cf == null) {
+				return null;
+			}
+			return tab == 11105 ? cf.doInfoList(start, num, uiObj) : cf.doBattleCountryList(start, num, uiObj);
+		}
+		case 118:
+			return uiObj.getCityFight() != null ? uiObj.getCityFight().doBattleCountryList(start, num, uiObj) : null;
+		case 34: {
+			// CG_WarMap_Army_Buy_List (tab 3404) / CG_WarMap_Army_List (3405): short start, short num;
+			// reply byte result, short total, byte count, each MapArmy.fromBytes
+			GWindow tabs = ui.getGWindowByEventType(3403);
+			boolean isMy = tabs != null && tabs.focusWidget != null && tabs.focusWidget.getEventType() == 3405;
+			Message msg = new Message(isMy ? ProtocolDefine.CG_WarMap_Army_List : ProtocolDefine.CG_WarMap_Army_Buy_List);
+			msg.putShort((short) start);
+			msg.putShort((short) num);
+			if (!sendResultRequest(msg)) {
+				return null;
+			}
+			msg = MsgHandler.getReceiveMsg();
+			uiObj.setTotalNum(msg.getShort());
+			Vector list = new Vector();
+			int n = msg.getByte();
+			for (int i = 0; i < n; i++) {
+				list.addElement(MapArmy.fromBytes(msg));
+			}
+			return list;
+		}
+		default:
+			return null;
+		}
+	}
+
+	/** Shows a page of the competition and reward UIs (UIAction.updatePageData for the other types). */
+	private static void updateOtherPageData(UIHandler ui, Vector rows) {
+		switch (ui.getType()) {
+		case 52:
+			UIHandler.updateAreanSortUI(ui, false);
+			break;
+		case 77:
+			UIHandler.updateBlessHistoryList(ui, rows, false);
+			break;
+		case 101:
+			UIHandler.updateCountryStatusUI(ui, false);
+			break;
+		case 104:
+			UIHandler.updateCountryInfoUI(ui, false);
+			break;
+		case 111:
+			UIHandler.updateCityFightUI(ui, false);
+			break;
+		case 118:
+			UIHandler.updateCityFightCountryAttack(ui, false);
+			break;
+		}
+	}
+
+	/**
+	 * Actions the hero ranking (90) and the tower (119) raise: 50 the new challenge list loaded;
+	 * 76 / 88 before they come back after a fight (UIHandler.showSaveUI): their data again; 15 after.
+	 */
+	private static void doCompetitionAction(UIHandler ui, int actionType) {
+		UIObject uiObj = ui.getUIObject();
+		if (uiObj == null) {
+			return;
+		}
+		if (ui.getType() == 90 && uiObj.getHeroRank() != null) {
+			if (actionType == 76 && HeroRank.doHeroRankEnter(uiObj.getHeroRank())) {
+				loadHeroRankTab(uiObj, getHeroRankTab(ui));
+			} else if (actionType == 50 || actionType == 15) {
+				UIHandler.updateHeroRankUI(ui, false);
+			}
+		} else if (ui.getType() == 119 && actionType == 88 && uiObj.getTowerBattle() != null) {
+			TowerBattle.doTowerBattleEnter(uiObj.getTowerBattle());
+			UIHandler.updateTowerBattleUI(ui);
+		}
+	}
+
 	/* ================================================================= world menu buttons */
 
 	public static void doMenuButton(int event) {
@@ -2147,6 +2888,10 @@ public class UIAction implements UIListener {
 	/** Arena (UI 51) tab, or 12514: the challenge UI (125) shown again. */
 	public static void doArenaEvent(UIHandler ui, int event) {
 		if (event == 12514 || ui.getType() == 125) {
+			Arena fresh = event == 12514 ? Arena.doChallengeInfo(GameWorld.shopID) : null;
+			if (fresh != null && ui.getUIObject() != null) {
+				ui.getUIObject().object = fresh;
+			}
 			UIHandler.updateChallengeUI(ui);
 			return;
 		}
@@ -2173,6 +2918,7 @@ public class UIAction implements UIListener {
 	public static void doCityFightEvent(UIHandler ui, int tabEvent) {
 		UITool.focusWindowGWidgetByEvent(ui, 11101, tabEvent);
 		UIHandler.updateCityFightUI(ui, true);
+		loadCityFightTab(ui, tabEvent);
 	}
 
 	/** Activity helper (UI 97) tab 9703-9706. */
@@ -2764,7 +3510,7 @@ public class UIAction implements UIListener {
 			return list;
 		}
 		default:
-			return null;
+			return requestOtherPageData(ui, uiObj, start, num);
 		}
 	}
 
@@ -2807,6 +3553,9 @@ public class UIAction implements UIListener {
 			break;
 		case 56:
 			UIHandler.updateCombinShopUI(ui, false);
+			break;
+		default:
+			updateOtherPageData(ui, rows);
 			break;
 		}
 	}
