@@ -6,7 +6,6 @@ import com.hz.main.GameText;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
 import com.hz.net.ProtocolDefine;
-import com.hz.ui.UIHandler;
 
 import java.util.Vector;
 
@@ -94,15 +93,8 @@ public class Mercenary extends Player {
 	 */
 	public static Vector doMercenaryMyListMsg() {
 		Message msg = new Message(ProtocolDefine.CG_SOLDIER_GROUP_MY_LIST_SLEEP);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return null;
 		}
 		Vector v = new Vector();

@@ -8,7 +8,6 @@ import com.hz.main.GameText;
 import com.hz.main.GameWorld;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
-import com.hz.ui.UIHandler;
 import com.hz.ui.UIListener;
 
 import java.util.Vector;
@@ -112,15 +111,8 @@ public class MyPet extends Player {
 			return false;
 		}
 		Message msg = MsgHandler.createPetGetAttribute(type, data);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		fromBytesDetail(msg, pet);

@@ -117,28 +117,13 @@ public class Achieve {
 				+ GameText.STR_ACHIEVE_POINT + point;
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * The summary. CG_ACHIEVEMENT_GETINFO (no body); reply byte result, int points, int rank (-1
 	 * outside 200), int count, String title, String title bonus, then per type (4) String progress
 	 * text and int new achievements, byte tab type to open.
 	 */
 	public static Achieve doAchieveManageMsg() {
-		Message msg = request(new Message(ProtocolDefine.CG_ACHIEVEMENT_GETINFO));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_ACHIEVEMENT_GETINFO));
 		if (msg == null) {
 			return null;
 		}
@@ -164,15 +149,9 @@ public class Achieve {
 	public static Vector doAchieveListMsg(int type, int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_ACHIEVEMENT_GETLIST);
 		msg.putByte(type);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		Vector v = new Vector();
 		int n = msg.getByte();
@@ -201,7 +180,7 @@ public class Achieve {
 		}
 		Message msg = new Message(ProtocolDefine.CG_ACHIEVEMENT_GAINREWARD);
 		msg.putInt(id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}

@@ -135,22 +135,6 @@ public class ActivityHelper {
 		return sb.toString();
 	}
 
-	/** Sends msg; the reply after its byte result, or null (error shown). */
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * The entries of a power road type (1-6) or the hot activities (7). CG_ZG_List: byte type; reply
 	 * byte result, byte count, each int id, short name icon frame, short background ImageSet id,
@@ -159,7 +143,7 @@ public class ActivityHelper {
 	public static Vector getPowerRoadList(int type) {
 		Message msg = new Message(ProtocolDefine.CG_ZG_List);
 		msg.putByte(type);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return null;
 		}
@@ -190,7 +174,7 @@ public class ActivityHelper {
 		}
 		Message msg = new Message(ProtocolDefine.CG_ZG_Find);
 		msg.putInt(id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null || !GameWorld.myPlayer.fromBytesByAutoMove(msg)) {
 			return false;
 		}
@@ -204,7 +188,7 @@ public class ActivityHelper {
 	 * then the reward rows (ActivityData.readRewardList).
 	 */
 	public static ActivityHelper getActivityDailyInfo() {
-		Message msg = request(new Message(ProtocolDefine.CG_ACTIVE_LIST));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_ACTIVE_LIST));
 		if (msg == null) {
 			return null;
 		}
@@ -233,7 +217,7 @@ public class ActivityHelper {
 		}
 		Message msg = new Message(ProtocolDefine.CG_ACTIVE_REWARD);
 		msg.putShort(reward.activeNum);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -250,7 +234,7 @@ public class ActivityHelper {
 	 * fromLotteryBytes reads it.
 	 */
 	public static ActivityHelper getActivityLottery() {
-		Message msg = request(new Message(ProtocolDefine.GC_TAKEAWARD_ENTER));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.GC_TAKEAWARD_ENTER));
 		if (msg == null) {
 			return null;
 		}
@@ -292,7 +276,7 @@ public class ActivityHelper {
 			UIHandler.alertMessage("奖池已抽完，请刷新！");
 			return false;
 		}
-		Message msg = request(new Message(ProtocolDefine.GC_TAKEAWARD_ARTICLE));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.GC_TAKEAWARD_ARTICLE));
 		if (msg == null) {
 			return false;
 		}
@@ -315,7 +299,7 @@ public class ActivityHelper {
 		if (isDrawing) {
 			return false;
 		}
-		Message msg = request(new Message(ProtocolDefine.GC_TAKEAWARD_REFRESH));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.GC_TAKEAWARD_REFRESH));
 		if (msg == null) {
 			return false;
 		}

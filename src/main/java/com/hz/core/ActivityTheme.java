@@ -70,22 +70,6 @@ public class ActivityTheme {
 		}
 	}
 
-	/** Sends a show request (no fields); the reply after its byte result, or null (error shown). */
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * 完美风暴. GC_CONSUME_RANK_SHOW (no fields); reply byte result, String activityContent, String
 	 * activityDes, String dateRelated, boolean has award, [String award text], byte rank count, each
@@ -93,7 +77,7 @@ public class ActivityTheme {
 	 */
 	public static ActivityTheme doGetPerfactStormInfo() {
 		ActivityTheme t = new ActivityTheme();
-		Message msg = request(new Message(ProtocolDefine.GC_CONSUME_RANK_SHOW));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.GC_CONSUME_RANK_SHOW));
 		if (msg != null) {
 			t.activityContent = msg.getString();
 			t.activityDes = msg.getString();
@@ -126,7 +110,7 @@ public class ActivityTheme {
 
 	private static ActivityTheme getTextInfo(int code) {
 		ActivityTheme t = new ActivityTheme();
-		Message msg = request(new Message(code));
+		Message msg = MsgHandler.waitForResult(new Message(code));
 		if (msg != null) {
 			t.activityContent = msg.getString();
 			t.activityDes = msg.getString();
@@ -142,7 +126,7 @@ public class ActivityTheme {
 	 */
 	public static ActivityTheme doGetHolyMountInfo() {
 		ActivityTheme t = new ActivityTheme();
-		Message msg = request(new Message(ProtocolDefine.GC_BIG_AWARD_SHOW));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.GC_BIG_AWARD_SHOW));
 		if (msg != null) {
 			t.time = msg.getString();
 			t.hadPay = msg.getInt();
@@ -187,7 +171,7 @@ public class ActivityTheme {
 		} else {
 			msg = new Message(ProtocolDefine.GC_CONSUME_RANK_GETAWARD);
 		}
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}

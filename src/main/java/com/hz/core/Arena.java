@@ -4,7 +4,6 @@ import com.hz.actor.Player;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
 import com.hz.net.ProtocolDefine;
-import com.hz.ui.UIHandler;
 import com.hz.ui.UIObject;
 
 import java.util.Vector;
@@ -38,21 +37,6 @@ public class Arena {
 		return type < 0 || type > 3 ? 0 : type;
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/** The master: String name, byte level, byte job, byte sex, int icon1, int icon2, int icon3. */
 	private static Player readMaster(Message msg) {
 		Player p = new Player();
@@ -77,7 +61,7 @@ public class Arena {
 		Message msg = new Message(ProtocolDefine.CG_ARENA_GetArenaInfo);
 		msg.putShort(shopID);
 		msg.putInt(tabEvent);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return null;
 		}
@@ -105,7 +89,7 @@ public class Arena {
 		}
 		Message msg = new Message(ProtocolDefine.CG_ARENA_Challenge);
 		msg.putInt(arena.id);
-		return request(msg) != null;
+		return MsgHandler.waitForResult(msg) != null;
 	}
 
 	/**
@@ -115,15 +99,9 @@ public class Arena {
 	public static Vector doArenaRankMsg(int type, int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_ARENA_GetRunningRank);
 		msg.putByte(type);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		Vector v = new Vector();
 		int n = msg.getByte();
@@ -146,7 +124,7 @@ public class Arena {
 		Message msg = new Message(ProtocolDefine.CG_ARENA_GetArenaInfo);
 		msg.putShort(shopID);
 		msg.putInt(-1);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return null;
 		}

@@ -38,21 +38,6 @@ public class AttackCity {
 
 	private boolean isSmallMap;
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	private static Boss[] readBosses(Message msg) {
 		int n = msg.getByte();
 		Boss[] list = new Boss[Math.max(0, n)];
@@ -70,7 +55,7 @@ public class AttackCity {
 	public static void doEnterBigMap(short shopID) {
 		Message msg = new Message(ProtocolDefine.CG_WarMap_Enter);
 		msg.putShort(shopID);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return;
 		}
@@ -93,7 +78,7 @@ public class AttackCity {
 		}
 		Message msg = new Message(ProtocolDefine.CG_WarMap_Point);
 		msg.putInt(boss.id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -125,7 +110,7 @@ public class AttackCity {
 		}
 		Message msg = new Message(isSmallMap ? ProtocolDefine.CG_WarMap_Point_Fight : ProtocolDefine.CG_WarMap_Point_Enter);
 		msg.putInt(boss.id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}

@@ -82,21 +82,6 @@ public class Bless {
 		return leftCount <= 0;
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/** State part: byte freeCount, byte leftCount, int maxPiety (-1 never), three ints pietys. */
 	private void readState(Message msg) {
 		freeCount = msg.getByte();
@@ -113,7 +98,7 @@ public class Bless {
 	 * the state (byte freeCount, byte leftCount, int maxPiety, three ints pietys).
 	 */
 	public static Bless doBlessShow() {
-		Message msg = request(new Message(ProtocolDefine.CG_Bless_Show));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_Bless_Show));
 		if (msg == null) {
 			return null;
 		}
@@ -160,7 +145,7 @@ public class Bless {
 		}
 		Message msg = new Message(ProtocolDefine.CG_Bless_Running);
 		msg.putByte(type);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -180,15 +165,9 @@ public class Bless {
 	 */
 	public static Vector doHistoryList(int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_Bless_Player_List);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		Vector v = new Vector();
 		int n = msg.getByte();

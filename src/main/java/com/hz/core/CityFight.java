@@ -55,28 +55,13 @@ public class CityFight {
 		UIHandler.createCityFightUI();
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * The base page. CG_CITYWAR_CITY_LIST (no body); reply byte result, String cityName, String
 	 * countryName, int countryMember, byte haveRate, int defendMember, byte weary, int attackTime,
 	 * int guardTime, byte city count, each City.fromBytes.
 	 */
 	public boolean doBaseInfo() {
-		Message msg = request(new Message(ProtocolDefine.CG_CITYWAR_CITY_LIST));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_CITYWAR_CITY_LIST));
 		if (msg == null) {
 			return false;
 		}
@@ -107,15 +92,9 @@ public class CityFight {
 	 */
 	public Vector doBattleCountryList(int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_CITYWAR_BATTLE_COUNTRY_LIST);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		battleCountryList = readCities(msg);
 		return battleCountryList;
@@ -127,10 +106,16 @@ public class CityFight {
 	 * countryMoney3, int armyValue, byte count, each MapArmy.fromBytes.
 	 */
 	public boolean doArmyList(boolean isMy) {
-		Message msg = request(new Message(isMy ? ProtocolDefine.CG_CITYWAR_MY_ARMY_LIST : ProtocolDefine.CG_CITYWAR_BUY_ARMY_LIST));
+		Message msg = MsgHandler.waitForResult(new Message(isMy ? ProtocolDefine.CG_CITYWAR_MY_ARMY_LIST : ProtocolDefine.CG_CITYWAR_BUY_ARMY_LIST));
 		if (msg == null) {
 			return false;
 		}
+		readArmies(msg, isMy);
+		return true;
+	}
+
+	/** The army lists' header and one list: byte consumeMoneyType, int countryMoney1..3, int armyValue, byte count, each MapArmy.fromBytes. */
+	private void readArmies(Message msg, boolean isMy) {
 		consumeMoneyType = msg.getByte();
 		countryMoney1 = msg.getInt();
 		countryMoney2 = msg.getInt();
@@ -146,7 +131,6 @@ public class CityFight {
 		} else {
 			shopArmyList = v;
 		}
-		return true;
 	}
 
 	/**
@@ -160,20 +144,11 @@ public class CityFight {
 		}
 		Message msg = new Message(isDrop ? ProtocolDefine.CG_CITYWAR_ARMY_DROP : ProtocolDefine.CG_CITYWAR_ARMY_BUY);
 		msg.putInt(army.getId());
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
-		consumeMoneyType = msg.getByte();
-		countryMoney1 = msg.getInt();
-		countryMoney2 = msg.getInt();
-		countryMoney3 = msg.getInt();
-		armyValue = msg.getInt();
-		myArmyList = new Vector();
-		int n = msg.getByte();
-		for (int i = 0; i < n; i++) {
-			myArmyList.addElement(MapArmy.fromBytes(msg));
-		}
+		readArmies(msg, true);
 		return true;
 	}
 
@@ -183,15 +158,9 @@ public class CityFight {
 	 */
 	public Vector doInfoList(int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_CITYWAR_MESSAGE_LIST);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		infoList = new Vector();
 		int n = msg.getByte();
@@ -213,7 +182,7 @@ public class CityFight {
 	public static CityFight doGetCountryArmyList() {
 		Message msg = new Message(ProtocolDefine.CG_CITYWAR_ARMY_CHOOSE);
 		msg.putByte(0);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return null;
 		}
@@ -244,7 +213,7 @@ public class CityFight {
 		msg.putByte(1);
 		msg.putInt(army.int0);
 		msg.putBoolean(choose);
-		if (request(msg) == null) {
+		if (MsgHandler.waitForResult(msg) == null) {
 			return false;
 		}
 		army.byte0 = (byte) (choose ? 2 : 0);

@@ -3,7 +3,6 @@ package com.hz.core;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
 import com.hz.net.ProtocolDefine;
-import com.hz.ui.UIHandler;
 
 import java.util.Vector;
 
@@ -52,15 +51,8 @@ public class CityFightCountry {
 		}
 		Message msg = new Message(ProtocolDefine.CG_CITYWAR_VIEW_COUNTRY);
 		msg.putInt(city.id);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return null;
 		}
 		CityFightCountry c = new CityFightCountry();

@@ -43,22 +43,6 @@ public class CleanTasks {
 	public int rewardExtraExp;
 	public int needMoney1;
 
-	/** Sends msg and returns the reply after a non-negative result byte (else shows the error). */
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/** Chapter list: byte count, each int chapterId, String name, int tasks left, byte status. */
 	private void fromChapterBytes(Message msg) {
 		chapterIds.removeAllElements();
@@ -77,7 +61,7 @@ public class CleanTasks {
 
 	/** The chapters. CG_CLEANTASKS_ENTER (no body); reply byte result, then the chapter list. */
 	public boolean doEnter() {
-		Message msg = request(new Message(ProtocolDefine.CG_CLEANTASKS_ENTER));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_CLEANTASKS_ENTER));
 		if (msg == null) {
 			return false;
 		}
@@ -92,7 +76,7 @@ public class CleanTasks {
 	public boolean doMissionView(int chapterId) {
 		Message msg = new Message(ProtocolDefine.CG_CLEANTASKS_MISSION_VIEW);
 		msg.putInt(chapterId);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -116,7 +100,7 @@ public class CleanTasks {
 	public boolean doEnterReward(int chapterId) {
 		Message msg = new Message(ProtocolDefine.CG_CLEANTASKS_ENTER_REWARD);
 		msg.putInt(chapterId);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -138,7 +122,7 @@ public class CleanTasks {
 		if (chapterId >= 0) {
 			msg.putInt(chapterId);
 		}
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -157,7 +141,7 @@ public class CleanTasks {
 		}
 		Message msg = new Message(isExtra ? ProtocolDefine.CG_CLEANTASKS_GET_EXTRA_REWARD : ProtocolDefine.CG_CLEANTASKS_GET_NORMAL_REWARD);
 		msg.putInt(chapterId);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}

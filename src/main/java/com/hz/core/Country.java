@@ -123,21 +123,6 @@ public class Country {
 		return pos >= 0 && pos < storeItems.length ? storeItems[pos] : null;
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * The country's figures. Order: int id, String name, byte status, String kingName, byte scale,
 	 * int armyStrength, String unionName, int populaceNum, int freeLand, short warCount, byte
@@ -201,7 +186,7 @@ public class Country {
 	public static Country doGetCountryInfo(int countryID) {
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_CHECK);
 		msg.putInt(countryID);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return null;
 		}
@@ -241,7 +226,7 @@ public class Country {
 		}
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_CREATE);
 		msg.putString(countryName.trim());
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -262,7 +247,7 @@ public class Country {
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_GET_STORAGE_ITEM);
 		msg.putByte(0);
 		msg.putBoolean(isWelfare);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -286,7 +271,7 @@ public class Country {
 	private void loadChoices(int mode, Hashtable into) {
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_GET_EXCHARGE_LIST);
 		msg.putByte(mode);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return;
 		}
@@ -356,7 +341,7 @@ public class Country {
 		for (int i = 0; i < values.length; i++) {
 			msg.putInt(values[i]);
 		}
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -383,15 +368,9 @@ public class Country {
 		Message msg = new Message(searchMemberStatus == 3 ? ProtocolDefine.CG_COUNTRY_APPLY_LIST : ProtocolDefine.CG_COUNTRY_PEOPLE_LIST);
 		msg.putInt(id);
 		msg.putByte(searchRankID);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		memberList = readMembers(msg, id, name);
 		return memberList;
@@ -428,15 +407,9 @@ public class Country {
 	public Vector doCountryListMsg(int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_LIST);
 		msg.putByte(searchBuildingID);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		Vector v = new Vector();
 		int n = msg.getByte();

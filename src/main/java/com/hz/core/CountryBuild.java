@@ -43,15 +43,8 @@ public class CountryBuild {
 	public static boolean doGetCountryCanBuildList() {
 		canBuildList = new Vector();
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_STATIC_BUILDING_LIST);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		int n = msg.getByte();
@@ -73,15 +66,8 @@ public class CountryBuild {
 	public boolean doBuild(boolean isRemove) {
 		Message msg = new Message(isRemove ? ProtocolDefine.CG_COUNTRY_BUILDING_REMOVE : ProtocolDefine.CG_COUNTRY_BUILDING_UPGRADE);
 		msg.putByte(id);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		level = msg.getByte();

@@ -37,15 +37,8 @@ public class CountryMission {
 	public static Vector doCountryMissionOpen(NPC npc) {
 		Message msg = new Message(ProtocolDefine.CG_COUNTRY_GET_MISSION);
 		msg.putInt(npc == null ? 0 : npc.getId());
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return null;
 		}
 		Vector v = new Vector();

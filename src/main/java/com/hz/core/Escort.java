@@ -52,21 +52,6 @@ public class Escort {
 		GameCanvas.escort = null;
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * Starts escorting for a mission. CG_TASK_ESCORT_START: short missionId; reply byte result
 	 * (negative: String error), String name, short totalStep, int seconds allowed, byte runs left.
@@ -78,7 +63,7 @@ public class Escort {
 		}
 		Message msg = new Message(ProtocolDefine.CG_TASK_ESCORT_START);
 		msg.putShort(mission.getId());
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -124,7 +109,7 @@ public class Escort {
 			if (UIHandler.waitForTwiceSureUI(GameText.STR_ESCORT_EXIT_MISSION, GameText.STR_ESCORT_EXIT_MISSION_SURE) == 1) {
 				Message msg = new Message(ProtocolDefine.CG_TASK_ESCORT_CANCEL);
 				msg.putShort(missionId);
-				if (request(msg) != null) {
+				if (MsgHandler.waitForResult(msg) != null) {
 					finish(GameText.STR_ESCORT_EXIT_MISSION_SUCCESS);
 				}
 			}
@@ -140,7 +125,7 @@ public class Escort {
 		frame = 0;
 		Message msg = new Message(ProtocolDefine.CG_TASK_ESCORT_MOVE);
 		msg.putShort(missionId);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			finish(GameText.STR_ESCORT_MISSION_OVER);
 			return;

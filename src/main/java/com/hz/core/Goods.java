@@ -69,21 +69,6 @@ public class Goods {
 		return sort == 1 ? GameText.STR_GOODS_SORT_OBJ_TRADING : GameText.STR_GOODS_SORT_OBJ_CREATETIME;
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * The own purchase orders into myPublishList. CG_EXCHANGE_MY_PURCHASEGOODS (no body); reply byte
 	 * result, byte count, each ShopItem.fromBytesGoodsPurchaseItem(msg, true).
@@ -92,7 +77,7 @@ public class Goods {
 		if (goods == null) {
 			return false;
 		}
-		Message msg = request(new Message(ProtocolDefine.CG_EXCHANGE_MY_PURCHASEGOODS));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_EXCHANGE_MY_PURCHASEGOODS));
 		if (msg == null) {
 			return false;
 		}
@@ -115,15 +100,9 @@ public class Goods {
 		msg.putByte(findItemType);
 		msg.putByte(findItemLevel);
 		msg.putByte(findItemGrade);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return false;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		buyList = new Vector();
 		int n = msg.getByte();
@@ -138,7 +117,7 @@ public class Goods {
 	 * byte count, each ShopItem.fromBytesGoodsItem.
 	 */
 	public boolean doMySellGoodsMsg() {
-		Message msg = request(new Message(ProtocolDefine.CG_EXCHANGE_MY_SELLGOODS));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_EXCHANGE_MY_SELLGOODS));
 		if (msg == null) {
 			return false;
 		}
@@ -157,7 +136,7 @@ public class Goods {
 	public boolean doFindPurchaseGoodsMsg() {
 		Message msg = new Message(ProtocolDefine.CG_EXCHANGE_FIND_PURCHASEGOODS);
 		msg.putByte(findPurchaseType);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -185,7 +164,7 @@ public class Goods {
 		Message msg = new Message(ProtocolDefine.CG_EXCHANGE_BUY_SELLGOODS);
 		msg.putLong(goodsItem.goodId);
 		msg.putByte(goodsItem.quantity);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}

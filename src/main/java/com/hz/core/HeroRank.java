@@ -45,21 +45,6 @@ public class HeroRank {
 		return rank < 0 ? "未上榜" : Utilities.manageString("第%U名", "" + (rank + 1));
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/** Rank rows: byte count, each int id, String name, byte level, byte job, byte sex, int rank, String title id, byte win rate, int score. */
 	private static Vector readRankPlayers(Message msg) {
 		Vector v = new Vector();
@@ -109,7 +94,7 @@ public class HeroRank {
 		if (hr == null) {
 			return false;
 		}
-		Message msg = request(new Message(ProtocolDefine.CG_HERORANK_ENTER));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_HERORANK_ENTER));
 		if (msg == null) {
 			return false;
 		}
@@ -139,7 +124,7 @@ public class HeroRank {
 		int page = Math.max(0, currentPage + pageStep);
 		Message msg = new Message(ProtocolDefine.CG_HERORANK_OPEN_NEW);
 		msg.putShort(page);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -156,7 +141,7 @@ public class HeroRank {
 	public boolean doRankList(int page) {
 		Message msg = new Message(ProtocolDefine.CG_HERORANK_RANKLIST);
 		msg.putShort(page);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -166,7 +151,7 @@ public class HeroRank {
 
 	/** The own fight records. CG_HERORANK_RECORD (no body); reply byte result, then list rows (status 0 won). */
 	public boolean doRecordList() {
-		Message msg = request(new Message(ProtocolDefine.CG_HERORANK_RECORD));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_HERORANK_RECORD));
 		if (msg == null) {
 			return false;
 		}
@@ -188,7 +173,7 @@ public class HeroRank {
 		}
 		Message msg = new Message(ProtocolDefine.CG_HERORANK_FIGHT);
 		msg.putInt(target.getId());
-		if (request(msg) == null) {
+		if (MsgHandler.waitForResult(msg) == null) {
 			return false;
 		}
 		challengeTime--;

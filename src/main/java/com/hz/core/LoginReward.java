@@ -75,15 +75,8 @@ public class LoginReward {
 	public boolean doGetReward(UIHandler ui, int days) {
 		Message msg = new Message(ProtocolDefine.CG_Login_Day_Reward_Get);
 		msg.putShort(days);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		ActivityData.processRewardMsg(msg);

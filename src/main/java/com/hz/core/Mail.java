@@ -154,24 +154,9 @@ public class Mail {
 
 	// ------------------------------------------------------------------ requests
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/** New mail counts. CG_MAIL_NOTIFY (no body); reply byte result, then six ints (LIST_PLAYER..LIST_BATTLE). */
 	public void newMailNoticeAction() {
-		Message msg = request(new Message(ProtocolDefine.CG_MAIL_NOTIFY));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_MAIL_NOTIFY));
 		if (msg != null) {
 			for (int i = 0; i < newMailNum.length; i++) {
 				newMailNum[i] = msg.getInt();
@@ -187,15 +172,9 @@ public class Mail {
 	public static Vector doMailListMsg(int opeType, int start, int num, UIObject uiObj) {
 		Message msg = new Message(ProtocolDefine.CG_MAIL_LIST);
 		msg.putByte(opeType);
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		Vector v = new Vector();
 		int n = msg.getByte();
@@ -222,7 +201,7 @@ public class Mail {
 	public boolean doMailDetailMsg() {
 		Message msg = new Message(ProtocolDefine.CG_MAIL_DETAIL);
 		msg.putInt(id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -267,7 +246,7 @@ public class Mail {
 		}
 		Message msg = new Message(ProtocolDefine.CG_MAIL_EXTRACT_ATTACHMENT);
 		msg.putInt(id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -291,7 +270,7 @@ public class Mail {
 		}
 		Message msg = new Message(ProtocolDefine.CG_MAIL_DELETE);
 		msg.putInt(id);
-		if (request(msg) == null) {
+		if (MsgHandler.waitForResult(msg) == null) {
 			return false;
 		}
 		status = STATUS_DELETE;
@@ -303,7 +282,7 @@ public class Mail {
 	public boolean doTurnBack() {
 		Message msg = new Message(ProtocolDefine.CG_MAIL_TURNBACK);
 		msg.putInt(id);
-		if (request(msg) == null) {
+		if (MsgHandler.waitForResult(msg) == null) {
 			return false;
 		}
 		status = STATUS_DELETE;
@@ -353,7 +332,7 @@ public class Mail {
 				msg.putShort(attachItem[i].quantity);
 			}
 		}
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}

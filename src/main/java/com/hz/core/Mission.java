@@ -340,15 +340,8 @@ public class Mission {
 		Message msg = new Message(ProtocolDefine.CG_TASK_ACCEPT);
 		msg.putShort(mission.id);
 		msg.putInt(npc == null ? mission.npcId : npc.getId());
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		Mission accepted = fromBytes(msg);
@@ -383,15 +376,8 @@ public class Mission {
 		msg.putShort(mission.id);
 		msg.putInt(npc == null ? mission.submitNpcId : npc.getId());
 		msg.putByte(selectIndex);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		StringBuffer sb = new StringBuffer();
@@ -486,15 +472,8 @@ public class Mission {
 		}
 		Message msg = new Message(ProtocolDefine.CG_TASK_OFFLINE_ACTIVATE);
 		msg.putShort(mission.id);
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		GameWorld.doLogOutMsg((byte) 4, false);

@@ -67,21 +67,6 @@ public class Photo {
 		return photo.name + (photo.isUnCheck() ? "(审核中)" : "");
 	}
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * An album. CG_ALBUMS_LIST: short PHOTO_LIST, int owner id; reply byte result, int thumbs up,
 	 * int thumbs down, int loves, int comments, byte count, each int id, String name, byte status,
@@ -91,15 +76,12 @@ public class Photo {
 		Message msg = new Message(ProtocolDefine.CG_ALBUMS_LIST);
 		msg.putShort(ProtocolDefine.PHOTO_LIST);
 		msg.putInt(ownerID);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return null;
 		}
 		Photo album = new Photo();
-		album.countTop = msg.getInt();
-		album.countDown = msg.getInt();
-		album.countLove = msg.getInt();
-		album.countComment = msg.getInt();
+		album.readCounts(msg);
 		Vector photos = new Vector();
 		int n = msg.getByte();
 		for (int i = 0; i < n; i++) {
@@ -153,7 +135,7 @@ public class Photo {
 		Message msg = new Message(ProtocolDefine.CG_ALBUMS_LIST);
 		msg.putShort(ProtocolDefine.PHOTO_DETAIL);
 		msg.putInt(photo.id);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
@@ -211,7 +193,7 @@ public class Photo {
 			}
 			Message msg = new Message(ProtocolDefine.CG_ALBUMS_PHOTO_DELETE);
 			msg.putInt(photo.id);
-			if (request(msg) != null && ui != null && ui.getUIObject() != null) {
+			if (MsgHandler.waitForResult(msg) != null && ui != null && ui.getUIObject() != null) {
 				ui.getUIObject().object = doViewMyPhotoList();
 				ui.notifyLayerAction(50);
 			}
@@ -227,6 +209,14 @@ public class Photo {
 		}
 	}
 
+	/** The album's four counts: int thumbs up, int thumbs down, int loves, int comments. */
+	private void readCounts(Message msg) {
+		countTop = msg.getInt();
+		countDown = msg.getInt();
+		countLove = msg.getInt();
+		countComment = msg.getInt();
+	}
+
 	/**
 	 * Rates an album: kind 0 thumbs up, 1 thumbs down (CG_ALBUMS_COMMENT_SIMPLE), 2 love
 	 * (CG_ALBUMS_LOVE). Body int owner id, byte kind; reply byte result, then the album's four counts.
@@ -238,14 +228,11 @@ public class Photo {
 		Message msg = new Message(kind == 2 ? ProtocolDefine.CG_ALBUMS_LOVE : ProtocolDefine.CG_ALBUMS_COMMENT_SIMPLE);
 		msg.putInt(owner.getId());
 		msg.putByte(kind);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
-		countTop = msg.getInt();
-		countDown = msg.getInt();
-		countLove = msg.getInt();
-		countComment = msg.getInt();
+		readCounts(msg);
 		return true;
 	}
 
@@ -260,14 +247,11 @@ public class Photo {
 		Message msg = new Message(ProtocolDefine.CG_ALBUMS_COMMENT_WORD);
 		msg.putInt(owner.getId());
 		msg.putString(text);
-		msg = request(msg);
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
 			return false;
 		}
-		countTop = msg.getInt();
-		countDown = msg.getInt();
-		countLove = msg.getInt();
-		countComment = msg.getInt();
+		readCounts(msg);
 		return true;
 	}
 
@@ -281,15 +265,9 @@ public class Photo {
 		Message msg = new Message(ProtocolDefine.CG_ALBUMS_LIST);
 		msg.putShort(ProtocolDefine.PHOTO_COMMENT_LIST);
 		msg.putInt(owner == null ? -1 : owner.getId());
-		msg.putShort(start);
-		msg.putShort(num);
-		msg = request(msg);
+		msg = PageRequest.send(msg, start, num, uiObj);
 		if (msg == null) {
 			return null;
-		}
-		int total = msg.getShort();
-		if (uiObj != null) {
-			uiObj.setTotalNum(total);
 		}
 		Vector v = new Vector();
 		int n = msg.getByte();

@@ -262,7 +262,7 @@ public class Skill {
 			msg.putInt(own.id);
 			msg.putBoolean(!own.isOpen);
 			msg.putByte(isPet ? 1 : 0);
-			if (!doResultRequest(msg)) {
+			if (MsgHandler.waitForResult(msg) == null) {
 				return;
 			}
 			own.isOpen = !own.isOpen;
@@ -280,7 +280,7 @@ public class Skill {
 			msg.putInt(own.id);
 			msg.putByte(next);
 			msg.putByte(isPet ? 1 : 0);
-			if (!doResultRequest(msg)) {
+			if (MsgHandler.waitForResult(msg) == null) {
 				return;
 			}
 			own.target = next;
@@ -292,22 +292,6 @@ public class Skill {
 		if (ui != null) {
 			PlayerInfoUIAction.updatePlayerSkillUI(ui, false);
 		}
-	}
-
-	/** Sends msg; true when the reply's result byte is not negative (else its error is shown). */
-	private static boolean doResultRequest(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return false;
-		}
-		return true;
 	}
 
 	/**
@@ -343,15 +327,8 @@ public class Skill {
 			msg.putShort(GameWorld.shopID);
 			msg.putInt(skill.id);
 		}
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		msg = MsgHandler.getReceiveMsg();
+		msg = MsgHandler.waitForResult(msg);
 		if (msg == null) {
-			return false;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
 			return false;
 		}
 		if (player instanceof MyPet) {

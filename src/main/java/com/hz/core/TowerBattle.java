@@ -6,7 +6,6 @@ import com.hz.main.GameText;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
 import com.hz.net.ProtocolDefine;
-import com.hz.ui.UIHandler;
 
 import java.util.Vector;
 
@@ -26,21 +25,6 @@ public class TowerBattle {
 	public Item[] rewardItems = new Item[0];
 	public Vector rankList = new Vector();
 
-	private static Message request(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return null;
-		}
-		msg = MsgHandler.getReceiveMsg();
-		if (msg == null) {
-			return null;
-		}
-		if (msg.getByte() < 0) {
-			UIHandler.alertMessage(msg.getString());
-			return null;
-		}
-		return msg;
-	}
-
 	/**
 	 * Enters the tower. CG_TOWERBATTLE_ENTER (no body); reply byte result, int nowLevel, int
 	 * topLevel, int rankPosition, the monster (String name, byte level, int icon1, int hp, int
@@ -51,7 +35,7 @@ public class TowerBattle {
 		if (tb == null) {
 			return false;
 		}
-		Message msg = request(new Message(ProtocolDefine.CG_TOWERBATTLE_ENTER));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_TOWERBATTLE_ENTER));
 		if (msg == null) {
 			return false;
 		}
@@ -101,7 +85,7 @@ public class TowerBattle {
 	 * CG_TOWERBATTLE_NORMAL). No body; reply byte result; the battle follows from the server.
 	 */
 	public boolean doChallenge(boolean isContinuous) {
-		return request(new Message(isContinuous ? ProtocolDefine.CG_TOWERBATTLE_CHALLENGE_CONTINUOUS : ProtocolDefine.CG_TOWERBATTLE_NORMAL)) != null;
+		return MsgHandler.waitForResult(new Message(isContinuous ? ProtocolDefine.CG_TOWERBATTLE_CHALLENGE_CONTINUOUS : ProtocolDefine.CG_TOWERBATTLE_NORMAL)) != null;
 	}
 
 	/**
@@ -109,7 +93,7 @@ public class TowerBattle {
 	 * each int position, String name, String date, byte topLevel.
 	 */
 	public boolean doRankList() {
-		Message msg = request(new Message(ProtocolDefine.CG_TOWERBATTLE_RANK));
+		Message msg = MsgHandler.waitForResult(new Message(ProtocolDefine.CG_TOWERBATTLE_RANK));
 		if (msg == null) {
 			return false;
 		}

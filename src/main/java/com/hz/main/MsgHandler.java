@@ -484,6 +484,26 @@ public class MsgHandler {
 
 	// =============================================================================== waiting
 
+	/**
+	 * Sends msg, waits for its reply and reads the reply's leading result byte. A negative result
+	 * is followed by an error String, which is shown; then, as when the request or the reply fails,
+	 * null is returned. Otherwise the reply is returned, positioned after the result byte.
+	 */
+	public static Message waitForResult(Message msg) {
+		if (!waitForRequest(msg)) {
+			return null;
+		}
+		msg = getReceiveMsg();
+		if (msg == null) {
+			return null;
+		}
+		if (msg.getByte() < 0) {
+			UIHandler.alertMessage(msg.getString());
+			return null;
+		}
+		return msg;
+	}
+
 	public static boolean waitForRequest(Message msg) {
 		return waitForRequest(msg, DEFAULT_SLOW_SECONDS, DEFAULT_TIMEOUT_SECONDS);
 	}
