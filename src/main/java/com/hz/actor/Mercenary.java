@@ -3,9 +3,11 @@ package com.hz.actor;
 import com.hz.common.Utilities;
 import com.hz.core.Define;
 import com.hz.main.GameText;
+import com.hz.main.GameWorld;
 import com.hz.main.MsgHandler;
 import com.hz.net.Message;
 import com.hz.net.ProtocolDefine;
+import com.hz.ui.UIHandler;
 
 import java.util.Vector;
 
@@ -103,6 +105,84 @@ public class Mercenary extends Player {
 			v.addElement(fromBytes(msg));
 		}
 		return v;
+	}
+
+	/**
+	 * The guards a guard shop offers (GameWorld.shopID). CG_SOLDIER_GROUP_LIST: short shop id; reply
+	 * byte result, byte count, each fromBytes.
+	 */
+	public static Vector doMercenaryShopListMsg() {
+		Message msg = new Message(ProtocolDefine.CG_SOLDIER_GROUP_LIST);
+		msg.putShort(GameWorld.shopID);
+		msg = MsgHandler.waitForResult(msg);
+		if (msg == null) {
+			return null;
+		}
+		Vector v = new Vector();
+		int n = msg.getByte();
+		for (int i = 0; i < n; i++) {
+			v.addElement(fromBytes(msg));
+		}
+		return v;
+	}
+
+	/**
+	 * Hires this guard of the shop after a confirmation. CG_SOLDIER_GROUP_BUY: short shop id, int
+	 * guard id; reply byte result, int money1, int money2, int money3 (new totals).
+	 */
+	public boolean doHire() {
+		String price = (money1 > 0 ? money1 + GameText.STR_MONEY1_ICON_TEXT : "")
+				+ (money2 > 0 ? money2 + GameText.STR_MONEY2_ICON_TEXT : "")
+				+ (money3 > 0 ? money3 + GameText.STR_MONEY3_ICON_TEXT : "");
+		if (UIHandler.waitForTwiceSureUI(GameText.STR_MER_BUY, Utilities.manageString(GameText.STR_MERCENARY_BUY_SURE,
+				new String[] { getName(), price })) != 1) {
+			return false;
+		}
+		if (!checkEnoughMoney(money1, money2, money3)) {
+			return false;
+		}
+		Message msg = new Message(ProtocolDefine.CG_SOLDIER_GROUP_BUY);
+		msg.putShort(GameWorld.shopID);
+		msg.putInt(getId());
+		msg = MsgHandler.waitForResult(msg);
+		if (msg == null) {
+			return false;
+		}
+		setPlayerMoney(msg.getInt(), msg.getInt(), msg.getInt(), null);
+		UIHandler.alertMessage(GameText.STR_MERCENARY_BUY_SUCCESS);
+		return true;
+	}
+
+	/** Sends the guard to fight (STATE_FIGHT) or to rest. CG_SOLDIER_STATE_SET: int guard id, byte state; reply byte result. */
+	public boolean doSetState(int state) {
+		Message msg = new Message(ProtocolDefine.CG_SOLDIER_STATE_SET);
+		msg.putInt(getId());
+		msg.putByte(state);
+		if (MsgHandler.waitForResult(msg) == null) {
+			return false;
+		}
+		setSoldierState(state);
+		if (getPet() instanceof Mercenary) {
+			((Mercenary) getPet()).setSoldierState(state);
+		}
+		return true;
+	}
+
+	/**
+	 * Dismisses the guard after a confirmation; it stays in the list as removed (tab status 64).
+	 * CG_SOLDIER_DELETE: int guard id; reply byte result.
+	 */
+	public boolean doDismiss() {
+		if (UIHandler.waitForTwiceSureUI(GameText.STR_MER_TEXT, Utilities.manageString(GameText.STR_MERCENARY_DROP_SURE, getName())) != 1) {
+			return false;
+		}
+		Message msg = new Message(ProtocolDefine.CG_SOLDIER_DELETE);
+		msg.putInt(getId());
+		if (MsgHandler.waitForResult(msg) == null) {
+			return false;
+		}
+		setTabStatus(true, 64);
+		return true;
 	}
 
 	public boolean isFight() {

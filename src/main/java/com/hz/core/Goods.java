@@ -1,5 +1,6 @@
 package com.hz.core;
 
+import com.hz.actor.Model;
 import com.hz.actor.Player;
 import com.hz.main.GameText;
 import com.hz.main.GameWorld;
@@ -179,16 +180,75 @@ public class Goods {
 		return true;
 	}
 
-	/** The bag items that can be supplied to purchase orders of findSupplyType (0: any). */
+	/**
+	 * The bag items that can be supplied to purchase orders of findSupplyType (0: any), as ShopItems
+	 * (copies that keep the bag slot).
+	 */
 	public void updateSupplyList(Player player) {
 		supplyList = new Vector();
 		Vector bagItems = PlayerBag.getPagItemVector(player);
 		for (int i = 0; i < bagItems.size(); i++) {
 			Item item = (Item) bagItems.elementAt(i);
 			if (!item.isNotOperate() && !item.isBinded() && (findSupplyType == 0 || getGoodsType(item) == findSupplyType)) {
-				supplyList.addElement(item);
+				ShopItem shopItem = new ShopItem();
+				item.setItemDataTo(shopItem);
+				item.setVarItemDataTo(shopItem);
+				supplyList.addElement(shopItem);
 			}
 		}
+	}
+
+	/**
+	 * A page of the players' shops (sorted by shopSortObj) into modelShopList: each a Model with the
+	 * owner's id and name and the shop's name. CG_EXCHANGE_PLAYER_SHOPS: byte sort, short start,
+	 * short count; reply byte result, short total, byte count, each int owner id, String owner name,
+	 * String shop name.
+	 */
+	public Vector doPlayerShopsMsg(int start, int num, UIObject uiObj) {
+		Message msg = new Message(ProtocolDefine.CG_EXCHANGE_PLAYER_SHOPS);
+		msg.putByte(shopSortObj);
+		msg = PageRequest.send(msg, start, num, uiObj);
+		if (msg == null) {
+			return null;
+		}
+		modelShopList = new Vector();
+		int n = msg.getByte();
+		for (int i = 0; i < n; i++) {
+			Model m = new Model(Model.TYPE_PLAYER);
+			m.setId(msg.getInt());
+			m.setName(msg.getString());
+			m.shopName = msg.getString();
+			modelShopList.addElement(m);
+		}
+		return modelShopList;
+	}
+
+	/**
+	 * A player's shop: its name into shopName and its goods into shopItemList (for
+	 * UIHandler.createGoodShopInside). CG_EXCHANGE_NEXT_SHOP: int owner id; reply byte result,
+	 * String shop name, byte count, each ShopItem.fromBytesGoodsItem.
+	 */
+	public boolean doShopGoodsMsg(Model shop) {
+		if (shop == null) {
+			return false;
+		}
+		Message msg = new Message(ProtocolDefine.CG_EXCHANGE_NEXT_SHOP);
+		msg.putInt(shop.getId());
+		msg = MsgHandler.waitForResult(msg);
+		if (msg == null) {
+			return false;
+		}
+		shopName = msg.getString();
+		shopItemList = new Vector();
+		int n = msg.getByte();
+		for (int i = 0; i < n; i++) {
+			shopItemList.addElement(ShopItem.fromBytesGoodsItem(msg));
+		}
+		if (shopItemList.isEmpty()) {
+			UIHandler.alertMessage(GameText.STR_GOODS_SALE_OVER);
+			return false;
+		}
+		return true;
 	}
 
 	/** The goods type (purchaseTypeText index) of an item. */
