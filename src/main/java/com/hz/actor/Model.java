@@ -476,10 +476,18 @@ public class Model {
 	public void draw(Graphics g) {
 		GameSprite sprite = getPlayerSprite();
 		if (sprite != null) {
-			int x = gx * GameMap.TILE_WIDTH + GameMap.TILE_WIDTH / 2 + moveOffsetX - WorldPanel.cameraX;
-			int y = (gy + 1) * GameMap.TILE_HEIGHT + moveOffsetY - WorldPanel.cameraY;
-			sprite.paint(g, x, y);
+			sprite.paint(g, getDrawX(), getDrawY());
 		}
+	}
+
+	/** Screen x of the model's feet: the middle of its tile plus the walking offset, less the camera. */
+	protected int getDrawX() {
+		return gx * GameMap.TILE_WIDTH + GameMap.TILE_WIDTH / 2 + moveOffsetX - WorldPanel.cameraX;
+	}
+
+	/** Screen y of the model's feet: the bottom of its tile plus the walking offset, less the camera. */
+	protected int getDrawY() {
+		return (gy + 1) * GameMap.TILE_HEIGHT + moveOffsetY - WorldPanel.cameraY;
 	}
 
 	/**

@@ -262,8 +262,8 @@ public class NPC extends Model {
 		if (!visible) {
 			return;
 		}
-		int x = getGx() * GameMap.TILE_WIDTH + GameMap.TILE_WIDTH / 2 + moveOffsetX - WorldPanel.cameraX;
-		int y = (getGy() + 1) * GameMap.TILE_HEIGHT + moveOffsetY - WorldPanel.cameraY;
+		int x = getDrawX();
+		int y = getDrawY();
 		int top = y - GameMap.TILE_HEIGHT;
 		if (isTabStatus(65536) && GameView.defaultNpcImg != null) {
 			g.drawImage(GameView.defaultNpcImg, x, y, Graphics.BOTTOM | Graphics.HCENTER);

@@ -52,10 +52,8 @@ public class PlayerBag {
 	/** Last open storage slot. */
 	public short storageEnd = STORAGE_START + 11;
 
-	private Model owner;
-
+	/** A bag for a model (the callers pass the model it belongs to; the bag itself needs nothing of it). */
 	public PlayerBag(Model owner) {
-		this.owner = owner;
 	}
 
 	/**
