@@ -29,17 +29,17 @@ import java.util.Properties;
  * whose account logs in on another line is closed after code 5 with error code -2.
  * Payment is never taken (answered unpaid); requests of parts it does not serve are refused with a reason.
  *
- * <p>Answered codes: login server 5000 version check, 5001 register, 5002 login, 5003 guest account, 5007
- * areas and lines, 5009 password reset, 5010 find account, 5011 remove bound mail, 5012 lock, 10006
- * change account, 10008 account help texts, 10010 bind mail; game line 1 line login, 2 enter, 3 leave,
- * 10001 actor list, 10002 create actor / random name, 10003 delete, 10004 restore, 10005 guest actor,
- * 10006, 10008, 10009 rename actor, 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map,
- * 10516 scene refresh, 10517 reborn map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 14502 take mission,
- * 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat (world, map and private lines
- * pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list, 14532/14534 login rewards,
- * 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag items (sent
- * without waiting), 12003 sorting the bag, 16001 heartbeat with position;
- * payment codes (11028-11079, 11054) unpaid.
+ * <p>Answered codes: login server 5000 version check, 5001 register, 5002 login, 5003 guest account, 5007 areas
+ * and lines, 5009 password reset, 5010 find account, 5011 remove bound mail, 5012 lock, 10006 change account,
+ * 10008 account help texts, 10010 bind mail; game line 1 line login, 2 enter, 3 leave, 10001 actor list, 10002
+ * create actor / random name, 10003 delete, 10004 restore, 10005 guest actor, 10006, 10008, 10009 rename actor,
+ * 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map, 10516 scene refresh, 10517 reborn
+ * map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 11003/11038 attribute
+ * points and values, 14502 take mission, 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat
+ * (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list,
+ * 14532/14534 login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and
+ * dropping bag items (sent without waiting), 12003 sorting the bag, 16001 heartbeat with position; payment codes
+ * (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
 
@@ -71,7 +71,9 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_WORLDMAP = 10521;
 	static final int CG_SCENE_SETREBORNMAP = 10517;
 	static final int CG_SCENE_GETSPR = 10520;
+	static final int CG_ACTOR_ADDATTRIBUTE = 11003;
 	static final int CG_ACTOR_SETTING = 11006;
+	static final int CG_ACTOR_ATTRIBUTE_GET = 11038;
 	static final int CG_VIP_BUY = 11054;
 	static final int CG_ACTOR_PLAYERBAG = 12001;
 	static final int CG_BAG_CLEAN = 12003;
@@ -1018,6 +1020,40 @@ public class GameServer implements Closeable {
 		case CG_TASK_OFFLINE_ACTIVATE:
 			req.getShort();
 			return new Frame(req.type).putByte(-1).putString("没有这个离线任务");
+		case CG_ACTOR_ATTRIBUTE_GET: {
+			// the values for the strength, constitution and dexterity asked (the page's trial), at the level asked
+			short str = req.getShort();
+			short con = req.getShort();
+			short dex = req.getShort();
+			byte level = req.getByte();
+			Frame r = new Frame(req.type);
+			world.writeAttr(r, Math.max(0, Math.min(2, (int) level)), str, con, dex);
+			return r;
+		}
+		case CG_ACTOR_ADDATTRIBUTE: {
+			// byte count, each byte attribute (5 strength, 6 constitution, 7 dexterity) and short points
+			int n = req.getByte();
+			int[] add = new int[3];
+			int sum = 0;
+			for (int i = 0; i < n; i++) {
+				int key = req.getByte() - 5;
+				short points = req.getShort();
+				if (key < 0 || key > 2 || points < 0) {
+					return error(req.type, "属性点分配有误");
+				}
+				add[key] += points;
+				sum += points;
+			}
+			if (sum > a.cp) {
+				return error(req.type, "可分配的属性点不足");
+			}
+			a.str += add[0];
+			a.con += add[1];
+			a.dex += add[2];
+			a.cp -= sum;
+			a.hpMax = World.hpMax(a.con);
+			return new Frame(req.type).putByte(0);
+		}
 		case CG_ACTOR_SETTING: {
 			byte kind = req.getByte();
 			int bits = req.getInt();

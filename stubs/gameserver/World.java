@@ -342,7 +342,8 @@ class World {
 		a.sex = (byte) sex;
 		a.job = (byte) job;
 		a.look = look;
-		a.hpMax = 100 + 20 * a.con;
+		a.hpMax = hpMax(a.con);
+		a.cp = 5;
 		a.hp = a.hpMax;
 		MapDef start = maps.values().iterator().next();
 		a.map = start.id;
@@ -720,14 +721,31 @@ class World {
 
 	/** Player.fromBytesByAttr, level 1 (combat values from the base attributes). */
 	void writeAttr(Frame f, Actor a) {
-		f.putByte(1).putInt(a.hpMax);
-		f.putInt(4);
-		f.putInt(5 + a.str).putInt(10 + 2 * a.str).putByte(1);
-		f.putInt(2 * a.con).putInt(a.dex).putInt(80 + a.dex);
-		f.putShort(5);
-		for (int i = 0; i < 8; i++) {
-			f.putInt(0);
+		writeAttr(f, 1, a.str, a.con, a.dex);
+	}
+
+	/**
+	 * Player.fromBytesByAttr for strength, constitution and dexterity (the actor's, or ones the attribute page
+	 * tries out): byte level, int hpMax; from level 1 the combat values; from level 2 five shown values.
+	 */
+	void writeAttr(Frame f, int level, int str, int con, int dex) {
+		f.putByte(level).putInt(hpMax(con));
+		if (level >= 1) {
+			f.putInt(4);
+			f.putInt(5 + str).putInt(10 + 2 * str).putByte(1);
+			f.putInt(2 * con).putInt(dex).putInt(80 + dex);
+			f.putShort(5 + dex / 5);
+			for (int i = 0; i < 8; i++) {
+				f.putInt(0);
+			}
 		}
+		if (level >= 2) {
+			f.putShort(2 * con).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
+		}
+	}
+
+	static int hpMax(int con) {
+		return 100 + 20 * con;
 	}
 
 	/** PlayerBag.fromBytes: open bag and storage slots, short count, Item.fromBytes each. */
