@@ -138,10 +138,6 @@ public class Model {
 		this.sex = sex;
 	}
 
-	public byte getRace() {
-		return race;
-	}
-
 	public void setRace(byte race) {
 		this.race = race;
 	}
@@ -290,10 +286,6 @@ public class Model {
 
 	public void setLeaderID(int leaderID) {
 		this.leaderID = leaderID;
-	}
-
-	public int getLeaderID() {
-		return leaderID;
 	}
 
 	public boolean isInTeam() {
