@@ -1,0 +1,329 @@
+package com.hz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belteria.android.MidpTestRunner;
+import com.hz.actor.ListPlayer;
+import com.hz.gui.GLabel;
+import com.hz.gui.GTextArea;
+import com.hz.gui.GWindow;
+import com.hz.gui.GWidget;
+import com.hz.main.GameCanvas;
+import com.hz.main.GameWorld;
+import com.hz.main.WorldPanel;
+import com.hz.main.ZoomHandler;
+import com.hz.map.GameMap;
+import com.hz.ui.UIHandler;
+import com.solmetro.mmo2.PipActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Form;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * The start path as a user takes it: PipActivity starts the game's MIDlet, the game talks to the
+ * game server stand-in on a free loopback port, and each step is a tap or key on the screen.
+ */
+@RunWith(MidpTestRunner.class)
+public class GameStartTest {
+	static gameserver.GameServer server;
+	static int accounts;
+	PipActivity activity;
+
+	@Before
+	public void boot() throws Exception {
+		if (server == null) {
+			server = gameserver.GameServer.start("127.0.0.1", 0, 0, "1.0.0");
+		}
+		// each test is a new start of the program: its game thread begins at the logo
+		GameCanvas.gStage = GameCanvas.STAGE_LOGO;
+		activity = Robolectric.buildActivity(PipActivity.class).setup().get();
+		// after PipActivity copied /jad.properties into the System properties: this test's server
+		System.setProperty("game.login.host", "127.0.0.1");
+		System.setProperty("game.login.port", "" + server.getLoginPort());
+		until("title", () -> GameCanvas.gStage == GameCanvas.STAGE_TITLE_MOVIE);
+		tap(160, 200);
+		until("login menu", () -> GameCanvas.gStage == GameCanvas.STAGE_MAIN_MENU && top() == 2
+				&& UIHandler.getUIByType(99) != null);
+	}
+
+	/** Ends the game thread the way the game quits (stage 99), without ending the JVM. */
+	@After
+	public void quit() throws Exception {
+		GameWorld.changeStage(GameCanvas.STAGE_QUIT);
+		until("quit", () -> activity.isFinishing());
+		UIHandler.closeAllUI();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.close();
+		server = null;
+	}
+
+	@Test
+	public void bootShowsHealthNoticeOverLoginMenu() throws Exception {
+		assertEquals(GameCanvas.STAGE_MAIN_MENU, GameCanvas.gStage);
+		tapEvent(206);
+		until("notice closed", () -> top() == 99);
+	}
+
+	@Test
+	public void registerThenWrongPasswordRefusedThenLogIn() throws Exception {
+		tapEvent(206);
+		String user = register();
+		key(KeyEvent.KEYCODE_BACK);
+		until("login menu again", () -> top() == 2 && GameCanvas.gStage == GameCanvas.STAGE_MAIN_MENU);
+		tapEvent(206);
+		logIn(user, "wrong", 1104);
+		until("refused", () -> top() == 2);
+		assertEquals("密码错误", alertText());
+		tapEvent(206);
+		logIn(user, "secret", 1104);
+		until("area list", () -> GameCanvas.gStage == GameCanvas.STAGE_GAME_AREA_LINE);
+	}
+
+	@Test
+	public void guestStartEntersWorld() throws Exception {
+		guest();
+		assertNotNull(GameWorld.gameMap);
+		assertNotNull(GameWorld.myPlayer);
+		assertTrue(GameWorld.getNPCList().length > 0);
+	}
+
+	/** Area and line, an empty character list, create with a random name, a taken name refused, enter. */
+	@Test
+	public void chooseLineCreateCharacterAndEnterGame() throws Exception {
+		tapEvent(206);
+		register();
+		GWindow areas = UIHandler.getTopUI().getGWindowByEventType(1202);
+		tap(areas.getJavaChildByEvent(1207)); // the first area's first line
+		until("create character", () -> top() == 10 && GameCanvas.gStage == GameCanvas.STAGE_CHAR_LIST);
+		String name = newName();
+		tapEvent(1009);
+		until("another random name", () -> !name.equals(newName()));
+		String first = newName();
+		tapEvent(1010);
+		until("character list", () -> top() == 13 && GameCanvas.countCharListPlayer() == 1);
+		assertEquals(first, GameCanvas.getCharListPlayer(0).getName());
+		tapEvent(1310);
+		until("create character", () -> top() == 10);
+		tapEvent(1008);
+		type(first);
+		tapEvent(1010);
+		until("refused", () -> top() == 2);
+		assertEquals("该角色名已被使用", alertText());
+		tapEvent(206);
+		tapEvent(1011);
+		until("character list", () -> top() == 13);
+		tapEvent(1305);
+		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+		assertEquals(first, GameWorld.myPlayer.getName());
+	}
+
+	/** A tap on the map and the direction keys walk; walking onto the village's east exit changes map. */
+	@Test
+	public void walkByTapAndKeysThenChangeMap() throws Exception {
+		guest();
+		int gx = GameWorld.myPlayer.getGx();
+		tap(tileX(gx + 3), tileY(GameWorld.myPlayer.getGy()));
+		until("walked right by tap", () -> GameWorld.myPlayer.getGx() > gx);
+		idle(1000);
+		int at = GameWorld.myPlayer.getGx();
+		key(KeyEvent.KEYCODE_DPAD_LEFT);
+		until("walked left by key", () -> GameWorld.myPlayer.getGx() < at);
+		int map = GameWorld.getCurMapID();
+		for (int i = 0; i < 20 && GameWorld.getCurMapID() == map; i++) {
+			tap(Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(22)), tileY(8));
+			idle(1000);
+		}
+		until("new map shown", () -> GameWorld.getCurMapID() != map && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+	}
+
+	/** Back closes the game's menu; the system menu's 离开游戏 goes back to the login menu. */
+	@Test
+	public void backClosesMenuThenLogOutToLoginMenu() throws Exception {
+		guest();
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		key(KeyEvent.KEYCODE_BACK);
+		until("menu closed", () -> top() == -1);
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21012);
+		until("system menu", () -> top() == 70);
+		// the last entry, 离开游戏, lies below a short screen's edge: reached by keys
+		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
+		for (int i = 0; i < 10 && !"离开游戏".equals(((GLabel) menu.focusWidget).getText()); i++) {
+			key(KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("login menu", () -> GameCanvas.gStage == GameCanvas.STAGE_MAIN_MENU && UIHandler.getUIByType(99) != null);
+	}
+
+	String newName() {
+		return ((ListPlayer) UIHandler.getTopUI().getFrameContainer().getObj()).getName();
+	}
+
+	int tileX(int gx) {
+		return gx * GameMap.TILE_WIDTH + GameMap.TILE_WIDTH / 2 - WorldPanel.cameraX;
+	}
+
+	int tileY(int gy) {
+		return gy * GameMap.TILE_HEIGHT + GameMap.TILE_HEIGHT / 2 - WorldPanel.cameraY;
+	}
+
+	int top() {
+		UIHandler ui = UIHandler.getTopUI();
+		return ui == null ? -1 : ui.getType();
+	}
+
+	String alertText() {
+		return ((GTextArea) UIHandler.getTopUI().getGWidgetByEventType(203)).getText();
+	}
+
+	/** Registers a new account from the login menu (it logs in with it): the area list shows. */
+	String register() throws Exception {
+		String user = "user" + (++accounts);
+		logIn(user, "secret", 1106);
+		until("area list", () -> GameCanvas.gStage == GameCanvas.STAGE_GAME_AREA_LINE && top() >= 2);
+		idle(500); // the stage's start opens the list, then the notice
+		if (top() == 2) {
+			tapEvent(206); // the area's login notice
+		}
+		until("area list", () -> top() == 12);
+		return user;
+	}
+
+	/** Types account and password into the login menu and taps event (log in, register). */
+	void logIn(String user, String password, int event) throws Exception {
+		tapEvent(1101);
+		type(user);
+		tapEvent(1103);
+		type(password);
+		tapEvent(event);
+	}
+
+	/** Quick start as a guest from the login menu into the world. */
+	void guest() throws Exception {
+		tapEvent(206);
+		tapEvent(1108);
+		until("guest UI", () -> top() == 59);
+		tapEvent(5905);
+		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
+		idle(1500); // the camera settles on the player
+	}
+
+	/** Types text into the form the game shows and confirms it. */
+	void type(String text) throws Exception {
+		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form
+				&& activity.getWindow().getDecorView().findFocus() instanceof EditText);
+		((EditText) activity.getWindow().getDecorView().findFocus()).setText(text);
+		findButton(activity.getWindow().getDecorView(), "确定").performClick();
+		until("form closed", () -> GameMIDlet.display.getCurrent() == GameCanvas.instance);
+		idle(200);
+	}
+
+	static Button findButton(View v, String text) {
+		if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+			return (Button) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				Button b = findButton(((ViewGroup) v).getChildAt(i), text);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	static String texts(View v) {
+		String s = v instanceof TextView ? ((TextView) v).getText() + " " : "";
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			s += texts(((ViewGroup) v).getChildAt(i));
+		}
+		return s;
+	}
+
+	void key(int code) throws Exception {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		idle(50);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		idle(200);
+	}
+
+	/** Touches the logical screen at (x, y), through the activity's window as a finger does. */
+	void tap(int x, int y) throws Exception {
+		View content = activity.findViewById(android.R.id.content);
+		int[] at = new int[2];
+		content.getLocationInWindow(at);
+		float dx = at[0] + (x + 0.5f) * ZoomHandler.SOURCE_WIDTH / GameCanvas.SCREEN_WIDTH;
+		float dy = at[1] + (y + 0.5f) * ZoomHandler.SOURCE_HEIGHT / GameCanvas.SCREEN_HEIGHT;
+		View decor = activity.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, dx, dy, 0));
+		idle(100);
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, dx, dy, 0));
+		idle(300);
+	}
+
+	/** Taps the widget of the event on the top UI (or the world panel when no UI is open). */
+	void tapEvent(int event) throws Exception {
+		UIHandler ui = UIHandler.getTopUI() != null ? UIHandler.getTopUI() : WorldPanel.gameworldPanelUI;
+		GWidget w = ui.getGWidgetByEventType(event);
+		assertNotNull("no widget " + event + " on UI " + ui.getType(), w);
+		tap(w);
+	}
+
+	void tap(GWidget w) throws Exception {
+		tap(w.getAbsX() + w.getW() / 2, w.getAbsY() + w.getH() / 2);
+	}
+
+	void idle(long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
+	}
+
+	void until(String what, Callable<Boolean> c) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!c.call()) {
+			if (GameMIDlet.display.getCurrent() instanceof Form
+					&& "运行错误".equals(GameMIDlet.display.getCurrent().getTitle())) {
+				fail("the game thread stopped: " + texts(activity.getWindow().getDecorView()));
+			}
+			assertTrue("timed out waiting for " + what + " (stage " + GameCanvas.gStage + ", UI " + top()
+					+ (top() == 2 ? ": " + alertText() : "") + ")",
+					System.currentTimeMillis() < end);
+			idle(10);
+		}
+	}
+}
