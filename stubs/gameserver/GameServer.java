@@ -38,7 +38,8 @@ import java.util.Properties;
  * points and values, 14502 take mission, 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat
  * (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list,
  * 14532/14534 login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and
- * dropping bag items (sent without waiting), 12003 sorting the bag, 16001 heartbeat with position; payment codes
+ * dropping bag items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the service, take the
+ * attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with position; payment codes
  * (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
@@ -72,6 +73,15 @@ public class GameServer implements Closeable {
 	static final int CG_SCENE_SETREBORNMAP = 10517;
 	static final int CG_SCENE_GETSPR = 10520;
 	static final int CG_ACTOR_ADDATTRIBUTE = 11003;
+	static final int CG_MAIL_LIST = 11007;
+	static final int CG_MAIL_DETAIL = 11008;
+	static final int CG_MAIL_SEND = 11009;
+	static final int CG_MAIL_SEND_SERVICE = 11010;
+	static final int CG_MAIL_EXTRACT_ATTACHMENT = 11011;
+	static final int CG_MAIL_TURNBACK = 11012;
+	static final int CG_MAIL_DELETE = 11013;
+	static final int CG_MAIL_NOTIFY = 11014;
+	static final int CG_MAIL_GETITEMDETAIL = 11034;
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_ACTOR_ATTRIBUTE_GET = 11038;
 	static final int CG_VIP_BUY = 11054;
@@ -783,7 +793,7 @@ public class GameServer implements Closeable {
 				if (slot < 0) {
 					return r.putByte(-1).putString("背包已满");
 				}
-				reward = World.potion(slot, m.rewardItem.quantity);
+				reward = World.copy(m.rewardItem, slot, m.rewardItem.quantity);
 				a.bag.add(reward);
 			}
 			a.missions.remove(Short.valueOf(m.id));
@@ -905,7 +915,7 @@ public class GameServer implements Closeable {
 				if (slot < 0) {
 					return r.putByte(-1).putString("背包已满");
 				}
-				stack = World.potion(slot, 0);
+				stack = World.copy(good, slot, 0);
 				a.bag.add(stack);
 			}
 			stack.quantity += num;
@@ -1020,6 +1030,196 @@ public class GameServer implements Closeable {
 		case CG_TASK_OFFLINE_ACTIVATE:
 			req.getShort();
 			return new Frame(req.type).putByte(-1).putString("没有这个离线任务");
+		case CG_MAIL_NOTIFY: {
+			// byte 0, new mails of the lists 0-5
+			Frame r = new Frame(req.type).putByte(0);
+			for (int kind = 0; kind < 6; kind++) {
+				int n = 0;
+				for (World.MailRec m : world.mailList(a, kind)) {
+					n += m.status == World.MAIL_STATUS_NEW ? 1 : 0;
+				}
+				r.putInt(n);
+			}
+			return r;
+		}
+		case CG_MAIL_LIST: {
+			// byte 0, short total, byte count, each int id, String title, byte status, int type, String the other
+			List<World.MailRec> list = world.mailList(a, req.getByte());
+			int start = Math.max(0, (int) req.getShort());
+			int end = Math.min(list.size(), start + Math.max(0, Math.min(100, (int) req.getShort())));
+			Frame r = new Frame(req.type).putByte(0).putShort(list.size()).putByte(Math.max(0, end - start));
+			for (int i = start; i < end; i++) {
+				World.MailRec m = list.get(i);
+				r.putInt(m.id).putString(m.title).putByte(m.status).putInt(m.type);
+				r.putString((m.type & World.MAIL_TYPE_SEND) != 0 ? m.toName : m.fromName);
+			}
+			return r;
+		}
+		case CG_MAIL_DETAIL: {
+			World.MailRec m = world.findMail(a, req.getInt());
+			if (m == null) {
+				return new Frame(req.type).putByte(-1).putString("邮件不存在");
+			}
+			if (m.status == World.MAIL_STATUS_NEW) {
+				m.status = World.MAIL_STATUS_READ;
+			}
+			Frame r = new Frame(req.type).putByte(0).putString(m.content);
+			r.putInt(m.money1).putInt(0).putInt(m.money3).putInt(m.reqMoney1).putInt(0).putInt(m.reqMoney3);
+			r.putByte(m.items.size());
+			for (int i = 0; i < m.items.size(); i++) {
+				// Item.fromMailBytes: short id, byte quantity, String name, byte icon, byte grade, byte type, short slot
+				World.Item it = m.items.get(i);
+				r.putShort(it.id).putByte(it.quantity).putString(it.name).putByte(0).putByte(0).putByte(it.type)
+						.putShort(i);
+			}
+			return r;
+		}
+		case CG_MAIL_GETITEMDETAIL: {
+			// long mail id, byte index: Item.fromBytes of the attachment, then no set parts (byte 0)
+			World.MailRec m = world.findMail(a, (int) req.getLong());
+			int index = req.getByte();
+			if (m == null || index < 0 || index >= m.items.size()) {
+				return error(req.type, "没有这件附件");
+			}
+			Frame r = new Frame(req.type);
+			world.writeItem(r, m.items.get(index));
+			return r.putByte(0);
+		}
+		case CG_MAIL_EXTRACT_ATTACHMENT: {
+			World.MailRec m = world.findMail(a, req.getInt());
+			Frame r = new Frame(req.type);
+			if (m == null || (m.type & World.MAIL_TYPE_SEND) != 0) {
+				return r.putByte(-1).putString("没有可领取的附件");
+			}
+			if (m.reqMoney1 > a.money1 || m.reqMoney3 > a.money3) {
+				return r.putByte(-1).putString("银两不足");
+			}
+			List<World.Item> got = new ArrayList<World.Item>();
+			for (World.Item it : m.items) {
+				int slot = World.freeBagSlot(a);
+				if (slot < 0) {
+					a.bag.removeAll(got);
+					return r.putByte(-1).putString("背包已满");
+				}
+				World.Item copy = World.copy(it, slot, it.quantity);
+				a.bag.add(copy);
+				got.add(copy);
+			}
+			World.Actor sender = world.actors.get(m.fromId);
+			if (sender != null) {
+				sender.money1 += m.reqMoney1;
+				sender.money3 += m.reqMoney3;
+			}
+			a.money1 += m.money1 - m.reqMoney1;
+			a.money3 += m.money3 - m.reqMoney3;
+			m.items.clear();
+			m.money1 = m.money3 = m.reqMoney1 = m.reqMoney3 = 0;
+			r.putByte(0).putInt(a.money1).putInt(a.money2).putInt(a.money3).putByte(got.size());
+			for (World.Item it : got) {
+				world.writeItem(r, it);
+			}
+			return r;
+		}
+		case CG_MAIL_DELETE: {
+			World.MailRec m = world.findMail(a, req.getInt());
+			if (m == null) {
+				return new Frame(req.type).putByte(-1).putString("邮件不存在");
+			}
+			if (!m.items.isEmpty() || m.money1 > 0 || m.money3 > 0) {
+				return new Frame(req.type).putByte(-1).putString("请先领取附件");
+			}
+			world.mails.remove(m);
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_MAIL_TURNBACK: {
+			World.MailRec m = world.findMail(a, req.getInt());
+			World.Actor sender = m == null ? null : world.actors.get(m.fromId);
+			if (m == null || sender == null || (m.type & World.MAIL_TYPE_SEND) != 0) {
+				return new Frame(req.type).putByte(-1).putString("该邮件不能退回");
+			}
+			m.owner = sender.id;
+			m.kind = World.MAIL_LIST_BACK;
+			m.type |= World.MAIL_TYPE_BACK;
+			m.status = World.MAIL_STATUS_NEW;
+			m.reqMoney1 = m.reqMoney3 = 0;
+			m.fromName = a.name;
+			m.fromId = a.id;
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_MAIL_SEND:
+		case CG_MAIL_SEND_SERVICE: {
+			World.Actor to = null;
+			if (req.type == CG_MAIL_SEND) {
+				byte sendType = req.getByte();
+				String name = req.getString().trim();
+				if (sendType == 2) {
+					to = world.findActorByName(name);
+				} else {
+					try {
+						to = world.actors.get(Integer.parseInt(name));
+					} catch (NumberFormatException e) {
+						to = null;
+					}
+				}
+				if (to == null || to.area != a.area) {
+					return new Frame(req.type).putByte(-1).putString("收件人不存在");
+				}
+				if (to == a) {
+					return new Frame(req.type).putByte(-1).putString("不能给自己发邮件");
+				}
+			}
+			String title = req.getString();
+			String content = req.getString();
+			int money1 = req.getInt();
+			int money3 = req.getInt();
+			int reqMoney1 = req.getInt();
+			int reqMoney3 = req.getInt();
+			int n = req.getByte();
+			List<World.Item> items = new ArrayList<World.Item>();
+			List<Integer> counts = new ArrayList<Integer>();
+			for (int i = 0; i < n; i++) {
+				World.Item it = World.bagItem(a, req.getShort());
+				int num = req.getShort();
+				if (it == null || num < 1 || num > it.quantity || items.contains(it)) {
+					return new Frame(req.type).putByte(-1).putString("附件物品不存在");
+				}
+				items.add(it);
+				counts.add(num);
+			}
+			if (money1 < 0 || money3 < 0 || money1 > a.money1 || money3 > a.money3) {
+				return new Frame(req.type).putByte(-1).putString("银两不足");
+			}
+			World.MailRec m = world.newMail(to == null ? 0 : to.id, to == null ? World.MAIL_LIST_SERVICE : World.MAIL_LIST_PLAYER);
+			m.title = title;
+			m.content = content;
+			m.fromName = a.name;
+			m.fromId = a.id;
+			m.toName = to == null ? "客服" : to.name;
+			m.money1 = money1;
+			m.money3 = money3;
+			m.reqMoney1 = Math.max(0, reqMoney1);
+			m.reqMoney3 = Math.max(0, reqMoney3);
+			for (int i = 0; i < items.size(); i++) {
+				World.Item it = items.get(i);
+				int num = counts.get(i);
+				it.quantity -= num;
+				if (it.quantity == 0) {
+					a.bag.remove(it);
+				}
+				m.items.add(World.copy(it, 0, num));
+			}
+			a.money1 -= money1;
+			a.money3 -= money3;
+			World.MailRec copy = world.newMail(a.id, World.MAIL_LIST_SEND);
+			copy.title = title;
+			copy.content = content;
+			copy.fromName = a.name;
+			copy.fromId = a.id;
+			copy.toName = m.toName;
+			copy.status = World.MAIL_STATUS_READ;
+			copy.type = World.MAIL_TYPE_SEND;
+			return new Frame(req.type).putByte(0).putInt(a.money1).putInt(a.money2).putInt(a.money3);
+		}
 		case CG_ACTOR_ATTRIBUTE_GET: {
 			// the values for the strength, constitution and dexterity asked (the page's trial), at the level asked
 			short str = req.getShort();

@@ -102,6 +102,66 @@ class World {
 		final List<Short> loginRewardsTaken = new ArrayList<Short>();
 	}
 
+	/** A mail in one actor's lists (kind: Mail.LIST_*; 6 the sent list). */
+	static class MailRec {
+		int id;
+		int owner;
+		int kind;
+		String title;
+		String content;
+		String fromName;
+		int fromId;
+		String toName;
+		byte status;
+		int type;
+		int money1;
+		int money3;
+		int reqMoney1;
+		int reqMoney3;
+		final List<Item> items = new ArrayList<Item>();
+	}
+
+	static final int MAIL_LIST_PLAYER = 0;
+	static final int MAIL_LIST_SERVICE = 3;
+	static final int MAIL_LIST_BACK = 4;
+	static final int MAIL_LIST_SEND = 6;
+	static final int MAIL_TYPE_SEND = 1;
+	static final int MAIL_TYPE_BACK = 64;
+	static final byte MAIL_STATUS_NEW = 0;
+	static final byte MAIL_STATUS_READ = 1;
+
+	final List<MailRec> mails = new ArrayList<MailRec>();
+	private int nextMailID = 1;
+
+	MailRec newMail(int owner, int kind) {
+		MailRec m = new MailRec();
+		m.id = nextMailID++;
+		m.owner = owner;
+		m.kind = kind;
+		mails.add(m);
+		return m;
+	}
+
+	/** The actor's mails of a list kind, newest first. */
+	List<MailRec> mailList(Actor a, int kind) {
+		List<MailRec> list = new ArrayList<MailRec>();
+		for (MailRec m : mails) {
+			if (m.owner == a.id && m.kind == kind) {
+				list.add(0, m);
+			}
+		}
+		return list;
+	}
+
+	MailRec findMail(Actor a, int id) {
+		for (MailRec m : mails) {
+			if (m.owner == a.id && m.id == id) {
+				return m;
+			}
+		}
+		return null;
+	}
+
 	/** A login reward: for logging in days days one after another. */
 	static class LoginRewardDef {
 		short days;
@@ -366,6 +426,20 @@ class World {
 		potion.price = 10;
 		potion.heal = 100;
 		return potion;
+	}
+
+	/** A copy of an item's kind, quantity pieces at slot. */
+	static Item copy(Item src, int slot, int quantity) {
+		Item it = new Item();
+		it.slot = (short) slot;
+		it.quantity = (short) quantity;
+		it.type = src.type;
+		it.id = src.id;
+		it.name = src.name;
+		it.info = src.info;
+		it.price = src.price;
+		it.heal = src.heal;
+		return it;
 	}
 
 	/** Sorts the bag: stacks of one item joined (up to 99), then by id into the slots from 30. */
