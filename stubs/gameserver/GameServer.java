@@ -37,10 +37,11 @@ import java.util.Properties;
  * map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 11003/11038 attribute
  * points and values, 14502 take mission, 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat
  * (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list,
- * 14532/14534 login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and
- * dropping bag items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the service, take the
- * attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with position; payment codes
- * (11028-11079, 11054) unpaid.
+ * 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534 login rewards,
+ * 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag items (sent
+ * without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the service, take
+ * the attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with position;
+ * payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
 
@@ -99,6 +100,8 @@ public class GameServer implements Closeable {
 	static final int CG_TASK_DELIVER = 14503;
 	static final int CG_TASK_OFFLINE_LIST = 14512;
 	static final int CG_TASK_OFFLINE_ACTIVATE = 14513;
+	static final int CG_ACTIVE_LIST = 14528;
+	static final int CG_ACTIVE_REWARD = 14529;
 	static final int CG_LOGIN_DAY_LIST = 14532;
 	static final int CG_LOGIN_DAY_REWARD_GET = 14534;
 	static final int CG_SYSTEM_HEART = 16001;
@@ -798,6 +801,8 @@ public class GameServer implements Closeable {
 			}
 			a.missions.remove(Short.valueOf(m.id));
 			world.setFinished(a, m.id);
+			World.activityToday(a);
+			a.missionsToday++;
 			int gained = Math.min(m.rewardExp, a.expMax - a.exp);
 			a.exp += gained;
 			a.money1 += m.rewardMoney1;
@@ -920,6 +925,8 @@ public class GameServer implements Closeable {
 			}
 			stack.quantity += num;
 			a.money1 -= good.price * num;
+			World.activityToday(a);
+			a.buysToday++;
 			return r.putByte(0).putInt(good.id).putShort(stack.slot).putByte(num).putInt(a.money1).putInt(a.money2)
 					.putInt(a.money3);
 		}
@@ -987,6 +994,32 @@ public class GameServer implements Closeable {
 				r.putInt(online ? -1 : o.lastSeen == 0 ? 0 : (int) ((System.currentTimeMillis() - o.lastSeen) / 60000));
 			}
 			return r;
+		}
+		case CG_ACTIVE_LIST: {
+			Frame r = new Frame(req.type).putByte(0);
+			world.writeActivities(r, a);
+			return r;
+		}
+		case CG_ACTIVE_REWARD: {
+			short need = req.getShort();
+			int[] row = null;
+			for (int[] x : World.ACTIVITY_REWARDS) {
+				if (x[0] == need) {
+					row = x;
+				}
+			}
+			Frame r = new Frame(req.type);
+			if (row == null || World.activitiesDone(a) < need) {
+				return r.putByte(-1).putString("完成的活动数量不足！");
+			}
+			if (a.activityRewardTaken) {
+				return r.putByte(-1).putString("已领取今日活动奖励");
+			}
+			a.activityRewardTaken = true;
+			int gained = Math.min(row[1], a.expMax - a.exp);
+			a.exp += gained;
+			a.money1 += row[2];
+			return r.putByte(0).putInt(gained).putInt(a.money1).putInt(a.money2).putInt(a.money3).putByte(0);
 		}
 		case CG_LOGIN_DAY_LIST: {
 			Frame r = new Frame(req.type);

@@ -96,6 +96,11 @@ class World {
 		final List<Integer> blocked = new ArrayList<Integer>();
 		/** when the actor last left the game (0 never played) */
 		long lastSeen;
+		/** today's (day number) handed-in missions and shop buys, and whether the daily reward was taken */
+		long activityDay = -1;
+		int missionsToday;
+		int buysToday;
+		boolean activityRewardTaken;
 		/** days logged in one after another, the last of them, the login rewards taken (by days) */
 		short loginDays;
 		long lastLoginDay = -1;
@@ -160,6 +165,59 @@ class World {
 			}
 		}
 		return null;
+	}
+
+	/** Starts a new day's activity counts when the day changed. */
+	static void activityToday(Actor a) {
+		long today = System.currentTimeMillis() / 86400000L;
+		if (a.activityDay != today) {
+			a.activityDay = today;
+			a.missionsToday = 0;
+			a.buysToday = 0;
+			a.activityRewardTaken = false;
+		}
+	}
+
+	/** The daily activities: {title, done, needed, text}. */
+	static Object[][] activities(Actor a) {
+		activityToday(a);
+		return new Object[][] {
+				{ "每日登录", Integer.valueOf(a.lastLoginDay == a.activityDay ? 1 : 0), Integer.valueOf(1), "今天进入游戏" },
+				{ "完成任务", Integer.valueOf(a.missionsToday), Integer.valueOf(2), "今天交付两个任务" },
+				{ "商店购物", Integer.valueOf(a.buysToday), Integer.valueOf(1), "今天在商店买一次东西" } };
+	}
+
+	/** Activities done today. */
+	static int activitiesDone(Actor a) {
+		int done = 0;
+		for (Object[] act : activities(a)) {
+			done += ((Integer) act[1]).intValue() >= ((Integer) act[2]).intValue() ? 1 : 0;
+		}
+		return done;
+	}
+
+	/** The daily reward rows: {activities needed, exp, money1}. */
+	static final int[][] ACTIVITY_REWARDS = { { 2, 0, 200 }, { 3, 50, 500 } };
+
+	/**
+	 * ActivityHelper.getActivityDailyInfo: short done, short count, boolean reward taken, byte count, each
+	 * ActivityData.fromBytes (String title, byte type, short current, short total, String text), then the
+	 * reward rows (byte count, each ActivityData.fromRewardBytes).
+	 */
+	void writeActivities(Frame f, Actor a) {
+		Object[][] acts = activities(a);
+		f.putShort(activitiesDone(a)).putShort(acts.length).putBoolean(a.activityRewardTaken);
+		f.putByte(acts.length);
+		for (int i = 0; i < acts.length; i++) {
+			int done = ((Integer) acts[i][1]).intValue();
+			int need = ((Integer) acts[i][2]).intValue();
+			f.putString((String) acts[i][0]).putByte(i).putShort(Math.min(done, need)).putShort(need)
+					.putString((String) acts[i][3]);
+		}
+		f.putByte(ACTIVITY_REWARDS.length);
+		for (int[] r : ACTIVITY_REWARDS) {
+			f.putShort(r[0]).putInt(r[1]).putInt(r[2]).putInt(0).putInt(0).putByte(0);
+		}
 	}
 
 	/** A login reward: for logging in days days one after another. */
