@@ -35,13 +35,13 @@ import java.util.Properties;
  * create actor / random name, 10003 delete, 10004 restore, 10005 guest actor, 10006, 10008, 10009 rename actor,
  * 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map, 10516 scene refresh, 10517 reborn
  * map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 11003/11038 attribute
- * points and values, 14502 take mission, 14503 hand in mission, 14512/14513 offline missions (none), 13509 chat
- * (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531 friends and blocked list,
- * 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534 login rewards,
- * 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag items (sent
- * without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the service, take
- * the attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with position;
- * payment codes (11028-11079, 11054) unpaid.
+ * points and values, 14526 missions one can take, 14502 take mission, 14503 hand in mission, 14512/14513 offline
+ * missions (none), 13509 chat (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531
+ * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
+ * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
+ * items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
+ * service, take the attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with
+ * position; payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
 
@@ -96,6 +96,7 @@ public class GameServer implements Closeable {
 	static final int CG_RELATION_ADD = 13530;
 	static final int CG_RELATION_DELETE = 13531;
 	static final int CG_CHAT_DOWN_WORLD = 13510;
+	static final int CG_TASK_CAN_ACCEPT = 14526;
 	static final int CG_TASK_ACCEPT = 14502;
 	static final int CG_TASK_DELIVER = 14503;
 	static final int CG_TASK_OFFLINE_LIST = 14512;
@@ -1053,6 +1054,23 @@ public class GameServer implements Closeable {
 			r.putByte(potions == null ? 0 : 1);
 			if (potions != null) {
 				world.writeItem(r, potions);
+			}
+			return r;
+		}
+		case CG_TASK_CAN_ACCEPT: {
+			// GameWorld.doGetPlayerCanAcceptTask: byte count, each short id, String name, byte level, String map
+			// and String NPC where it is taken
+			List<World.MissionDef> list = new ArrayList<World.MissionDef>();
+			for (World.MissionDef m : world.missions.values()) {
+				if (world.canTake(a, m)) {
+					list.add(m);
+				}
+			}
+			Frame r = new Frame(req.type).putByte(list.size());
+			for (World.MissionDef m : list) {
+				World.MapDef map = world.mapOfNpc(m.acceptNpc);
+				r.putShort(m.id).putString(m.name).putByte(m.level).putString(map == null ? "" : map.name)
+						.putString(world.findNpc(m.acceptNpc).name);
 			}
 			return r;
 		}
