@@ -143,7 +143,8 @@ public class GameRulesTest {
 
 	/** A queued change runs CLEAN on the old stage, then INIT on the new; the last queued wins; the same stage is no change. */
 	@Test
-	public void stageChangeCleansOldThenInitsNew() {
+	public void stageChangeCleansOldThenInitsNew() throws Exception {
+		GameStartTest.stopGame(); // a game another test's activity started
 		MIDlet.DEFAULT_ACTIVITY = Robolectric.buildActivity(Activity.class).get();
 		new GameMIDlet();
 		GameCanvas canvas = new GameCanvas();

@@ -1,6 +1,7 @@
 package com.hz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -57,7 +58,9 @@ public class GameStartTest {
 		if (server == null) {
 			server = gameserver.GameServer.start("127.0.0.1", 0, 0, "1.0.0");
 		}
-		// each test is a new start of the program: its game thread begins at the logo
+		// each test is a new start of the program: no other game thread, the new one begins at the logo
+		stopGame();
+		UIHandler.closeAllUI();
 		GameCanvas.gStage = GameCanvas.STAGE_LOGO;
 		activity = Robolectric.buildActivity(PipActivity.class).setup().get();
 		// after PipActivity copied /jad.properties into the System properties: this test's server
@@ -69,12 +72,26 @@ public class GameStartTest {
 				&& UIHandler.getUIByType(99) != null);
 	}
 
-	/** Ends the game thread the way the game quits (stage 99), without ending the JVM. */
 	@After
 	public void quit() throws Exception {
-		GameWorld.changeStage(GameCanvas.STAGE_QUIT);
-		until("quit", () -> activity.isFinishing());
-		UIHandler.closeAllUI();
+		stopGame();
+	}
+
+	/**
+	 * Ends a running game thread (this test's, or one an earlier test's activity started) the way
+	 * the game quits, by stage 99, which does not end the JVM.
+	 */
+	static void stopGame() throws Exception {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (e.getClassName().equals(GameCanvas.class.getName()) && e.getMethodName().equals("run")) {
+					GameWorld.changeStage(GameCanvas.STAGE_QUIT);
+					t.join(20000);
+					assertFalse("the game thread did not quit", t.isAlive());
+					break;
+				}
+			}
+		}
 	}
 
 	@AfterClass
