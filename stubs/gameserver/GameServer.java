@@ -91,6 +91,7 @@ public class GameServer implements Closeable {
 	static final int CG_ITEMSHOP_LIST = 12004;
 	static final int CG_ITEMSHOP_BUY = 12005;
 	static final int CG_ITEMSHOP_SELL = 12006;
+	static final int CG_FIGHT_REPORT_LIST = 12515;
 	static final int CG_CHAT_SUBMIT = 13509;
 	static final int CG_RELATION_LIST = 13529;
 	static final int CG_RELATION_ADD = 13530;
@@ -1057,6 +1058,10 @@ public class GameServer implements Closeable {
 			}
 			return r;
 		}
+		case CG_FIGHT_REPORT_LIST:
+			// GameWorld.doBattleSaveGetList (no result byte): arena money2, kept money2, money1, kept money1,
+			// byte count of saved battles, each long id and String name; the stand-in has no fights to keep
+			return new Frame(req.type).putInt(0).putInt(0).putInt(0).putInt(0).putByte(0);
 		case CG_TASK_CAN_ACCEPT: {
 			// GameWorld.doGetPlayerCanAcceptTask: byte count, each short id, String name, byte level, String map
 			// and String NPC where it is taken
