@@ -40,8 +40,8 @@ import java.util.Properties;
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
  * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
  * items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
- * service, take the attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with
- * position; payment codes (11028-11079, 11054) unpaid.
+ * service, take the attachments, send back, delete, new mail counts, attachment details), 12515 saved battles
+ * (none), 16001 heartbeat with position; payment codes (11028-11079, 11054) unpaid.
  */
 public class GameServer implements Closeable {
 
