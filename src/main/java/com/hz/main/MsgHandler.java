@@ -70,12 +70,8 @@ public class MsgHandler {
 	/** When doSoftSync next sends the queued messages; 0 sends them at the next call. */
 	public static long nextSyncTime = 0;
 
-	/** processAddItemMsg types: the items only go into the bag, */
-	public static final int ADD_ITEM_BAG = 1;
-	/** they are also listed in the message's info text (getMsgInfo), */
+	/** processAddItemMsg's type: the items go into the bag and are listed in the message's info text. */
 	public static final int ADD_ITEM_BAG_INFO = 2;
-	/** they are also told over the world ("拾取:"). */
-	public static final int ADD_ITEM_PROMPT = 3;
 
 	private static final int SYNC_INTERVAL = 500;
 	private static final int HEART_INTERVAL = 10000;
@@ -94,7 +90,6 @@ public class MsgHandler {
 
 	private static Socket socket;
 	private static OutputStream socketOut;
-	private static Thread readerThread;
 	private static ServerInfo curLine;
 	private static long lastHeartTime;
 	private static long lastReceiveTime;
@@ -228,7 +223,7 @@ public class MsgHandler {
 
 	private static void startReader() {
 		final Socket s = socket;
-		readerThread = new Thread("game-line") {
+		Thread readerThread = new Thread("game-line") {
 			public void run() {
 				try {
 					DataInputStream in = new DataInputStream(s.getInputStream());
@@ -908,8 +903,8 @@ public class MsgHandler {
 
 	/**
 	 * Items handed to the player: byte count, then Item.fromBytes each (its slotPos the bag slot). They go
-	 * into the bag; with ADD_ITEM_BAG_INFO or ADD_ITEM_PROMPT "name x quantity" is added to the message's
-	 * info text, with ADD_ITEM_PROMPT it is also told over the world.
+	 * into the bag; with type ADD_ITEM_BAG_INFO (or above) "name x quantity" is also added to the message's
+	 * info text (getMsgInfo), type 1 only fills the bag.
 	 */
 	public static void processAddItemMsg(Message msg, int type) {
 		int n = msg.getByte();
@@ -919,12 +914,8 @@ public class MsgHandler {
 			if (player != null && player.bag != null) {
 				player.bag.addItem(item);
 			}
-			String text = item.name + " x " + item.quantity;
 			if (type >= ADD_ITEM_BAG_INFO) {
-				msg.addMsgInfo(text);
-			}
-			if (type == ADD_ITEM_PROMPT) {
-				WorldMessage.addPromptMsg(GameText.STR_MSG_HANDLER_PICKUP + text);
+				msg.addMsgInfo(item.name + " x " + item.quantity);
 			}
 		}
 	}
