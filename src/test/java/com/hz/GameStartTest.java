@@ -81,7 +81,7 @@ public class GameStartTest {
 	 * Ends a running game thread (this test's, or one an earlier test's activity started) the way
 	 * the game quits, by stage 99, which does not end the JVM.
 	 */
-	static void stopGame() throws Exception {
+	public static void stopGame() throws Exception {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			for (StackTraceElement e : t.getStackTrace()) {
 				if (e.getClassName().equals(GameCanvas.class.getName()) && e.getMethodName().equals("run")) {

@@ -38,11 +38,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class PipActivityTest {
 
 	@Test
-	public void startShowsSplash() {
+	public void startShowsSplash() throws Exception {
 		PipActivity a = Robolectric.buildActivity(PipActivity.class).setup().get();
 		assertTrue(PipActivity.isActive);
 		TextView text = (TextView) a.getDefaultView().findViewById(R.id.splash_text);
 		assertEquals(a.getString(R.string.wait_info), text.getText().toString());
+		// the start also began the game's thread: it quits, so later tests have the game to themselves
+		com.hz.GameStartTest.stopGame();
 	}
 
 	@Test
