@@ -70,8 +70,8 @@ public class MsgHandler {
 	/** When doSoftSync next sends the queued messages; 0 sends them at the next call. */
 	public static long nextSyncTime = 0;
 
-	/** processAddItemMsg's type: the items go into the bag and are listed in the message's info text. */
-	public static final int ADD_ITEM_BAG_INFO = 2;
+	/** processAddItemMsg's type for items listed in the message's info text (ProtocolDefine.ADD_ITEM_USE_REWARD). */
+	public static final int ADD_ITEM_BAG_INFO = ProtocolDefine.ADD_ITEM_USE_REWARD;
 
 	private static final int SYNC_INTERVAL = 500;
 	private static final int HEART_INTERVAL = 10000;
@@ -903,8 +903,9 @@ public class MsgHandler {
 
 	/**
 	 * Items handed to the player: byte count, then Item.fromBytes each (its slotPos the bag slot). They go
-	 * into the bag; with type ADD_ITEM_BAG_INFO (or above) "name x quantity" is also added to the message's
-	 * info text (getMsgInfo), type 1 only fills the bag.
+	 * into the bag. type is where they come from (ProtocolDefine.ADD_ITEM_*): from a battle (1) they are only
+	 * put in the bag (the battle shows them), from using an item (2) or a mission (3) "name x quantity" is
+	 * also added to the message's info text (getMsgInfo) for the caller to show.
 	 */
 	public static void processAddItemMsg(Message msg, int type) {
 		int n = msg.getByte();
@@ -914,7 +915,7 @@ public class MsgHandler {
 			if (player != null && player.bag != null) {
 				player.bag.addItem(item);
 			}
-			if (type >= ADD_ITEM_BAG_INFO) {
+			if (type != ProtocolDefine.ADD_ITEM_BATTLE_REWARD) {
 				msg.addMsgInfo(item.name + " x " + item.quantity);
 			}
 		}
