@@ -726,7 +726,7 @@ public class MsgHandler {
 			processSceneModels(msg);
 			return true;
 		case ProtocolDefine.CG_SCENE_SHOW_TEXT:
-			GameCanvas.setWorldShowMsg(msg.getString(), msg.getString());
+			processShowText(msg);
 			return true;
 		case ProtocolDefine.CG_SCENE_FINDPATH_MISSION:
 			if (GameWorld.myPlayer != null) {
@@ -767,6 +767,34 @@ public class MsgHandler {
 			return true;
 		}
 		return true;
+	}
+
+	/**
+	 * A text the server shows: byte kind (ProtocolDefine.SHOW_TEXT_*), String text. Errors and infos as an
+	 * alert, opened texts and notices over the world once it shows, prompts (also for the team) run over the
+	 * world, scrolling texts go to the chat's system lines.
+	 */
+	private static void processShowText(Message msg) {
+		byte kind = msg.getByte();
+		String text = msg.getString();
+		switch (kind) {
+		case ProtocolDefine.SHOW_TEXT_ERROR:
+			UIHandler.errorMessage(text);
+			break;
+		case ProtocolDefine.SHOW_TEXT_INFO:
+			UIHandler.alertMessage(text);
+			break;
+		case ProtocolDefine.SHOW_TEXT_OPEN:
+		case ProtocolDefine.SHOW_TEXT_NOTICE:
+			GameCanvas.setWorldShowMsg(null, text);
+			break;
+		case ProtocolDefine.SHOW_TEXT_SCROLL:
+			WorldMessage.addSystemChat(text);
+			break;
+		default:
+			WorldMessage.addPromptMsg(text);
+			break;
+		}
 	}
 
 	/**
@@ -1448,9 +1476,9 @@ public class MsgHandler {
 	}
 
 	/**
-	 * The bag operation (CG_ACTOR_PLAYERBAG): byte opType, byte ctrl (1 equip, 2 unequip, 3 use, 4 drop, 5
-	 * sort, 6 gems, 7 bind), byte affectedType, short item slot, int item id, short target slot, byte
-	 * syncType.
+	 * The bag operation (CG_ACTOR_PLAYERBAG): byte opType (ProtocolDefine.BAG_*, 0 sent without waiting), byte
+	 * ctrl (ProtocolDefine.PLAYERBAG_*: 1 equip, 2 unequip, 3 use, 4 drop, 5 identify, 6 gems, 7 bind), byte
+	 * affectedType, short item slot, int item id, short target slot, byte syncType.
 	 */
 	public static Message createPlayerBagMessage(byte opType, byte ctrl, byte affectedType, Item item,
 			short targetPos, byte syncType) {
