@@ -2271,7 +2271,7 @@ public class UIAction implements UIListener {
 				msg.putInt(country.id);
 				msg.putInt(((ListPlayer) obj).getId());
 				msg.putBoolean(event == 10521);
-				if (sendResultRequest(msg)) {
+				if (MsgHandler.waitForResult(msg) != null) {
 					uiObj.getFirstPageData();
 				}
 			}
@@ -2280,8 +2280,9 @@ public class UIAction implements UIListener {
 			// CG_COUNTRY_APPLY: int country id; reply byte result, String text
 			Message msg = new Message(ProtocolDefine.CG_COUNTRY_APPLY);
 			msg.putInt(country.id);
-			if (sendResultRequest(msg)) {
-				UIHandler.alertMessage(MsgHandler.getReceiveMsg().getString());
+			Message reply = MsgHandler.waitForResult(msg);
+			if (reply != null) {
+				UIHandler.alertMessage(reply.getString());
 			}
 		}
 			break;
@@ -2378,7 +2379,7 @@ public class UIAction implements UIListener {
 				for (int i = 0; i < uiObj.tempObjList.size(); i++) {
 					msg.putInt(((ObjectData) uiObj.tempObjList.elementAt(i)).int0);
 				}
-				if (sendResultRequest(msg)) {
+				if (MsgHandler.waitForResult(msg) != null) {
 					UIHandler.closeAllUI();
 				}
 			}
@@ -2441,7 +2442,7 @@ public class UIAction implements UIListener {
 					&& (event == 25212 || UIHandler.waitForTwiceSureUI("解雇", "确定解雇" + ((MapArmy) obj).getName() + "吗？") == UIHandler.ASK_LEFT)) {
 				Message msg = new Message(event == 25212 ? ProtocolDefine.CG_WarMap_Army_Buy : ProtocolDefine.CG_WarMap_Army_Drop);
 				msg.putInt(((MapArmy) obj).getId());
-				if (sendResultRequest(msg)) {
+				if (MsgHandler.waitForResult(msg) != null) {
 					uiObj.setPageRequestUpdate(true);
 					uiObj.getPageData();
 				}
@@ -2601,22 +2602,6 @@ public class UIAction implements UIListener {
 		}
 	}
 
-	/** Sends a request whose reply starts with byte result (negative: String refusal, shown). */
-	private static boolean sendResultRequest(Message msg) {
-		if (!MsgHandler.waitForRequest(msg)) {
-			return false;
-		}
-		Message reply = MsgHandler.getReceiveMsg();
-		if (reply == null) {
-			return false;
-		}
-		if (reply.getByte() < 0) {
-			UIHandler.alertMessage(reply.getString());
-			return false;
-		}
-		return true;
-	}
-
 	/** Pages of the competition and reward UIs (UIAction.requestPageData for the other types). */
 	private static Vector requestOtherPageData(UIHandler ui, UIObject uiObj, int start, int num) {
 		switch (ui.getType()) {
@@ -2651,10 +2636,10 @@ public class UIAction implements UIListener {
 			Message msg = new Message(isMy ? ProtocolDefine.CG_WarMap_Army_List : ProtocolDefine.CG_WarMap_Army_Buy_List);
 			msg.putShort((short) start);
 			msg.putShort((short) num);
-			if (!sendResultRequest(msg)) {
+			msg = MsgHandler.waitForResult(msg);
+			if (msg == null) {
 				return null;
 			}
-			msg = MsgHandler.getReceiveMsg();
 			uiObj.setTotalNum(msg.getShort());
 			Vector list = new Vector();
 			int n = msg.getByte();
