@@ -2495,7 +2495,11 @@ public class UIAction implements UIListener {
 		case 76:
 			if (uiObj.object instanceof Bless && (event == 7608 || event == 7609 || event == 7610)) {
 				Bless b = (Bless) uiObj.object;
-				if (b.doBless(event == 7609 ? Bless.TYPE_FREE : event == 7608 ? Bless.TYPE_MONEY2 : Bless.TYPE_MONEY3)) {
+				// the praying figure stands in for the piety digits while the prayer is asked for
+				UIHandler.showBlessSprite(ui, true);
+				boolean prayed = b.doBless(event == 7609 ? Bless.TYPE_FREE : event == 7608 ? Bless.TYPE_MONEY2 : Bless.TYPE_MONEY3);
+				UIHandler.showBlessSprite(ui, false);
+				if (prayed) {
 					UIHandler.updateBlessUI(ui);
 					UIHandler.createBlessRewardUI(ui, b);
 				}
