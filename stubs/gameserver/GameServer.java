@@ -108,6 +108,9 @@ public class GameServer implements Closeable {
 	static final int CG_LOGIN_DAY_REWARD_GET = 14534;
 	static final int CG_SYSTEM_HEART = 16001;
 
+	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
+	static final Area[] AREAS = {};
+
 	private final Object lock = new Object();
 	private final World world;
 	private final String host;
@@ -190,7 +193,7 @@ public class GameServer implements Closeable {
 		}
 	}
 
-	private static Frame error(int requestType, String reason) {
+	static Frame error(int requestType, String reason) {
 		return new Frame(CG_ERROR_NOTIFY).putShort(requestType).putShort(-1).putString(reason);
 	}
 
@@ -1323,6 +1326,12 @@ public class GameServer implements Closeable {
 		}
 		if (req.type == CG_VIP_BUY || (req.type >= 11028 && req.type <= 11079 && isPayCode(req.type))) {
 			return error(req.type, "支付未完成，订单未付款");
+		}
+		for (Area area : AREAS) {
+			Frame r = area.answer(world, a, req);
+			if (r != null) {
+				return r;
+			}
 		}
 		return error(req.type, "该功能暂未开放");
 	}
