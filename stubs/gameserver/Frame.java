@@ -94,6 +94,11 @@ class Frame {
 		return in.readUTF();
 	}
 
+	/** Reads the body again from its start (a request handed on after a first look at it). */
+	void rewind() throws IOException {
+		in.reset();
+	}
+
 	// writing
 
 	Frame putByte(int v) {

@@ -109,7 +109,7 @@ public class GameServer implements Closeable {
 	static final int CG_SYSTEM_HEART = 16001;
 
 	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
-	static final Area[] AREAS = {};
+	static final Area[] AREAS = { new ItemsArea() };
 
 	private final Object lock = new Object();
 	private final World world;
@@ -864,7 +864,7 @@ public class GameServer implements Closeable {
 			int itemID = req.getInt();
 			World.Item it = World.bagItem(a, slot);
 			if (opType != 0 || (ctrl != 3 && ctrl != 4)) {
-				return error(req.type, "该功能暂未开放");
+				break;
 			}
 			if (it == null || it.id != itemID) {
 				return null;
@@ -916,7 +916,7 @@ public class GameServer implements Closeable {
 			}
 			World.Item stack = null;
 			for (World.Item it : a.bag) {
-				if (it.id == good.id && it.slot >= 30 && it.quantity + num <= 99) {
+				if (it.id == good.id && it.slot >= 30 && it.quantity + num <= 99 && it.equip == null) {
 					stack = it;
 				}
 			}
@@ -1328,6 +1328,7 @@ public class GameServer implements Closeable {
 			return error(req.type, "支付未完成，订单未付款");
 		}
 		for (Area area : AREAS) {
+			req.rewind();
 			Frame r = area.answer(world, a, req);
 			if (r != null) {
 				return r;

@@ -54,6 +54,8 @@ class World {
 		short price;
 		/** hp one gives when used */
 		short heal;
+		/** equipment values (ItemsArea), null for other items */
+		ItemsArea.Equip equip;
 	}
 
 	/** Define.POWER_HP */
@@ -309,6 +311,7 @@ class World {
 		Area b = addArea(2, "白虎区", "");
 		addLine(b, 1, "一线");
 		buildMaps();
+		ItemsArea.furnish(this);
 		addLoginReward(1, 0, 100, 0);
 		addLoginReward(3, 30, 300, 0);
 		addLoginReward(7, 0, 800, 3);
@@ -497,6 +500,7 @@ class World {
 		it.info = src.info;
 		it.price = src.price;
 		it.heal = src.heal;
+		it.equip = src.equip == null ? null : src.equip.copy();
 		return it;
 	}
 
@@ -890,6 +894,10 @@ class World {
 
 	/** Item.fromBytes of a use item (type 22-24, 27). */
 	void writeItem(Frame f, Item it) {
+		if (it.equip != null) {
+			ItemsArea.writeEquip(f, it);
+			return;
+		}
 		f.putShort(it.quantity).putByte(0).putByte(0).putShort(0).putShort(it.slot).putByte(0);
 		writeItemTemplate(f, it);
 	}
@@ -902,6 +910,10 @@ class World {
 
 	/** Item.fromBytesAtts2 of a use item. */
 	private void writeItemTemplate(Frame f, Item it) {
+		if (it.equip != null) {
+			ItemsArea.writeEquipTemplate(f, it);
+			return;
+		}
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
 		f.putByte(0).putByte(0).putByte(99);
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
