@@ -40,8 +40,9 @@ import java.util.Properties;
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
  * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
  * items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
- * service, take the attachments, send back, delete, new mail counts, attachment details), 12515 saved battles
- * (none), 16001 heartbeat with position; payment codes (11028-11079, 11054) unpaid.
+ * service, take the attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with
+ * position; payment codes (11028-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
+ * what they send to other actors goes out after the answer (World.pushes).
  */
 public class GameServer implements Closeable {
 
@@ -91,7 +92,6 @@ public class GameServer implements Closeable {
 	static final int CG_ITEMSHOP_LIST = 12004;
 	static final int CG_ITEMSHOP_BUY = 12005;
 	static final int CG_ITEMSHOP_SELL = 12006;
-	static final int CG_FIGHT_REPORT_LIST = 12515;
 	static final int CG_CHAT_SUBMIT = 13509;
 	static final int CG_RELATION_LIST = 13529;
 	static final int CG_RELATION_ADD = 13530;
@@ -109,7 +109,7 @@ public class GameServer implements Closeable {
 	static final int CG_SYSTEM_HEART = 16001;
 
 	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
-	static final Area[] AREAS = { new ItemsArea() };
+	static final Area[] AREAS = { new SocialArea(), new ItemsArea() };
 
 	private final Object lock = new Object();
 	private final World world;
@@ -497,6 +497,12 @@ public class GameServer implements Closeable {
 					Frame r;
 					try {
 						synchronized (lock) {
+							world.online.clear();
+							for (Session o : sessions) {
+								if (o.actor != null) {
+									world.online.add(o.actor.id);
+								}
+							}
 							r = answerLine(this, req);
 						}
 					} catch (EOFException e) {
@@ -505,6 +511,7 @@ public class GameServer implements Closeable {
 					if (r != null) {
 						send(r);
 					}
+					sendPushes();
 				}
 			} catch (IOException e) {
 			} finally {
@@ -534,6 +541,20 @@ public class GameServer implements Closeable {
 					leaveMap(this);
 				}
 			}
+		}
+	}
+
+	/** Sends the frames the areas queued for actors in the game (World.pushes), after the answer. */
+	private void sendPushes() {
+		synchronized (lock) {
+			for (Session o : new ArrayList<Session>(sessions)) {
+				List<Frame> list = o.actor == null ? null : world.pushes.remove(o.actor.id);
+				for (int i = 0; list != null && i < list.size(); i++) {
+					o.send(list.get(i));
+				}
+			}
+			// what was meant for actors gone from the game is dropped
+			world.pushes.clear();
 		}
 	}
 
@@ -1061,10 +1082,6 @@ public class GameServer implements Closeable {
 			}
 			return r;
 		}
-		case CG_FIGHT_REPORT_LIST:
-			// GameWorld.doBattleSaveGetList (no result byte): arena money2, kept money2, money1, kept money1,
-			// byte count of saved battles, each long id and String name; the stand-in has no fights to keep
-			return new Frame(req.type).putInt(0).putInt(0).putInt(0).putInt(0).putByte(0);
 		case CG_TASK_CAN_ACCEPT: {
 			// GameWorld.doGetPlayerCanAcceptTask: byte count, each short id, String name, byte level, String map
 			// and String NPC where it is taken

@@ -257,6 +257,8 @@ class World {
 		byte areaW = 1;
 		byte areaH = 1;
 		int jumpMap;
+		/** For a monster (type 1): its fight group (SocialArea's groups); 0 none. */
+		int battle;
 		/** shops and services offered: {id, name}; ids from 10000 are the client's own services */
 		final List<Object[]> shops = new ArrayList<Object[]>();
 	}
@@ -294,6 +296,10 @@ class World {
 	final Map<Integer, Actor> actors = new LinkedHashMap<Integer, Actor>();
 	final Map<Short, MapDef> maps = new LinkedHashMap<Short, MapDef>();
 	final Map<Short, MissionDef> missions = new LinkedHashMap<Short, MissionDef>();
+	/** Frames an area queued for actors (by id); the line sends them after its answer. */
+	final Map<Integer, List<Frame>> pushes = new HashMap<Integer, List<Frame>>();
+	/** The ids of the actors in the game now (the line fills it before each answer). */
+	final java.util.Set<Integer> online = new java.util.HashSet<Integer>();
 	final Random random = new Random();
 	/** The client version that logs in without a notice, and the oldest one still let in. */
 	final String latestVersion;
@@ -666,6 +672,8 @@ class World {
 		wild.spawnGx = 3;
 		wild.spawnGy = 9;
 		Npc woodcutter = addNpc(wild, "樵夫", 0, 7, 12, 1102, "这条路通往村子。");
+		addNpc(wild, "野狼", 1, 17, 12, 4002, "").battle = 1;
+		addNpc(wild, "山贼头目", 1, 19, 5, 4003, "").battle = 2;
 
 		addExit(village, 22, 8, wild.id);
 		addExit(wild, 1, 8, village.id);
@@ -994,7 +1002,10 @@ class World {
 		f.putInt(n.id).putString(n.name).putByte(n.type).putByte(n.gx).putByte(n.gy);
 		f.putInt(n.icon).putInt(n.icon).putString(n.talk);
 		f.putByte(0).putShort(-1).putBoolean(false).putInt(0);
-		f.putByte(0);
+		f.putByte(n.battle > 0 ? 1 : 0);
+		if (n.battle > 0) {
+			f.putInt(n.battle);
+		}
 		f.putByte(n.shops.size());
 		for (Object[] shop : n.shops) {
 			f.putShort(((Short) shop[0]).shortValue()).putString((String) shop[1]);

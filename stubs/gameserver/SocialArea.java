@@ -1,0 +1,895 @@
+package gameserver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the game server stand-in (stands in for the game's servers): fights and the social requests around
+ * them. Fights against a map's monsters (World.Npc.battle names the group) and duels are computed whole here from
+ * both sides' attributes, round by round, and sent as com.hz.battle.Battle.fromBytes reads them; the fights stay
+ * kept for watching, saving and playing again. Teams live here too (nearby players and teams, a team's members).
+ *
+ * <p>Answered codes: 12516 battle ask (a group that needs more fighters puts the asker in its waiting list),
+ * 12517 stop waiting, 12518 call for help, 12501 fight alone now, 12512 duel, 12508 watch another's fight, 12513
+ * play a fight again, 12514 save a fight, 12515 saved fights; 10524 nearby players, 10525 nearby teams, 10526 a
+ * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
+ * (refused without a 传送石 in the bag).
+ */
+class SocialArea implements Area {
+
+	static final int CG_SCENE_SHOW_TEXT = 10509;
+	static final int CG_SCENE_MAP_PLAYERS = 10524;
+	static final int CG_SCENE_MAP_TEAMS = 10525;
+	static final int CG_SCENE_MAP_TEAM_PLAYERS = 10526;
+	static final int CG_FIGHT_ENTER_BATTLE = 12501;
+	static final int CG_FIGHT_SEE_IN = 12508;
+	static final int CG_FIGHT_SINGLE_PK_ONLINE = 12512;
+	static final int CG_FIGHT_REPORT = 12513;
+	static final int CG_FIGHT_COLLECTION = 12514;
+	static final int CG_FIGHT_REPORT_LIST = 12515;
+	static final int CG_FIGHT_MONSTER_ASK = 12516;
+	static final int CG_FIGHT_CANCEL_WAIT = 12517;
+	static final int CG_FIGHT_MONSTER_HELP = 12518;
+	static final int CG_FIGHT_MONSTER_ASK_MEMBER = 12519;
+	static final int CG_TEAM_INVITE = 13501;
+	static final int CG_TEAM_JOIN = 13502;
+	static final int CG_TEAM_LEAVE_SELF = 13507;
+	static final int CG_RELATION_FLY = 13533;
+
+	/** ProtocolDefine.SHOW_TEXT_PROMPT / _PROMPT_FOR_TEAM */
+	static final int SHOW_TEXT_PROMPT = 5;
+	static final int SHOW_TEXT_PROMPT_FOR_TEAM = 7;
+	/** Player setting bit of 手动组队 (GameWorld.doTeamSetting_2): join only on one's own request. */
+	static final int SETTING_TEAM_BY_HAND = 2048;
+	static final int TEAM_MAX = 5;
+	static final int SAVED_MAX = 10;
+	static final int KEPT_FIGHTS = 100;
+	static final int ROUND_MAX = 30;
+	/** Battle.battleType */
+	static final byte TYPE_MONSTER = 0;
+	static final byte TYPE_DUEL = 1;
+	static final byte TYPE_REPLAY = 3;
+	/** Model.TYPE_MONSTER / TYPE_PLAYER */
+	static final byte MODEL_MONSTER = 1;
+	static final byte MODEL_PLAYER = 3;
+	/** Battle.ACTION_ATTACK, HIT_*, RESULT_* */
+	static final byte ACTION_ATTACK = 1;
+	static final byte HIT_CRITICAL = 1;
+	static final byte HIT_DODGE = 2;
+	static final byte HIT_DEAD = 8;
+	static final byte RESULT_LOSE = 0;
+	static final byte RESULT_WIN = 1;
+
+	/** A kind of monster: name, level, icon, hp, attack min/max, defence, dodge, hit, critical %, exp, copper. */
+	static class MonsterDef {
+		final String name;
+		final int level, icon, hp, atkMin, atkMax, def, dodge, hit, crit, exp, money;
+
+		MonsterDef(String name, int level, int icon, int hp, int atkMin, int atkMax, int def, int dodge, int hit,
+				int crit, int exp, int money) {
+			this.name = name;
+			this.level = level;
+			this.icon = icon;
+			this.hp = hp;
+			this.atkMin = atkMin;
+			this.atkMax = atkMax;
+			this.def = def;
+			this.dodge = dodge;
+			this.hit = hit;
+			this.crit = crit;
+			this.exp = exp;
+			this.money = money;
+		}
+	}
+
+	/** A fight group: its monsters, the fighters it takes to start, the chance in % of a potion per winner. */
+	static class GroupDef {
+		MonsterDef[] monsters;
+		int need;
+		int dropChance;
+	}
+
+	/** One fighter of a fight, with the values it started with. */
+	static class Fighter {
+		int id;
+		String name;
+		byte model;
+		int side;
+		int slot;
+		byte sex, job, level;
+		int icon;
+		int hp, hpMax, atkMin, atkMax, def, dodge, hit, crit;
+		int left;
+	}
+
+	/** One deed: who, whom, the hp change and the HIT_* flags. */
+	static class Deed {
+		int actor, target, change;
+		byte flags;
+	}
+
+	/** A fight, whole: fighters (sides 0 and 1), rounds of deeds, the winning side, rewards by actor id. */
+	static class Fight {
+		long id;
+		byte type;
+		final List<Fighter> fighters = new ArrayList<Fighter>();
+		final List<List<Deed>> rounds = new ArrayList<List<Deed>>();
+		int winner;
+		long endTime;
+		final Map<Integer, int[]> rewards = new HashMap<Integer, int[]>();
+		final Map<Integer, World.Item> drops = new HashMap<Integer, World.Item>();
+
+		Fighter fighter(int id) {
+			for (Fighter f : fighters) {
+				if (f.id == id) {
+					return f;
+				}
+			}
+			return null;
+		}
+	}
+
+	private final Map<Integer, GroupDef> groups = new HashMap<Integer, GroupDef>();
+	private final Map<Long, Fight> fights = new LinkedHashMap<Long, Fight>();
+	/** Saved fights by actor: {fight id, name} rows. */
+	private final Map<Integer, List<Object[]>> saved = new HashMap<Integer, List<Object[]>>();
+	/** The last fight of each actor. */
+	private final Map<Integer, Long> lastFight = new HashMap<Integer, Long>();
+	/** Waiting lists by "map:group": actor ids in the order they came. */
+	private final Map<String, List<Integer>> waiting = new HashMap<String, List<Integer>>();
+	/** Teams by leader id: members, the leader first. */
+	private final Map<Integer, List<Integer>> teams = new LinkedHashMap<Integer, List<Integer>>();
+	private long nextFightID = 1;
+
+	SocialArea() {
+		MonsterDef wolf = new MonsterDef("野狼", 2, 4002, 60, 6, 10, 2, 5, 85, 5, 15, 8);
+		MonsterDef bandit = new MonsterDef("山贼", 3, 4003, 90, 8, 13, 3, 5, 85, 5, 25, 15);
+		MonsterDef chief = new MonsterDef("山贼头目", 5, 4003, 260, 14, 22, 6, 8, 90, 10, 80, 60);
+		addGroup(1, 1, 30, wolf, wolf);
+		addGroup(2, 2, 60, chief, bandit, bandit);
+	}
+
+	private void addGroup(int id, int need, int dropChance, MonsterDef... monsters) {
+		GroupDef g = new GroupDef();
+		g.monsters = monsters;
+		g.need = need;
+		g.dropChance = dropChance;
+		groups.put(id, g);
+	}
+
+	public Frame answer(World world, World.Actor a, Frame req) throws IOException {
+		switch (req.type) {
+		case CG_FIGHT_MONSTER_ASK:
+			return ask(world, a, req.getShort(), req.getByte());
+		case CG_FIGHT_CANCEL_WAIT:
+			stopWaiting(world, a.id);
+			return new Frame(req.type);
+		case CG_FIGHT_MONSTER_HELP:
+			return help(world, a, req);
+		case CG_FIGHT_ENTER_BATTLE: {
+			// fight alone (with the own team here) now: the fight is the reply
+			int group = req.getInt();
+			World.Npc npc = monsterHere(world, a, group, -1);
+			if (npc == null) {
+				return GameServer.error(req.type, "这里没有可挑战的怪物");
+			}
+			List<World.Actor> party = partyHere(world, a);
+			for (World.Actor m : party) {
+				stopWaiting(world, m.id);
+			}
+			Fight f = fightMonsters(world, party, groups.get(group));
+			for (World.Actor m : party) {
+				if (m != a) {
+					push(world, m.id, writeFight(new Frame(CG_FIGHT_ENTER_BATTLE), world, f, 0, m.id, f.type));
+				}
+			}
+			return writeFight(new Frame(req.type), world, f, 0, a.id, f.type);
+		}
+		case CG_FIGHT_SINGLE_PK_ONLINE:
+			return duel(world, a, req);
+		case CG_FIGHT_SEE_IN: {
+			World.Actor t = world.actors.get(req.getInt());
+			Long id = t == null ? null : lastFight.get(t.id);
+			Fight f = id == null ? null : fights.get(id);
+			if (f == null || !world.online.contains(t.id) || f.endTime < System.currentTimeMillis()) {
+				return GameServer.error(req.type, "对方不在战斗中");
+			}
+			push(world, a.id, writeFight(new Frame(CG_FIGHT_REPORT), world, f, f.fighter(t.id).side, -1, TYPE_REPLAY));
+			return new Frame(req.type);
+		}
+		case CG_FIGHT_REPORT: {
+			// a saved fight played again: long fight id, byte type (2 a saved one), int whose list
+			long id = req.getLong();
+			req.getByte();
+			int owner = req.getInt();
+			Fight f = fights.get(id);
+			if (f == null || (findSaved(owner, id) == null && f.fighter(a.id) == null)) {
+				return GameServer.error(req.type, "战斗记录已不存在");
+			}
+			Fighter own = f.fighter(owner);
+			return writeFight(new Frame(req.type), world, f, own == null ? 0 : own.side, -1, TYPE_REPLAY);
+		}
+		case CG_FIGHT_COLLECTION: {
+			String name = req.getString().trim();
+			long id = req.getLong();
+			Fight f = fights.get(id);
+			List<Object[]> list = savedOf(a.id);
+			if (f == null || f.fighter(a.id) == null) {
+				return GameServer.error(req.type, "战斗记录已不存在");
+			}
+			if (name.length() == 0 || name.length() > 10) {
+				return GameServer.error(req.type, "名称须为1到10个字");
+			}
+			if (findSaved(a.id, id) != null) {
+				return GameServer.error(req.type, "这场战斗已保存过");
+			}
+			if (list.size() >= SAVED_MAX) {
+				return GameServer.error(req.type, "最多保存" + SAVED_MAX + "场战斗");
+			}
+			list.add(new Object[] { Long.valueOf(id), name });
+			return new Frame(req.type);
+		}
+		case CG_FIGHT_REPORT_LIST: {
+			// GameWorld.doBattleSaveGetList (no result byte): arena money2, kept money2, money1, kept money1
+			// (no arena here), byte count of saved fights, each long id and String name
+			List<Object[]> list = savedOf(a.id);
+			Frame r = new Frame(req.type).putInt(0).putInt(0).putInt(0).putInt(0).putByte(list.size());
+			for (Object[] row : list) {
+				r.putLong(((Long) row[0]).longValue()).putString((String) row[1]);
+			}
+			return r;
+		}
+		case CG_SCENE_MAP_PLAYERS:
+			return nearPlayers(world, a, req);
+		case CG_SCENE_MAP_TEAMS:
+			return nearTeams(world, a, req);
+		case CG_SCENE_MAP_TEAM_PLAYERS:
+			return teamMembers(world, req.getInt());
+		case CG_TEAM_INVITE:
+		case CG_TEAM_JOIN:
+			return joinTeam(world, a, req);
+		case CG_TEAM_LEAVE_SELF: {
+			Integer leader = leaderOf(world, a.id);
+			if (leader == null) {
+				return GameServer.error(req.type, "你不在队伍中");
+			}
+			leave(world, a);
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_RELATION_FLY: {
+			// GameWorld's relation fly reads short slot of the 传送石 used (negative: String refusal)
+			int id = req.getInt();
+			World.Actor t = world.actors.get(id);
+			Frame r = new Frame(req.type);
+			if (t == null || !a.friends.contains(id)) {
+				return r.putShort(-1).putString("对方不是你的好友");
+			}
+			if (!world.online.contains(id)) {
+				return r.putShort(-1).putString("对方不在线");
+			}
+			return r.putShort(-1).putString("背包中没有传送石");
+		}
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ monster fights
+
+	/**
+	 * GameWorld.processBattleAsk: byte result (negative: String; 0 the fight comes at once; 1 waiting: byte
+	 * fighters still awaited, short people on the map, byte npc, short group).
+	 */
+	private Frame ask(World world, World.Actor a, short group, byte npcByte) {
+		Frame r = new Frame(CG_FIGHT_MONSTER_ASK);
+		World.Npc npc = monsterHere(world, a, group, npcByte & 0xff);
+		GroupDef g = groups.get((int) group);
+		if (npc == null || g == null) {
+			return r.putByte(-1).putString("这里没有可挑战的怪物");
+		}
+		List<World.Actor> party = partyHere(world, a);
+		String key = a.map + ":" + group;
+		List<Integer> list = waiting.get(key);
+		if (list == null) {
+			list = new ArrayList<Integer>();
+			waiting.put(key, list);
+		}
+		for (World.Actor m : party) {
+			stopWaiting(world, m.id);
+			list.add(m.id);
+		}
+		List<World.Actor> ready = new ArrayList<World.Actor>();
+		for (Integer id : list) {
+			World.Actor m = world.actors.get(id);
+			if (m != null && world.online.contains(id) && m.map == a.map) {
+				ready.add(m);
+			}
+		}
+		if (ready.size() >= g.need) {
+			waiting.remove(key);
+			Fight f = fightMonsters(world, ready, g);
+			for (World.Actor m : ready) {
+				push(world, m.id, writeFight(new Frame(CG_FIGHT_ENTER_BATTLE), world, f, 0, m.id, f.type));
+			}
+			return r.putByte(0);
+		}
+		int awaited = g.need - ready.size();
+		int people = peopleOnMap(world, a).size() + 1;
+		for (World.Actor m : ready) {
+			if (!party.contains(m)) {
+				push(world, m.id, new Frame(CG_FIGHT_MONSTER_ASK_MEMBER).putByte(0).putByte(awaited).putShort(people));
+			}
+		}
+		return r.putByte(1).putByte(awaited).putShort(people).putByte(npcByte).putShort(group);
+	}
+
+	/**
+	 * CG_FIGHT_Monster_Help {byte who (0 the players here, 1 friends), int group, int map, int npc}: the players
+	 * here get the waiting box (and wait too), friends elsewhere a prompt.
+	 */
+	private Frame help(World world, World.Actor a, Frame req) throws IOException {
+		byte who = req.getByte();
+		int group = req.getInt();
+		req.getInt();
+		int npcID = req.getInt();
+		String key = a.map + ":" + group;
+		List<Integer> list = waiting.get(key);
+		GroupDef g = groups.get(group);
+		if (list != null && g != null && list.contains(a.id)) {
+			List<World.Actor> called = new ArrayList<World.Actor>();
+			if (who == 0) {
+				called.addAll(peopleOnMap(world, a));
+			} else {
+				for (Integer id : a.friends) {
+					World.Actor f = world.actors.get(id);
+					if (f != null && world.online.contains(id)) {
+						called.add(f);
+					}
+				}
+			}
+			World.MapDef map = world.maps.get(a.map);
+			for (World.Actor c : called) {
+				if (list.contains(c.id)) {
+					continue;
+				}
+				if (c.map == a.map) {
+					list.add(c.id);
+					int awaited = Math.max(0, g.need - list.size());
+					push(world, c.id, new Frame(CG_FIGHT_MONSTER_ASK).putByte(1).putByte(awaited)
+							.putShort(peopleOnMap(world, c).size() + 1).putByte(npcID).putShort(group));
+				} else {
+					push(world, c.id, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT)
+							.putString(a.name + "在" + map.name + "呼唤你协助战斗"));
+				}
+			}
+		}
+		return new Frame(req.type);
+	}
+
+	/** Takes the actor out of any waiting list; the others still waiting there learn how many are awaited. */
+	private void stopWaiting(World world, int id) {
+		for (Map.Entry<String, List<Integer>> e : waiting.entrySet()) {
+			List<Integer> list = e.getValue();
+			if (list.remove(Integer.valueOf(id))) {
+				GroupDef g = groups.get(Integer.parseInt(e.getKey().substring(e.getKey().indexOf(':') + 1)));
+				for (Integer o : list) {
+					World.Actor m = world.actors.get(o);
+					if (m != null) {
+						push(world, o, new Frame(CG_FIGHT_MONSTER_ASK_MEMBER).putByte(0)
+								.putByte(Math.max(0, g.need - list.size())).putShort(peopleOnMap(world, m).size() + 1));
+					}
+				}
+			}
+		}
+	}
+
+	/** The monster of this group on the actor's map (npcByte: the low byte of its id, -1 any). */
+	private World.Npc monsterHere(World world, World.Actor a, int group, int npcByte) {
+		for (World.Npc n : world.maps.get(a.map).npcs) {
+			if (n.type == 1 && n.battle == group && (npcByte < 0 || (n.id & 0xff) == npcByte)) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	/** A fight of these actors (side 0) against the group's monsters; exp, copper and drops go to the winners. */
+	private Fight fightMonsters(World world, List<World.Actor> party, GroupDef g) {
+		Fight f = newFight(TYPE_MONSTER);
+		for (World.Actor m : party) {
+			addActor(world, f, m, 0);
+		}
+		int n = 0;
+		for (MonsterDef d : g.monsters) {
+			Fighter x = new Fighter();
+			x.id = 900001 + n;
+			x.name = d.name;
+			x.model = MODEL_MONSTER;
+			x.side = 1;
+			x.slot = n++;
+			x.level = (byte) d.level;
+			x.icon = d.icon;
+			x.hp = x.hpMax = d.hp;
+			x.atkMin = d.atkMin;
+			x.atkMax = d.atkMax;
+			x.def = d.def;
+			x.dodge = d.dodge;
+			x.hit = d.hit;
+			x.crit = d.crit;
+			f.fighters.add(x);
+		}
+		play(world, f);
+		if (f.winner == 0) {
+			int exp = 0;
+			int money = 0;
+			for (MonsterDef d : g.monsters) {
+				exp += d.exp;
+				money += d.money;
+			}
+			for (World.Actor m : party) {
+				m.exp += exp;
+				m.money3 += money;
+				f.rewards.put(m.id, new int[] { exp, money });
+				if (world.random.nextInt(100) < g.dropChance) {
+					World.Item drop = dropPotion(m);
+					if (drop != null) {
+						f.drops.put(m.id, drop);
+					}
+				}
+			}
+		}
+		endFight(world, f, party);
+		return f;
+	}
+
+	/** One 金创药 into the bag: onto a stack that has room, else a free slot; the piece added, or null. */
+	private static World.Item dropPotion(World.Actor a) {
+		for (World.Item it : a.bag) {
+			if (it.slot >= 30 && it.id == 1 && it.quantity < 99) {
+				it.quantity++;
+				return World.copy(it, it.slot, 1);
+			}
+		}
+		int slot = World.freeBagSlot(a);
+		if (slot < 0) {
+			return null;
+		}
+		World.Item it = World.potion(slot, 1);
+		a.bag.add(it);
+		return World.copy(it, slot, 1);
+	}
+
+	// ------------------------------------------------------------------ duels
+
+	private Frame duel(World world, World.Actor a, Frame req) throws IOException {
+		World.Actor t = world.actors.get(req.getInt());
+		if (t == null || t == a || !world.online.contains(t.id) || t.map != a.map || t.area != a.area) {
+			return GameServer.error(req.type, "对方不在附近");
+		}
+		long now = System.currentTimeMillis();
+		for (World.Actor x : new World.Actor[] { a, t }) {
+			Long id = lastFight.get(x.id);
+			if (id != null && fights.containsKey(id) && fights.get(id).endTime > now) {
+				return GameServer.error(req.type, (x == a ? "你" : "对方") + "正在战斗中");
+			}
+		}
+		Fight f = newFight(TYPE_DUEL);
+		addActor(world, f, a, 0);
+		addActor(world, f, t, 1);
+		play(world, f);
+		List<World.Actor> both = new ArrayList<World.Actor>();
+		both.add(a);
+		both.add(t);
+		endFight(world, f, both);
+		push(world, a.id, writeFight(new Frame(CG_FIGHT_ENTER_BATTLE), world, f, 0, a.id, f.type));
+		push(world, t.id, writeFight(new Frame(CG_FIGHT_ENTER_BATTLE), world, f, 1, t.id, f.type));
+		return new Frame(req.type).putByte(0);
+	}
+
+	// ------------------------------------------------------------------ the fight itself
+
+	private Fight newFight(byte type) {
+		Fight f = new Fight();
+		f.id = nextFightID++;
+		f.type = type;
+		return f;
+	}
+
+	/** The actor as a fighter, with the values of its attributes (as World.writeAttr gives them). */
+	private static void addActor(World world, Fight f, World.Actor a, int side) {
+		Fighter x = new Fighter();
+		x.id = a.id;
+		x.name = a.name;
+		x.model = MODEL_PLAYER;
+		x.side = side;
+		for (Fighter o : f.fighters) {
+			x.slot += o.side == side ? 1 : 0;
+		}
+		x.sex = a.sex;
+		x.job = a.job;
+		x.level = a.level;
+		x.icon = a.look;
+		x.hpMax = World.hpMax(a.con);
+		x.hp = Math.max(1, Math.min(a.hp, x.hpMax));
+		x.atkMin = 5 + a.str;
+		x.atkMax = 10 + 2 * a.str;
+		x.def = 2 * a.con;
+		x.dodge = a.dex;
+		x.hit = 80 + a.dex;
+		x.crit = 5 + a.dex / 5;
+		f.fighters.add(x);
+	}
+
+	/**
+	 * Plays the fight: each round every fighter still standing, quickest (dodge) first, strikes a foe still
+	 * standing (hit against dodge, damage from attack less half the defence, critical hits double). A side
+	 * with nobody standing loses; after ROUND_MAX rounds the side with the larger share of its hp left wins.
+	 */
+	private static void play(World world, Fight f) {
+		for (Fighter x : f.fighters) {
+			x.left = x.hp;
+		}
+		List<Fighter> order = new ArrayList<Fighter>(f.fighters);
+		java.util.Collections.sort(order, new java.util.Comparator<Fighter>() {
+			public int compare(Fighter p, Fighter q) {
+				return q.dodge - p.dodge;
+			}
+		});
+		f.winner = -1;
+		while (f.winner < 0 && f.rounds.size() < ROUND_MAX) {
+			List<Deed> round = new ArrayList<Deed>();
+			for (Fighter x : order) {
+				if (x.left <= 0 || f.winner >= 0) {
+					continue;
+				}
+				List<Fighter> foes = standing(f, 1 - x.side);
+				Fighter t = foes.get(world.random.nextInt(foes.size()));
+				Deed d = new Deed();
+				d.actor = x.id;
+				d.target = t.id;
+				int chance = Math.max(30, Math.min(95, x.hit - t.dodge));
+				if (world.random.nextInt(100) >= chance) {
+					d.flags = HIT_DODGE;
+				} else {
+					int dmg = x.atkMin + world.random.nextInt(x.atkMax - x.atkMin + 1) - t.def / 2;
+					if (world.random.nextInt(100) < x.crit) {
+						dmg *= 2;
+						d.flags |= HIT_CRITICAL;
+					}
+					dmg = Math.max(1, Math.min(dmg, t.left));
+					t.left -= dmg;
+					d.change = -dmg;
+					if (t.left <= 0) {
+						d.flags |= HIT_DEAD;
+					}
+				}
+				round.add(d);
+				if (standing(f, t.side).isEmpty()) {
+					f.winner = x.side;
+				}
+			}
+			f.rounds.add(round);
+		}
+		if (f.winner < 0) {
+			f.winner = share(f, 0) >= share(f, 1) ? 0 : 1;
+			if (f.type == TYPE_MONSTER) {
+				f.winner = 1;
+			}
+		}
+	}
+
+	private static List<Fighter> standing(Fight f, int side) {
+		List<Fighter> list = new ArrayList<Fighter>();
+		for (Fighter x : f.fighters) {
+			if (x.side == side && x.left > 0) {
+				list.add(x);
+			}
+		}
+		return list;
+	}
+
+	/** The side's hp left in thousandths of its hp at the start. */
+	private static int share(Fight f, int side) {
+		long left = 0;
+		long all = 1;
+		for (Fighter x : f.fighters) {
+			if (x.side == side) {
+				left += Math.max(0, x.left);
+				all += x.hp;
+			}
+		}
+		return (int) (left * 1000 / all);
+	}
+
+	/** Keeps the fight (for watching and saving) and the actors' hp at its end (at least 1, as the client). */
+	private void endFight(World world, Fight f, List<World.Actor> actors) {
+		f.endTime = System.currentTimeMillis() + 5000L + f.rounds.size() * 2500L;
+		fights.put(f.id, f);
+		for (World.Actor a : actors) {
+			a.hp = Math.max(1, f.fighter(a.id).left);
+			lastFight.put(a.id, f.id);
+		}
+		// the oldest fights nobody saved and nobody fought last go first
+		java.util.Iterator<Long> it = fights.keySet().iterator();
+		while (fights.size() > KEPT_FIGHTS && it.hasNext()) {
+			Long id = it.next();
+			if (!isSaved(id) && !lastFight.containsValue(id)) {
+				it.remove();
+			}
+		}
+	}
+
+	/**
+	 * Battle.fromBytes, seen from side own: long id, byte type, the fighters (int id, String name, byte model
+	 * type, byte side (0 own), byte slot, byte sex, byte job, byte level, int icon1, int hp, int hpMax), the
+	 * rounds (byte count; each byte deeds, each int actor, byte action, short effect, String text, byte targets,
+	 * each int target, int hp change, byte flags), byte result, int exp, int copper, byte items, Item.fromBytes
+	 * each (the rewards of actor rewarded; -1 none).
+	 */
+	private static Frame writeFight(Frame r, World world, Fight f, int own, int rewarded, byte type) {
+		r.putLong(f.id).putByte(type).putByte(f.fighters.size());
+		for (Fighter x : f.fighters) {
+			r.putInt(x.id).putString(x.name).putByte(x.model).putByte(x.side == own ? 0 : 1).putByte(x.slot);
+			r.putByte(x.sex).putByte(x.job).putByte(x.level).putInt(x.icon).putInt(x.hp).putInt(x.hpMax);
+		}
+		r.putByte(f.rounds.size());
+		for (List<Deed> round : f.rounds) {
+			r.putByte(round.size());
+			for (Deed d : round) {
+				r.putInt(d.actor).putByte(ACTION_ATTACK).putShort(0).putString("").putByte(1);
+				r.putInt(d.target).putInt(d.change).putByte(d.flags);
+			}
+		}
+		int[] reward = type == TYPE_REPLAY ? null : f.rewards.get(rewarded);
+		World.Item drop = type == TYPE_REPLAY ? null : f.drops.get(rewarded);
+		r.putByte(f.winner == own ? RESULT_WIN : RESULT_LOSE);
+		r.putInt(reward == null ? 0 : reward[0]).putInt(reward == null ? 0 : reward[1]);
+		r.putByte(drop == null ? 0 : 1);
+		if (drop != null) {
+			world.writeItem(r, drop);
+		}
+		return r;
+	}
+
+	// ------------------------------------------------------------------ saved fights
+
+	private List<Object[]> savedOf(int actor) {
+		List<Object[]> list = saved.get(actor);
+		if (list == null) {
+			list = new ArrayList<Object[]>();
+			saved.put(actor, list);
+		}
+		return list;
+	}
+
+	private Object[] findSaved(int actor, long id) {
+		for (Object[] row : savedOf(actor)) {
+			if (((Long) row[0]).longValue() == id) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private boolean isSaved(Long id) {
+		for (List<Object[]> list : saved.values()) {
+			for (Object[] row : list) {
+				if (row[0].equals(id)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	// ------------------------------------------------------------------ nearby players and teams
+
+	/** The other actors in the game on the actor's map and line area. */
+	private static List<World.Actor> peopleOnMap(World world, World.Actor a) {
+		List<World.Actor> list = new ArrayList<World.Actor>();
+		for (Integer id : world.online) {
+			World.Actor o = world.actors.get(id);
+			if (o != null && o != a && o.map == a.map && o.area == a.area) {
+				list.add(o);
+			}
+		}
+		return list;
+	}
+
+	/** The actor and its team's members on its map. */
+	private List<World.Actor> partyHere(World world, World.Actor a) {
+		List<World.Actor> list = new ArrayList<World.Actor>();
+		list.add(a);
+		Integer leader = leaderOf(world, a.id);
+		if (leader != null) {
+			for (Integer id : teams.get(leader)) {
+				World.Actor m = world.actors.get(id);
+				if (m != a && m.map == a.map && list.size() < 6) {
+					list.add(m);
+				}
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * The leader of the actor's team, or null; members who left the game are dropped first (a team's next
+	 * member leads when its leader left; one left alone is no team).
+	 */
+	private Integer leaderOf(World world, int id) {
+		for (Integer leader : new ArrayList<Integer>(teams.keySet())) {
+			List<Integer> members = teams.get(leader);
+			if (!members.contains(id)) {
+				continue;
+			}
+			for (java.util.Iterator<Integer> it = members.iterator(); it.hasNext();) {
+				if (!world.online.contains(it.next())) {
+					it.remove();
+				}
+			}
+			teams.remove(leader);
+			if (members.size() < 2) {
+				return null;
+			}
+			teams.put(members.get(0), members);
+			return members.contains(id) ? members.get(0) : null;
+		}
+		return null;
+	}
+
+	/**
+	 * Nearby players {short map, short start, short count}: short total, byte count, each int id, String name,
+	 * String guild, byte level, byte job, int icon1..3, int mode, byte disciple level, int leader id (0 none),
+	 * int country.
+	 */
+	private Frame nearPlayers(World world, World.Actor a, Frame req) throws IOException {
+		req.getShort();
+		int start = req.getShort();
+		int count = req.getShort();
+		List<World.Actor> people = peopleOnMap(world, a);
+		Frame r = new Frame(req.type).putShort(people.size());
+		List<World.Actor> page = page(people, start, count);
+		r.putByte(page.size());
+		for (World.Actor o : page) {
+			Integer leader = leaderOf(world, o.id);
+			r.putInt(o.id).putString(o.name).putString("").putByte(o.level).putByte(o.job);
+			r.putInt(o.look).putInt(World.icon2(o)).putInt(0).putInt(0).putByte(0);
+			r.putInt(leader == null ? 0 : leader.intValue()).putInt(0);
+		}
+		return r;
+	}
+
+	/**
+	 * Nearby teams {short map, short start, short count}: short total, byte count, each (the leader) int id,
+	 * String name, byte level, byte job, int icon1..3, byte members, int mode, byte disciple level.
+	 */
+	private Frame nearTeams(World world, World.Actor a, Frame req) throws IOException {
+		req.getShort();
+		int start = req.getShort();
+		int count = req.getShort();
+		List<World.Actor> leaders = new ArrayList<World.Actor>();
+		List<World.Actor> here = peopleOnMap(world, a);
+		here.add(a);
+		for (World.Actor o : here) {
+			Integer leader = leaderOf(world, o.id);
+			if (leader != null && leader.intValue() == o.id) {
+				leaders.add(o);
+			}
+		}
+		Frame r = new Frame(req.type).putShort(leaders.size());
+		List<World.Actor> page = page(leaders, start, count);
+		r.putByte(page.size());
+		for (World.Actor o : page) {
+			r.putInt(o.id).putString(o.name).putByte(o.level).putByte(o.job);
+			r.putInt(o.look).putInt(World.icon2(o)).putInt(0).putByte(teams.get(o.id).size()).putInt(0).putByte(0);
+		}
+		return r;
+	}
+
+	private static List<World.Actor> page(List<World.Actor> list, int start, int count) {
+		int from = Math.max(0, Math.min(start, list.size()));
+		return list.subList(from, Math.max(from, Math.min(list.size(), from + Math.max(0, count))));
+	}
+
+	/**
+	 * A team's members {int id of one of them}: byte result (negative: String), int leader id, byte count, each
+	 * int id, byte model type, String name, byte level, int hp, int hpMax, byte job, int icon1..3, int mode,
+	 * byte disciple level.
+	 */
+	private Frame teamMembers(World world, int id) {
+		Frame r = new Frame(CG_SCENE_MAP_TEAM_PLAYERS);
+		Integer leader = leaderOf(world, id);
+		if (leader == null) {
+			return r.putByte(-1).putString("没有队伍");
+		}
+		List<Integer> members = teams.get(leader);
+		r.putByte(0).putInt(leader).putByte(members.size());
+		for (Integer m : members) {
+			World.Actor o = world.actors.get(m);
+			r.putInt(o.id).putByte(MODEL_PLAYER).putString(o.name).putByte(o.level).putInt(o.hp).putInt(o.hpMax);
+			r.putByte(o.job).putInt(o.look).putInt(World.icon2(o)).putInt(0).putInt(0).putByte(0);
+		}
+		return r;
+	}
+
+	/**
+	 * 13501 {int id}: the other joins my team; 13502 {int id}: I join the other's team. Either one who set
+	 * 手动组队 joins only on its own request (the other is told). Reply byte 0; refusals as errors.
+	 */
+	private Frame joinTeam(World world, World.Actor a, Frame req) throws IOException {
+		World.Actor o = world.actors.get(req.getInt());
+		boolean invite = req.type == CG_TEAM_INVITE;
+		if (o == null || o == a || !world.online.contains(o.id) || o.area != a.area) {
+			return GameServer.error(req.type, "对方不在线");
+		}
+		World.Actor joiner = invite ? o : a;
+		World.Actor host = invite ? a : o;
+		if (leaderOf(world, joiner.id) != null) {
+			return GameServer.error(req.type, invite ? "对方已有队伍" : "你已有队伍，请先离开");
+		}
+		Integer leader = leaderOf(world, host.id);
+		if (!invite && leader == null) {
+			return GameServer.error(req.type, "对方没有队伍");
+		}
+		if (leader != null && teams.get(leader).size() >= TEAM_MAX) {
+			return GameServer.error(req.type, "队伍已满");
+		}
+		if (invite && (o.setting & SETTING_TEAM_BY_HAND) != 0) {
+			push(world, o.id, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT)
+					.putString(a.name + "邀请你组队，可到附近玩家中申请入队"));
+			return GameServer.error(req.type, "对方设为手动组队，已通知对方");
+		}
+		if (!invite && (world.actors.get(leader).setting & SETTING_TEAM_BY_HAND) != 0) {
+			push(world, leader, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT)
+					.putString(a.name + "想加入你的队伍，可到附近玩家中邀请"));
+			return GameServer.error(req.type, "队长设为手动组队，已通知队长");
+		}
+		List<Integer> members;
+		if (leader == null) {
+			members = new ArrayList<Integer>();
+			members.add(host.id);
+			teams.put(host.id, members);
+		} else {
+			members = teams.get(leader);
+		}
+		members.add(joiner.id);
+		for (Integer m : members) {
+			if (m != joiner.id) {
+				push(world, m, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT_FOR_TEAM)
+						.putString(joiner.name + "加入了队伍"));
+			}
+		}
+		if (invite) {
+			push(world, joiner.id, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT_FOR_TEAM)
+					.putString("你加入了" + host.name + "的队伍"));
+		}
+		return new Frame(req.type).putByte(0);
+	}
+
+	/** Takes the actor out of its team; the rest are told (the next leads if it led). */
+	private void leave(World world, World.Actor a) {
+		Integer leader = leaderOf(world, a.id);
+		List<Integer> members = teams.remove(leader);
+		members.remove(Integer.valueOf(a.id));
+		if (members.size() >= 2) {
+			teams.put(members.get(0), members);
+		}
+		for (Integer m : members) {
+			push(world, m, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT_FOR_TEAM)
+					.putString(members.size() >= 2 ? a.name + "离开了队伍" : "队伍已解散"));
+		}
+	}
+
+	/** Queues a frame for an actor (GameServer sends it after the answer). */
+	private static void push(World world, int actor, Frame f) {
+		List<Frame> list = world.pushes.get(actor);
+		if (list == null) {
+			list = new ArrayList<Frame>();
+			world.pushes.put(actor, list);
+		}
+		list.add(f);
+	}
+}
