@@ -109,7 +109,7 @@ public class GameServer implements Closeable {
 	static final int CG_SYSTEM_HEART = 16001;
 
 	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
-	static final Area[] AREAS = { new SocialArea(), new ItemsArea() };
+	static final Area[] AREAS = { new SocialArea(), new ItemsArea(), new CompeteArea() };
 
 	private final Object lock = new Object();
 	private final World world;

@@ -318,6 +318,7 @@ class World {
 		addLine(b, 1, "一线");
 		buildMaps();
 		ItemsArea.furnish(this);
+		CompeteArea.furnish(this);
 		addLoginReward(1, 0, 100, 0);
 		addLoginReward(3, 30, 300, 0);
 		addLoginReward(7, 0, 800, 3);
