@@ -9,10 +9,12 @@ import java.util.Map;
 /**
  * Part of the game server stand-in (standing in for the game's item and character server parts): equipment
  * and what is done with bag items beyond using and dropping them. A blacksmith on the first map sells
- * equipment and keeps the storage and the repair service; equipping and unequipping (CG_ACTOR_PLAYERBAG
- * with control 1/2), storage list and moves (12017/12018), repair (12019), item info (12016), set parts
- * (11501) and the auto-heal threshold (11039) are answered from the actor's bag (World.Actor.bag, equip
- * positions 0-29, bag slots from 30) and the state kept here (stored items, by actor id).
+ * equipment, gems and scrolls and keeps the storage and the repair service; equipping and unequipping
+ * (CG_ACTOR_PLAYERBAG with control 1/2), binding (7), setting gems (6), identifying (5, and 12015), the gems of
+ * an item and taking them out (12023/12022), star-up (11506), storage list and moves (12017/12018), repair
+ * (12019), item info (12016), set parts (11501) and the auto-heal threshold (11039) are answered from the
+ * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
+ * items, by actor id).
  */
 class ItemsArea implements Area {
 
@@ -23,6 +25,10 @@ class ItemsArea implements Area {
 	static final int CG_STORAGE_LIST = 12017;
 	static final int CG_STORAGE_OPER = 12018;
 	static final int CG_BAG_REPAIR = 12019;
+	static final int CG_BAG_CHECKUP_ASK = 12015;
+	static final int CG_START_UPLEVEL = 11506;
+	static final int CG_ITEM_CLEAR_STONE = 12022;
+	static final int CG_ITEM_STONE_LIST = 12023;
 
 	/** ProtocolDefine.BAG_EQUIP_PET, BAG_EQUIP, BAG_WAIT (timed items), BAG_UN_EQUIP_PET, BAG_UN_EQUIP */
 	static final int BAG_EQUIP_PET = 2;
@@ -33,14 +39,27 @@ class ItemsArea implements Area {
 	/** ProtocolDefine.PLAYERBAG_EQUIP, PLAYERBAG_UN_EQUIP */
 	static final int PLAYERBAG_EQUIP = 1;
 	static final int PLAYERBAG_UN_EQUIP = 2;
+	static final int PLAYERBAG_CHECKUP = 5;
+	static final int PLAYERBAG_ENCHASE = 6;
+	static final int PLAYERBAG_BIND = 7;
 
 	/** PlayerBag: last equip position, first bag slot, storage slots (12 open). */
 	static final int EQUIP_END = 29;
 	static final int BAG_START = 30;
 	static final int STORAGE_START = 102;
 	static final int STORAGE_OPEN = 12;
-	/** Item.STATUS_ATTACK_BROKEN */
+	/** Item.STATUS_BINDED, STATUS_CAN_IDENTIFY, STATUS_ATTACK_BROKEN */
+	static final int STATUS_BINDED = 1 << 1;
+	static final int STATUS_CAN_IDENTIFY = 1 << 4;
 	static final int STATUS_ATTACK_BROKEN = 1 << 5;
+	/** Define.ITEM_TYPE_GEM; the powers gems and identifying give: Define.POWER_STR, POWER_CON, POWER_DEX */
+	static final int ITEM_TYPE_GEM = 26;
+	static final int[] POWERS = { 1, 3, 5 };
+	/** Item.isIdentifyScrollItem / isStartScrollItem ids */
+	static final int IDENTIFY_SCROLL = 5;
+	static final int START_SCROLL = 38;
+	static final int MAX_STARS = 5;
+	static final int MAX_GEMS = 3;
 
 	/** The blacksmith's equipment shop. */
 	static final short SHOP_EQUIP = 3;
@@ -64,8 +83,19 @@ class ItemsArea implements Area {
 		short atkMax;
 		byte hitrate;
 		byte grade;
-		/** Item.status bits (bound, gem broken ...) */
+		/** Item.status bits (bound, may be identified, gem broken ...) */
 		byte status;
+		/** gems set: how many, their power (Define.POWER_*) and the value they add */
+		byte attachDone;
+		short attachPower;
+		short attachValue;
+		/** the powers identifying gives (for a gem: its power1 / value1) */
+		short power1;
+		short value1;
+		short power2;
+		short value2;
+		/** stars from star-up scrolls */
+		byte stars;
 
 		Equip copy() {
 			Equip e = new Equip();
@@ -80,6 +110,14 @@ class ItemsArea implements Area {
 			e.hitrate = hitrate;
 			e.grade = grade;
 			e.status = status;
+			e.attachDone = attachDone;
+			e.attachPower = attachPower;
+			e.attachValue = attachValue;
+			e.power1 = power1;
+			e.value1 = value1;
+			e.power2 = power2;
+			e.value2 = value2;
+			e.stars = stars;
 			return e;
 		}
 	}
@@ -97,6 +135,12 @@ class ItemsArea implements Area {
 		shop.goods.add(equipment(102, "布衣", 8, "粗布缝制的衣服", 90, 5, 20, 0, 0));
 		shop.goods.add(equipment(103, "布帽", 7, "粗布缝制的帽子", 60, 2, 10, 0, 0));
 		shop.goods.add(equipment(104, "草鞋", 13, "草编的鞋子", 40, 1, 5, 0, 0));
+		World.Item gem = equipment(201, "攻击宝石", ITEM_TYPE_GEM, "镶嵌在装备上增加攻击", 50, 0, 0, 0, 0);
+		gem.equip.power1 = 1;
+		gem.equip.value1 = 3;
+		shop.goods.add(gem);
+		shop.goods.add(scroll(IDENTIFY_SCROLL, "鉴定卷轴", "鉴定装备的属性", 30));
+		shop.goods.add(scroll(START_SCROLL, "升星卷轴", "提升装备的星级", 80));
 		world.shops.put(shop.id, shop);
 		World.MapDef village = world.maps.values().iterator().next();
 		World.Npc smith = new World.Npc();
@@ -129,8 +173,20 @@ class ItemsArea implements Area {
 		e.atkMax = (short) atkMax;
 		e.atkTime = (byte) (atkMax > 0 ? 1 : 0);
 		e.hitrate = (byte) (atkMax > 0 ? 90 : 0);
-		e.attachCount = 1;
+		e.attachCount = MAX_GEMS;
+		e.status = (byte) (atkMax > 0 || def >= 5 ? STATUS_CAN_IDENTIFY : 0);
 		it.equip = e;
+		return it;
+	}
+
+	/** A scroll: a use item of no effect of its own (World writes it as one). */
+	private static World.Item scroll(int id, String name, String info, int price) {
+		World.Item it = new World.Item();
+		it.id = (short) id;
+		it.name = name;
+		it.type = 22;
+		it.info = info;
+		it.price = (short) price;
 		return it;
 	}
 
@@ -140,25 +196,43 @@ class ItemsArea implements Area {
 
 	/** Item.fromBytes of an equipment item: the instance part, then the template. */
 	static void writeEquip(Frame f, World.Item it) {
-		f.putShort(it.quantity).putByte(0).putByte(0).putShort(0).putShort(it.slot).putByte(it.equip.status);
+		Equip e = it.equip;
+		f.putShort(it.quantity).putByte(e.attachDone).putByte(e.attachPower).putShort(e.attachValue).putShort(it.slot)
+				.putByte(e.status);
 		writeEquipTemplate(f, it);
 	}
 
-	/** Item.fromBytesAtts2, weapon and armour layout. */
+	/** Item.fromBytesAtts2, weapon and armour layout (a gem's: price, its power and value). */
 	static void writeEquipTemplate(Frame f, World.Item it) {
 		Equip e = it.equip;
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
+		if (it.type == ITEM_TYPE_GEM) {
+			f.putByte(e.grade).putByte(0).putByte(99);
+			f.putShort(it.price).putByte(e.power1).putShort(e.value1);
+			return;
+		}
 		f.putByte(e.grade).putByte(0).putByte(1);
 		f.putShort(e.icon).putShort(0).putShort(it.price).putByte(e.attachCount).putByte(0);
 		f.putByte(e.reqLv).putShort(0).putShort(0).putShort(0);
-		f.putShort(e.def).putShort(e.hpMax);
-		f.putByte(0).putShort(0).putByte(0).putShort(0);
+		f.putShort(e.def + e.def * e.stars / 10).putShort(e.hpMax);
+		f.putByte(e.power1).putShort(e.value1).putByte(e.power2).putShort(e.value2);
 		f.putByte(0).putShort(0).putByte(0).putShort(0);
 		if (isWeapon(it)) {
-			f.putByte(e.atkTime).putShort(e.atkMin).putShort(e.atkMax).putByte(e.hitrate);
+			f.putByte(e.atkTime).putShort(e.atkMin + e.atkMin * e.stars / 10).putShort(e.atkMax + e.atkMax * e.stars / 10)
+					.putByte(e.hitrate);
 		}
 		f.putString("");
-		f.putByte(0).putByte(0).putBoolean(false);
+		// star-up: chance in percent, stars, may go up, then (when it may) the first try's chance
+		boolean canStart = e.stars < MAX_STARS;
+		f.putByte(starRate(e)).putByte(e.stars).putBoolean(canStart);
+		if (canStart) {
+			f.putByte(starRate(e));
+		}
+	}
+
+	/** The chance (percent) of the next star. */
+	static int starRate(Equip e) {
+		return 100 - 15 * e.stars;
 	}
 
 	public Frame answer(World world, World.Actor a, Frame req) throws IOException {
@@ -273,6 +347,84 @@ class ItemsArea implements Area {
 			world.writeShopItem(r, it);
 			return r.putByte(0);
 		}
+		case CG_ITEM_STONE_LIST: {
+			// GameWorld.doConfirmRemoveAllStones: byte count, each gem's Item.fromBytesAtts2
+			World.Item it = World.bagItem(a, req.getShort());
+			if (it == null || it.equip == null) {
+				return GameServer.error(req.type, "没有这件装备");
+			}
+			List<World.Item> gems = gemsOf(world, it);
+			Frame r = new Frame(req.type).putByte(gems.size());
+			for (World.Item g : gems) {
+				writeEquipTemplate(r, g);
+			}
+			return r;
+		}
+		case CG_ITEM_CLEAR_STONE: {
+			// {short slot, byte attribute level}: Player.fromBytesByAttr, byte count, each gem's template, int
+			// slot, int quantity; the gems come back bound
+			World.Item it = World.bagItem(a, req.getShort());
+			int level = req.getByte() == 2 ? 2 : 1;
+			if (it == null || it.equip == null || it.equip.attachDone <= 0) {
+				return GameServer.error(req.type, "该装备没有镶嵌宝石");
+			}
+			List<World.Item> gems = gemsOf(world, it);
+			List<World.Item> back = new ArrayList<World.Item>();
+			for (World.Item g : gems) {
+				int slot = World.freeBagSlot(a);
+				if (slot < 0) {
+					a.bag.removeAll(back);
+					return GameServer.error(req.type, "背包已满");
+				}
+				g.slot = (short) slot;
+				g.equip.status |= STATUS_BINDED;
+				a.bag.add(g);
+				back.add(g);
+			}
+			it.equip.attachDone = 0;
+			it.equip.attachPower = 0;
+			it.equip.attachValue = 0;
+			Frame r = new Frame(req.type);
+			writeAttr(r, a, level);
+			r.putByte(back.size());
+			for (World.Item g : back) {
+				writeEquipTemplate(r, g);
+				r.putInt(g.slot).putInt(g.quantity);
+			}
+			return r;
+		}
+		case CG_BAG_CHECKUP_ASK: {
+			// GameWorld.doItemIdentify_2 {byte work, short slot, int id, boolean ask}: the identified powers
+			// stay on the item (reply read for its presence only)
+			req.getByte();
+			World.Item it = World.bagItem(a, req.getShort());
+			if (it == null || it.id != req.getInt() || it.equip == null) {
+				return GameServer.error(req.type, "没有这件装备");
+			}
+			return new Frame(req.type).putByte(0);
+		}
+		case CG_START_UPLEVEL: {
+			// GameWorld.doItemStart {short slot}: byte scrolls used (1), short their slot, int their id, the item
+			// (Item.fromBytes), boolean the star was won
+			World.Item it = World.bagItem(a, req.getShort());
+			if (it == null || it.equip == null || it.type == ITEM_TYPE_GEM || it.slot < BAG_START) {
+				return GameServer.error(req.type, "解除装备后才可进行升星!");
+			}
+			if (it.equip.stars >= MAX_STARS) {
+				return GameServer.error(req.type, "该装备已达最高星级");
+			}
+			int scrollSlot = useScroll(a, START_SCROLL);
+			if (scrollSlot < 0) {
+				return GameServer.error(req.type, "背包里没有升星卷轴");
+			}
+			boolean won = new java.util.Random().nextInt(100) < starRate(it.equip);
+			if (won) {
+				it.equip.stars++;
+			}
+			Frame r = new Frame(req.type).putByte(1).putShort(scrollSlot).putInt(START_SCROLL);
+			writeEquip(r, it);
+			return r.putBoolean(won);
+		}
 		case CG_SUIT_GETINFO: {
 			// MsgHandler.processGetSuitInfoMsg: the parts of the sets asked for; no item belongs to a set
 			int n = req.getByte();
@@ -326,7 +478,7 @@ class ItemsArea implements Area {
 		req.getByte();
 		short slot = req.getShort();
 		int itemID = req.getInt();
-		req.getShort();
+		short targetSlot = req.getShort();
 		int syncType = req.getByte();
 		World.Item it = World.bagItem(a, slot);
 		if (ctrl == PLAYERBAG_EQUIP) {
@@ -362,6 +514,20 @@ class ItemsArea implements Area {
 			writeAttr(r, a, syncType == 2 ? 2 : 1);
 			return r.putByte(0);
 		}
+		if (ctrl == PLAYERBAG_BIND) {
+			// GameWorld.doWorldItemBind reads nothing of the reply
+			if (it == null || it.id != itemID || it.equip == null || it.type == ITEM_TYPE_GEM) {
+				return GameServer.error(req.type, "该物品不能绑定");
+			}
+			it.equip.status |= STATUS_BINDED;
+			return new Frame(req.type).putByte(0);
+		}
+		if (ctrl == PLAYERBAG_CHECKUP) {
+			return identify(a, req.type, it, itemID);
+		}
+		if (ctrl == PLAYERBAG_ENCHASE) {
+			return attachGem(a, req.type, it, itemID, targetSlot, syncType);
+		}
 		if (ctrl == PLAYERBAG_UN_EQUIP) {
 			if (opType == BAG_UN_EQUIP_PET) {
 				return GameServer.error(req.type, "你还没有徒弟");
@@ -394,27 +560,135 @@ class ItemsArea implements Area {
 		int atkTime = 1;
 		for (World.Item it : a.bag) {
 			if (it.slot <= EQUIP_END && it.equip != null) {
-				def += it.equip.def;
-				hp += it.equip.hpMax;
+				Equip e = it.equip;
+				def += e.def + e.def * e.stars / 10;
+				hp += e.hpMax;
 				if (isWeapon(it)) {
-					atkMin += it.equip.atkMin;
-					atkMax += it.equip.atkMax;
+					atkMin += e.atkMin + e.atkMin * e.stars / 10;
+					atkMax += e.atkMax + e.atkMax * e.stars / 10;
 					atkTime = Math.max(1, it.equip.atkTime);
 				}
 			}
 		}
-		a.hpMax = World.hpMax(a.con) + hp;
+		int str = a.str + equipPower(a, POWERS[0]);
+		int con = a.con + equipPower(a, POWERS[1]);
+		int dex = a.dex + equipPower(a, POWERS[2]);
+		a.hpMax = World.hpMax(con) + hp;
 		a.hp = Math.min(a.hp, a.hpMax);
 		f.putByte(level).putInt(a.hpMax);
 		f.putInt(4);
-		f.putInt(5 + a.str + atkMin).putInt(10 + 2 * a.str + atkMax).putByte(atkTime);
-		f.putInt(2 * a.con + def).putInt(a.dex).putInt(80 + a.dex);
-		f.putShort(5 + a.dex / 5);
+		f.putInt(5 + str + atkMin).putInt(10 + 2 * str + atkMax).putByte(atkTime);
+		f.putInt(2 * con + def).putInt(dex).putInt(80 + dex);
+		f.putShort(5 + dex / 5);
 		for (int i = 0; i < 8; i++) {
 			f.putInt(0);
 		}
 		if (level >= 2) {
-			f.putShort(2 * a.con + def).putShort(5 + a.dex / 5).putShort(0).putShort(0).putShort(0);
+			f.putShort(2 * con + def).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
 		}
+	}
+
+	/** What the equipped items' gems and identified powers add to a power (Define.POWER_*). */
+	static int equipPower(World.Actor a, int power) {
+		int sum = 0;
+		for (World.Item it : a.bag) {
+			Equip e = it.equip;
+			if (it.slot <= EQUIP_END && e != null) {
+				sum += (e.attachPower == power ? e.attachValue : 0) + (e.power1 == power ? e.value1 : 0)
+						+ (e.power2 == power ? e.value2 : 0);
+			}
+		}
+		return sum;
+	}
+
+	/** Takes one scroll of kind id from the bag; its slot, or -1 when there is none. */
+	private static int useScroll(World.Actor a, int id) {
+		for (World.Item it : a.bag) {
+			if (it.id == id && it.equip == null && it.slot >= BAG_START) {
+				it.quantity--;
+				if (it.quantity <= 0) {
+					a.bag.remove(it);
+				}
+				return it.slot;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Identifying (GameWorld.doItemIdentify_1, draw 2: the result is put on the item at once): reply byte 5,
+	 * byte 2, byte scrolls used (1), short their slot, int their id, short slot, int item id, then four power
+	 * pairs (Item.fromIdentifyPowerBytes: two powers, two bind powers).
+	 */
+	private Frame identify(World.Actor a, int type, World.Item it, int itemID) {
+		if (it == null || it.id != itemID || it.equip == null || (it.equip.status & STATUS_CAN_IDENTIFY) == 0) {
+			return GameServer.error(type, "该物品不能鉴定");
+		}
+		if (it.slot <= EQUIP_END) {
+			return GameServer.error(type, "解除装备后才可进行鉴定!");
+		}
+		int scrollSlot = useScroll(a, IDENTIFY_SCROLL);
+		if (scrollSlot < 0) {
+			return GameServer.error(type, "背包里没有鉴定卷轴");
+		}
+		java.util.Random rnd = new java.util.Random();
+		Equip e = it.equip;
+		e.power1 = (short) POWERS[rnd.nextInt(POWERS.length)];
+		e.value1 = (short) (1 + rnd.nextInt(5));
+		e.power2 = (short) POWERS[rnd.nextInt(POWERS.length)];
+		e.value2 = (short) (1 + rnd.nextInt(3));
+		Frame r = new Frame(type).putByte(PLAYERBAG_CHECKUP).putByte(2).putByte(1).putShort(scrollSlot)
+				.putInt(IDENTIFY_SCROLL);
+		r.putShort(it.slot).putInt(it.id);
+		r.putByte(e.power1).putShort(e.value1).putByte(e.power2).putShort(e.value2);
+		return r.putByte(0).putShort(0).putByte(0).putShort(0);
+	}
+
+	/**
+	 * Setting a gem (GameWorld.doItemAttach_2): reply byte 6, short the value added, byte gems set, byte their
+	 * power, short their value, byte gems used (1), short the gem's slot, int its id, Player.fromBytesByAttr.
+	 */
+	private Frame attachGem(World.Actor a, int type, World.Item it, int itemID, short gemSlot, int syncType) {
+		World.Item gem = World.bagItem(a, gemSlot);
+		if (it == null || it.id != itemID || it.equip == null || it.type == ITEM_TYPE_GEM) {
+			return GameServer.error(type, "该物品不能镶嵌宝石");
+		}
+		Equip e = it.equip;
+		if (gem == null || gem.type != ITEM_TYPE_GEM || gem.equip == null || gemSlot < BAG_START) {
+			return GameServer.error(type, "背包里没有这颗宝石");
+		}
+		if (e.attachDone >= e.attachCount) {
+			return GameServer.error(type, "该装备已镶满宝石");
+		}
+		if (e.attachDone > 0 && e.attachPower != gem.equip.power1) {
+			return GameServer.error(type, "只能镶嵌同一种宝石");
+		}
+		e.attachDone++;
+		e.attachPower = gem.equip.power1;
+		e.attachValue += gem.equip.value1;
+		gem.quantity--;
+		if (gem.quantity <= 0) {
+			a.bag.remove(gem);
+		}
+		Frame r = new Frame(type).putByte(PLAYERBAG_ENCHASE).putShort(gem.equip.value1).putByte(e.attachDone)
+				.putByte(e.attachPower).putShort(e.attachValue);
+		r.putByte(1).putShort(gemSlot).putInt(gem.id);
+		writeAttr(r, a, syncType == 2 ? 2 : 1);
+		return r;
+	}
+
+	/** The gems set in an item, one World.Item each (kind of the shop's gem of that power). */
+	private static List<World.Item> gemsOf(World world, World.Item it) {
+		List<World.Item> gems = new ArrayList<World.Item>();
+		World.Item kind = null;
+		for (World.Item g : world.shops.get(SHOP_EQUIP).goods) {
+			if (g.type == ITEM_TYPE_GEM && g.equip.power1 == it.equip.attachPower) {
+				kind = g;
+			}
+		}
+		for (int i = 0; kind != null && i < it.equip.attachDone; i++) {
+			gems.add(World.copy(kind, 0, 1));
+		}
+		return gems;
 	}
 }

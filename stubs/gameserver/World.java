@@ -914,7 +914,7 @@ class World {
 	/** ShopItem.fromBytesShopItem: the item's template part, price in money1, 2, 3, byte status. */
 	void writeShopItem(Frame f, Item it) {
 		writeItemTemplate(f, it);
-		f.putInt(it.price).putInt(0).putInt(0).putByte(0);
+		f.putInt(it.price).putInt(0).putInt(0).putByte(it.equip == null ? 0 : it.equip.status);
 	}
 
 	/** Item.fromBytesAtts2 of a use item. */
