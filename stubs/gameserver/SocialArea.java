@@ -606,7 +606,12 @@ class SocialArea implements Area {
 
 	/** Keeps the fight (for watching and saving) and the actors' hp at its end (at least 1, as the client). */
 	private void endFight(World world, Fight f, List<World.Actor> actors) {
-		f.endTime = System.currentTimeMillis() + 5000L + f.rounds.size() * 2500L;
+		// the client plays a deed in about three seconds
+		int deeds = 0;
+		for (List<Deed> round : f.rounds) {
+			deeds += round.size();
+		}
+		f.endTime = System.currentTimeMillis() + 5000L + deeds * 3000L;
 		fights.put(f.id, f);
 		for (World.Actor a : actors) {
 			a.hp = Math.max(1, f.fighter(a.id).left);
