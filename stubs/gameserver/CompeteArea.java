@@ -23,6 +23,8 @@ class CompeteArea implements Area {
 
 	static final int CG_SCENE_SHOW_TEXT = 10509;
 	static final byte SHOW_TEXT_INFO = 2;
+	static final int CG_BAG_CLEAN = 12003;
+	static final int CG_SYSTEM_REFRESH_MONEY1 = 23061;
 	static final int CG_ACHIEVEMENT_GETINFO = 11023;
 	static final int CG_ACHIEVEMENT_GETLIST = 11024;
 	static final int CG_ACHIEVEMENT_GAINREWARD = 11025;
@@ -264,14 +266,32 @@ class CompeteArea implements Area {
 		m.npcs.add(n);
 	}
 
-	/** Tells the actor a fight's outcome: a text shown after the answer (CG_SCENE_SHOW_TEXT, SHOW_TEXT_INFO). */
-	static void tell(World world, World.Actor a, String text) {
+	/** Queues a frame for the actor (GameServer sends it after the answer). */
+	static void push(World world, World.Actor a, Frame f) {
 		List<Frame> list = world.pushes.get(a.id);
 		if (list == null) {
 			list = new ArrayList<Frame>();
 			world.pushes.put(a.id, list);
 		}
-		list.add(new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_INFO).putString(text));
+		list.add(f);
+	}
+
+	/** Tells the actor a fight's outcome: a text shown after the answer (CG_SCENE_SHOW_TEXT, SHOW_TEXT_INFO). */
+	static void tell(World world, World.Actor a, String text) {
+		push(world, a, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_INFO).putString(text));
+	}
+
+	/**
+	 * Sends the actor's money (CG_SYSTEM_REFRESH_MONEY1: int money1, money2, money3) and with bag the whole bag
+	 * (CG_BAG_CLEAN, PlayerBag.fromBytes) after a change its answer does not carry.
+	 */
+	static void sync(World world, World.Actor a, boolean bag) {
+		push(world, a, new Frame(CG_SYSTEM_REFRESH_MONEY1).putInt(a.money1).putInt(a.money2).putInt(a.money3));
+		if (bag) {
+			Frame f = new Frame(CG_BAG_CLEAN);
+			world.writeBag(f, a);
+			push(world, a, f);
+		}
 	}
 
 	static long today() {
@@ -724,6 +744,7 @@ class CompeteArea implements Area {
 					}
 				}
 				tell(world, a, won ? "切磋获胜，积分+10，获得金创药x1" : "切磋落败，积分+2");
+				sync(world, a, won);
 				return ok(req);
 			}
 			ArenaDef d = null;
@@ -767,6 +788,7 @@ class CompeteArea implements Area {
 					mr.defends++;
 				}
 			}
+			sync(world, a, false);
 			return ok(req);
 		}
 		case CG_ARENA_GETRUNNINGRANK: {
@@ -853,6 +875,7 @@ class CompeteArea implements Area {
 			}
 			int passed = rec.towerLevel - from;
 			tell(world, a, passed == 0 ? "挑战" + floorName(from) + "失败" : "闯过" + passed + "层，现在在第" + rec.towerLevel + "层");
+			sync(world, a, passed > 0);
 			return ok(req);
 		}
 		case CG_TOWERBATTLE_RANK: {
@@ -1259,6 +1282,7 @@ class CompeteArea implements Area {
 			a.money1 -= left;
 			rec.spent += left;
 			s[0] -= left * 60000L;
+			sync(world, a, false);
 			break;
 		}
 		case CG_CLEANTASKS_GET_NORMAL_REWARD:
@@ -2016,6 +2040,7 @@ class CompeteArea implements Area {
 			a.money3 -= (Integer) t[5];
 			rec.armies.add(new int[] { nextArmy++, type });
 			rec.armyCool = System.currentTimeMillis() + 60000L;
+			sync(world, a, false);
 			return ok(req);
 		}
 		case CG_WARMAP_ARMY_DROP: {
@@ -2085,6 +2110,7 @@ class CompeteArea implements Area {
 			if (slot >= 0) {
 				a.bag.add(World.potion(slot, 1));
 			}
+			sync(world, a, true);
 			return ok(req);
 		}
 		}
@@ -2126,7 +2152,7 @@ class CompeteArea implements Area {
 			boolean stands = id < 10 ? !rec.warCleared.contains(id * 10 + j) : j == 1 && !rec.warCleared.contains(id);
 			f.putBoolean(stands);
 			if (stands) {
-				int hp = 100 + 60 * lv;
+				int hp = 100 + 60 * (id < 10 ? pointLevel(id * 10 + j) : lv);
 				f.putString((id < 10 ? pointName(id * 10 + j) : pointName(id)) + "守将").putInt(hp).putInt(hp).putInt(4003);
 			}
 		}
@@ -2408,6 +2434,7 @@ class CompeteArea implements Area {
 			if (e[1] >= e[2]) {
 				rec.escort = null;
 				a.money3 += 100;
+				sync(world, a, false);
 				event = "镖车安全抵达，获得铜钱100";
 			}
 			return ok(req).putShort((int) e[1]).putString(event);
