@@ -17,7 +17,16 @@ import java.util.Map;
  * is computed from it, the fields in the order the client's model classes (com.hz.core.Arena, HeroRank,
  * TowerBattle, Achieve, Bless, CleanTasks, ActivityHelper, ActivityTheme, Country, CountryBuild,
  * CountryMission, CityFight, CityFightCountry, MapArmy) read them. The stand-in plays no battles: a challenge
- * is decided at once from both sides' strength and its outcome shows in the lists.
+ * is decided at once from both sides' strength; its outcome is told as a shown text, money and bag changes
+ * the answer does not carry are pushed (money refresh, whole bag). Three NPCs of the first map offer the
+ * services (furnish).
+ *
+ * <p>Answered codes: 18001/18002/18011 arena list, sparring match, challenge, ranking; 20001/20005/20007/20010/
+ * 20012 hero ranking; 22001/22002/22003/22005 tower; 11023-11025 achievements; 17006-17008 prayer; 23030-23039
+ * sweeps; 14536/14537 activity helper lists and finding the way; 23070-23072 lucky draw; 23074-23081 themed
+ * activities; 15001/15002/15004/15011-15013/15016/15020/15021/15023/15026-15028/15038/15100/15104 countries;
+ * 21001/21006-21012/21015/21017 city fight; 19002-19005 war map, 19007-19009/19011 its armies; 14508-14510
+ * escort runs.
  */
 class CompeteArea implements Area {
 
