@@ -1,5 +1,6 @@
 package gameserver;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,13 +12,16 @@ import java.util.Map;
  * Part of the game server stand-in (stands in for the game's servers): fights and the social requests around
  * them. Fights against a map's monsters (World.Npc.battle names the group) and duels are computed whole here from
  * both sides' attributes, round by round, and sent as com.hz.battle.Battle.fromBytes reads them; the fights stay
- * kept for watching, saving and playing again. Teams live here too (nearby players and teams, a team's members).
+ * kept for watching, saving and playing again. Teams live here too (nearby players and teams, a team's members),
+ * and the trading house (goods on sale, the players' shops, purchase orders: the house itself buys 金创药).
  *
  * <p>Answered codes: 12516 battle ask (a group that needs more fighters puts the asker in its waiting list),
  * 12517 stop waiting, 12518 call for help, 12501 fight alone now, 12512 duel, 12508 watch another's fight, 12513
  * play a fight again, 12514 save a fight, 12515 saved fights; 10524 nearby players, 10525 nearby teams, 10526 a
  * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
- * (refused without a 传送石 in the bag).
+ * (refused without a 传送石 in the bag); trading house 13516 find goods, 13517 buy, 13518 put on sale, 13519 take
+ * back, 13520 own goods, 13524 own purchase orders, 13525 purchase orders, 13526 supply an order, 13527 supply
+ * a bag item to the best orders (a quote first), 13543 the players' shops, 13546 a shop's goods.
  */
 class SocialArea implements Area {
 
@@ -39,6 +43,24 @@ class SocialArea implements Area {
 	static final int CG_TEAM_JOIN = 13502;
 	static final int CG_TEAM_LEAVE_SELF = 13507;
 	static final int CG_RELATION_FLY = 13533;
+	static final int CG_EXCHANGE_FIND_SELLGOODS = 13516;
+	static final int CG_EXCHANGE_BUY_SELLGOODS = 13517;
+	static final int CG_EXCHANGE_SUBMIT_SELLGOODS = 13518;
+	static final int CG_EXCHANGE_RETRIEVE_SELLGOODS = 13519;
+	static final int CG_EXCHANGE_MY_SELLGOODS = 13520;
+	static final int CG_EXCHANGE_MY_PURCHASEGOODS = 13524;
+	static final int CG_EXCHANGE_FIND_PURCHASEGOODS = 13525;
+	static final int CG_EXCHANGE_PROVIDE_PURCHASEGOODS = 13526;
+	static final int CG_EXCHANGE_AUTOPROVIDE_PURCHASEGOODS = 13527;
+	static final int CG_EXCHANGE_PLAYER_SHOPS = 13543;
+	static final int CG_EXCHANGE_NEXT_SHOP = 13546;
+	static final int CG_BAG_CLEAN = 12003;
+	static final int CG_SYSTEM_REFRESH_MONEY1 = 23061;
+	/** Client services an NPC can offer (UIAction.doMenuButton): the trading house, the photo albums. */
+	static final short SERVICE_TRADING_HOUSE = 21029;
+	/** Goods stay on sale, and purchase orders stand, this many minutes. */
+	static final int SALE_MINUTES = 48 * 60;
+	static final int LOTS_MAX = 10;
 
 	/** ProtocolDefine.SHOW_TEXT_PROMPT / _PROMPT_FOR_TEAM */
 	static final int SHOW_TEXT_PROMPT = 5;
@@ -144,6 +166,13 @@ class SocialArea implements Area {
 	/** Teams by leader id: members, the leader first. */
 	private final Map<Integer, List<Integer>> teams = new LinkedHashMap<Integer, List<Integer>>();
 	private long nextFightID = 1;
+	/** Goods on sale in the trading house, oldest first. */
+	private final List<Lot> lots = new ArrayList<Lot>();
+	/** Standing purchase orders (owner 0: the house's own). */
+	private final List<Order> orders = new ArrayList<Order>();
+	/** Goods each seller sold. */
+	private final Map<Integer, Integer> trades = new HashMap<Integer, Integer>();
+	private long nextGoodsID = 1;
 
 	SocialArea() {
 		MonsterDef wolf = new MonsterDef("野狼", 2, 4002, 60, 6, 10, 2, 5, 85, 5, 15, 8);
@@ -151,6 +180,29 @@ class SocialArea implements Area {
 		MonsterDef chief = new MonsterDef("山贼头目", 5, 4003, 260, 14, 22, 6, 8, 90, 10, 80, 60);
 		addGroup(1, 1, 30, wolf, wolf);
 		addGroup(2, 2, 60, chief, bandit, bandit);
+		Order house = new Order();
+		house.id = nextGoodsID++;
+		house.item = World.potion(-1, 200);
+		house.money3 = 6;
+		house.since = System.currentTimeMillis();
+		orders.add(house);
+	}
+
+	/**
+	 * Puts the trading house's keeper in the first map (called once by World while it builds the maps), and
+	 * the house's own standing order: it buys 金创药.
+	 */
+	static void furnish(World world) {
+		World.MapDef village = world.maps.values().iterator().next();
+		World.Npc keeper = new World.Npc();
+		keeper.id = 50921;
+		keeper.name = "交易所掌柜";
+		keeper.gx = 3;
+		keeper.gy = 11;
+		keeper.icon = 4005;
+		keeper.talk = "买卖货物、收购订单，都在交易所。";
+		keeper.shops.add(new Object[] { Short.valueOf(SERVICE_TRADING_HOUSE), "交易所" });
+		village.npcs.add(keeper);
 	}
 
 	private void addGroup(int id, int need, int dropChance, MonsterDef... monsters) {
@@ -260,6 +312,18 @@ class SocialArea implements Area {
 			leave(world, a);
 			return new Frame(req.type).putByte(0);
 		}
+		case CG_EXCHANGE_FIND_SELLGOODS:
+		case CG_EXCHANGE_BUY_SELLGOODS:
+		case CG_EXCHANGE_SUBMIT_SELLGOODS:
+		case CG_EXCHANGE_RETRIEVE_SELLGOODS:
+		case CG_EXCHANGE_MY_SELLGOODS:
+		case CG_EXCHANGE_MY_PURCHASEGOODS:
+		case CG_EXCHANGE_FIND_PURCHASEGOODS:
+		case CG_EXCHANGE_PROVIDE_PURCHASEGOODS:
+		case CG_EXCHANGE_AUTOPROVIDE_PURCHASEGOODS:
+		case CG_EXCHANGE_PLAYER_SHOPS:
+		case CG_EXCHANGE_NEXT_SHOP:
+			return trade(world, a, req);
 		case CG_RELATION_FLY: {
 			// GameWorld's relation fly reads short slot of the 传送石 used (negative: String refusal)
 			int id = req.getInt();
@@ -283,7 +347,7 @@ class SocialArea implements Area {
 	 * GameWorld.processBattleAsk: byte result (negative: String; 0 the fight comes at once; 1 waiting: byte
 	 * fighters still awaited, short people on the map, byte npc, short group).
 	 */
-	private Frame ask(World world, World.Actor a, short group, byte npcByte) {
+	private Frame ask(World world, World.Actor a, short group, byte npcByte) throws IOException {
 		Frame r = new Frame(CG_FIGHT_MONSTER_ASK);
 		World.Npc npc = monsterHere(world, a, group, npcByte & 0xff);
 		GroupDef g = groups.get((int) group);
@@ -397,7 +461,7 @@ class SocialArea implements Area {
 	}
 
 	/** A fight of these actors (side 0) against the group's monsters; exp, copper and drops go to the winners. */
-	private Fight fightMonsters(World world, List<World.Actor> party, GroupDef g) {
+	private Fight fightMonsters(World world, List<World.Actor> party, GroupDef g) throws IOException {
 		Fight f = newFight(TYPE_MONSTER);
 		for (World.Actor m : party) {
 			addActor(world, f, m, 0);
@@ -498,8 +562,8 @@ class SocialArea implements Area {
 		return f;
 	}
 
-	/** The actor as a fighter, with the values of its attributes (as World.writeAttr gives them). */
-	private static void addActor(World world, Fight f, World.Actor a, int side) {
+	/** The actor as a fighter, with the combat values of its attributes and equipment (ItemsArea.writeAttr). */
+	private static void addActor(World world, Fight f, World.Actor a, int side) throws IOException {
 		Fighter x = new Fighter();
 		x.id = a.id;
 		x.name = a.name;
@@ -512,14 +576,20 @@ class SocialArea implements Area {
 		x.job = a.job;
 		x.level = a.level;
 		x.icon = a.look;
-		x.hpMax = World.hpMax(a.con);
+		Frame attr = new Frame(0);
+		ItemsArea.writeAttr(attr, a, 1);
+		attr = Frame.read(new ByteArrayInputStream(attr.toBytes()));
+		attr.getByte();
+		x.hpMax = attr.getInt();
+		attr.getInt();
+		x.atkMin = attr.getInt();
+		x.atkMax = Math.max(x.atkMin, attr.getInt());
+		attr.getByte();
+		x.def = attr.getInt();
+		x.dodge = attr.getInt();
+		x.hit = attr.getInt();
+		x.crit = attr.getShort();
 		x.hp = Math.max(1, Math.min(a.hp, x.hpMax));
-		x.atkMin = 5 + a.str;
-		x.atkMax = 10 + 2 * a.str;
-		x.def = 2 * a.con;
-		x.dodge = a.dex;
-		x.hit = 80 + a.dex;
-		x.crit = 5 + a.dex / 5;
 		f.fighters.add(x);
 	}
 
@@ -886,6 +956,427 @@ class SocialArea implements Area {
 			push(world, m, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT_FOR_TEAM)
 					.putString(members.size() >= 2 ? a.name + "离开了队伍" : "队伍已解散"));
 		}
+	}
+
+	// ------------------------------------------------------------------ trading house
+
+	/** Goods on sale: the item (out of the seller's bag) and the price of the whole lot. */
+	static class Lot {
+		long id;
+		int owner;
+		World.Item item;
+		int money1, money3;
+		long since;
+	}
+
+	/** A purchase order: the item wanted (quantity = still wanted), pieces bought, price of one piece. */
+	static class Order {
+		long id;
+		int owner;
+		World.Item item;
+		int bought;
+		int money1, money3;
+		long since;
+	}
+
+	private Frame trade(World world, World.Actor a, Frame req) throws IOException {
+		Frame r = new Frame(req.type);
+		switch (req.type) {
+		case CG_EXCHANGE_FIND_SELLGOODS: {
+			// String name, byte type, byte level filter, byte grade (-1 any), short start, short count
+			String name = req.getString().trim();
+			int type = req.getByte();
+			int level = req.getByte();
+			int grade = req.getByte();
+			int start = req.getShort();
+			int count = req.getShort();
+			List<Lot> found = new ArrayList<Lot>();
+			for (Lot l : lots) {
+				int lv = l.item.equip == null ? 1 : l.item.equip.reqLv;
+				if (l.owner != a.id && l.item.name.contains(name) && (type <= 0 || goodsType(l.item) == type)
+						&& (level <= 0 || (lv > (level - 1) * 10 && lv <= level * 10))
+						&& (grade < 0 || (l.item.equip == null ? 0 : l.item.equip.grade) == grade)) {
+					found.add(l);
+				}
+			}
+			int from = Math.max(0, Math.min(start, found.size()));
+			List<Lot> page = found.subList(from, Math.min(found.size(), from + Math.max(0, count)));
+			r.putByte(0).putShort(found.size()).putByte(page.size());
+			for (Lot l : page) {
+				writeLot(r, world, l);
+			}
+			return r;
+		}
+		case CG_EXCHANGE_MY_SELLGOODS:
+		case CG_EXCHANGE_NEXT_SHOP: {
+			// (own goods) byte 0, byte count, goods; (a shop: int owner id) byte 0, String shop name, then the same
+			int owner = req.type == CG_EXCHANGE_MY_SELLGOODS ? a.id : req.getInt();
+			World.Actor o = world.actors.get(owner);
+			List<Lot> own = lotsOf(owner);
+			if (o == null) {
+				return r.putByte(-1).putString("没有这家店铺");
+			}
+			r.putByte(0);
+			if (req.type == CG_EXCHANGE_NEXT_SHOP) {
+				r.putString(o.name + "的店铺");
+			}
+			r.putByte(own.size());
+			for (Lot l : own) {
+				writeLot(r, world, l);
+			}
+			return r;
+		}
+		case CG_EXCHANGE_PLAYER_SHOPS: {
+			// byte sort (0 newest goods first, 1 most goods sold first), short start, short count: byte 0, short
+			// total, byte count, each int owner id, String owner name, String shop name
+			final int sort = req.getByte();
+			int start = req.getShort();
+			int count = req.getShort();
+			final Map<Integer, Long> newest = new LinkedHashMap<Integer, Long>();
+			for (Lot l : lots) {
+				newest.put(l.owner, l.since);
+			}
+			List<Integer> owners = new ArrayList<Integer>(newest.keySet());
+			java.util.Collections.sort(owners, new java.util.Comparator<Integer>() {
+				public int compare(Integer p, Integer q) {
+					if (sort == 1) {
+						return soldBy(q) - soldBy(p);
+					}
+					return Long.valueOf(newest.get(q)).compareTo(newest.get(p));
+				}
+			});
+			int from = Math.max(0, Math.min(start, owners.size()));
+			List<Integer> page = owners.subList(from, Math.min(owners.size(), from + Math.max(0, count)));
+			r.putByte(0).putShort(owners.size()).putByte(page.size());
+			for (Integer id : page) {
+				World.Actor o = world.actors.get(id);
+				r.putInt(id).putString(o.name).putString(o.name + "的店铺");
+			}
+			return r;
+		}
+		case CG_EXCHANGE_SUBMIT_SELLGOODS: {
+			// short slot, int item id, short quantity, int money1, int money3 (the whole lot): byte result
+			short slot = req.getShort();
+			int id = req.getInt();
+			short quantity = req.getShort();
+			int money1 = req.getInt();
+			int money3 = req.getInt();
+			World.Item it = World.bagItem(a, slot);
+			if (it == null || it.id != id || slot < 30 || quantity <= 0 || quantity > it.quantity) {
+				return r.putByte(-1).putString("背包中没有该物品");
+			}
+			if (isBound(it)) {
+				return r.putByte(-1).putString("绑定的物品不能出售");
+			}
+			if (money1 < 0 || money3 < 0 || money1 + money3 <= 0) {
+				return r.putByte(-1).putString("请输入价格！");
+			}
+			if (lotsOf(a.id).size() >= LOTS_MAX) {
+				return r.putByte(-1).putString("最多同时挂售" + LOTS_MAX + "件货物");
+			}
+			Lot l = new Lot();
+			l.id = nextGoodsID++;
+			l.owner = a.id;
+			l.item = World.copy(it, -1, quantity);
+			l.money1 = money1;
+			l.money3 = money3;
+			l.since = System.currentTimeMillis();
+			lots.add(l);
+			it.quantity -= quantity;
+			if (it.quantity <= 0) {
+				a.bag.remove(it);
+			}
+			return r.putByte(0);
+		}
+		case CG_EXCHANGE_RETRIEVE_SELLGOODS: {
+			// long goods id: byte result, Item.fromBytes (back in the bag)
+			Lot l = findLot(req.getLong());
+			if (l == null || l.owner != a.id) {
+				return r.putByte(-1).putString("该货物已售出或已取回");
+			}
+			World.Item back = intoBag(a, l.item);
+			if (back == null) {
+				return r.putByte(-1).putString("背包已满");
+			}
+			lots.remove(l);
+			r.putByte(0);
+			world.writeItem(r, back);
+			return r;
+		}
+		case CG_EXCHANGE_BUY_SELLGOODS: {
+			// long goods id, byte quantity: byte result, int money1, money2, money3 (new totals), Item.fromBytes
+			Lot l = findLot(req.getLong());
+			int quantity = req.getByte();
+			if (l == null) {
+				return r.putByte(-1).putString("该货物已售出");
+			}
+			if (l.owner == a.id) {
+				return r.putByte(-1).putString("不能购买自己的货物");
+			}
+			if (quantity <= 0 || quantity > l.item.quantity) {
+				quantity = l.item.quantity;
+			}
+			int money1 = (int) ((long) l.money1 * quantity / l.item.quantity);
+			int money3 = (int) ((long) l.money3 * quantity / l.item.quantity);
+			if (a.money1 < money1 || a.money3 < money3) {
+				return r.putByte(-1).putString("金钱不足");
+			}
+			World.Item bought = intoBag(a, World.copy(l.item, -1, quantity));
+			if (bought == null) {
+				return r.putByte(-1).putString("背包已满");
+			}
+			a.money1 -= money1;
+			a.money3 -= money3;
+			l.money1 -= money1;
+			l.money3 -= money3;
+			l.item.quantity -= quantity;
+			if (l.item.quantity <= 0) {
+				lots.remove(l);
+			}
+			World.Actor seller = world.actors.get(l.owner);
+			seller.money1 += money1;
+			seller.money3 += money3;
+			trades.put(seller.id, soldBy(seller.id) + quantity);
+			push(world, seller.id, new Frame(CG_SYSTEM_REFRESH_MONEY1).putInt(seller.money1).putInt(seller.money2)
+					.putInt(seller.money3));
+			push(world, seller.id, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT)
+					.putString("你的" + l.item.name + "售出" + quantity + "个"));
+			r.putByte(0).putInt(a.money1).putInt(a.money2).putInt(a.money3);
+			world.writeItem(r, bought);
+			return r;
+		}
+		case CG_EXCHANGE_FIND_PURCHASEGOODS:
+		case CG_EXCHANGE_MY_PURCHASEGOODS: {
+			// (byte type) byte 0, byte count, each the item's template, long id, short quantity (own: then short
+			// bought), int money1, int money3 (a piece), short minutes left
+			boolean mine = req.type == CG_EXCHANGE_MY_PURCHASEGOODS;
+			int type = mine ? 0 : req.getByte();
+			List<Order> list = new ArrayList<Order>();
+			for (Order o : orders) {
+				if (mine ? o.owner == a.id : o.owner != a.id && o.item.quantity > 0 && (type <= 0 || goodsType(o.item) == type)) {
+					list.add(o);
+				}
+			}
+			r.putByte(0).putByte(list.size());
+			for (Order o : list) {
+				world.writeItemTemplate(r, o.item);
+				r.putLong(o.id).putShort(o.item.quantity);
+				if (mine) {
+					r.putShort(o.bought);
+				}
+				r.putInt(o.money1).putInt(o.money3).putShort(minutesLeft(o.since));
+			}
+			return r;
+		}
+		case CG_EXCHANGE_PROVIDE_PURCHASEGOODS: {
+			// long order id, int quantity: supplied from the bag; the bag and money follow as pushes
+			Order o = findOrder(req.getLong());
+			int quantity = req.getInt();
+			if (o == null || o.item.quantity <= 0 || o.owner == a.id) {
+				return GameServer.error(req.type, "该订单已结束");
+			}
+			quantity = Math.min(quantity, o.item.quantity);
+			if (quantity <= 0 || countSupply(a, o.item.id) < quantity) {
+				return GameServer.error(req.type, "背包中" + o.item.name + "数量不足");
+			}
+			takeSupply(a, o.item.id, -1, quantity);
+			int[] got = supply(world, o, quantity);
+			a.money1 += got[0];
+			a.money3 += got[1];
+			Frame bag = new Frame(CG_BAG_CLEAN);
+			world.writeBag(bag, a);
+			push(world, a.id, bag);
+			push(world, a.id, new Frame(CG_SYSTEM_REFRESH_MONEY1).putInt(a.money1).putInt(a.money2).putInt(a.money3));
+			return r.putByte(0);
+		}
+		case CG_EXCHANGE_AUTOPROVIDE_PURCHASEGOODS: {
+			// short slot, int item id, int quantity, byte n, n x int (the quote agreed: money1, money3, quantity):
+			// byte 0 supplied / 1 a quote for all / 2 a quote for part, short quantity, int money1, int money3
+			short slot = req.getShort();
+			int id = req.getInt();
+			int num = req.getInt();
+			int[] agreed = new int[req.getByte()];
+			for (int i = 0; i < agreed.length; i++) {
+				agreed[i] = req.getInt();
+			}
+			World.Item it = World.bagItem(a, slot);
+			if (it == null || it.id != id || slot < 30 || isBound(it)) {
+				return GameServer.error(req.type, "该物品不能供应");
+			}
+			num = Math.min(num, it.quantity);
+			List<Order> wanting = new ArrayList<Order>();
+			for (Order o : orders) {
+				if (o.owner != a.id && o.item.id == id && o.item.quantity > 0) {
+					wanting.add(o);
+				}
+			}
+			// the best price first
+			java.util.Collections.sort(wanting, new java.util.Comparator<Order>() {
+				public int compare(Order p, Order q) {
+					return (q.money1 * 1000 + q.money3) - (p.money1 * 1000 + p.money3);
+				}
+			});
+			int quantity = 0;
+			int money1 = 0;
+			int money3 = 0;
+			for (Order o : wanting) {
+				int n = Math.min(num - quantity, o.item.quantity);
+				quantity += n;
+				money1 += n * o.money1;
+				money3 += n * o.money3;
+			}
+			if (quantity <= 0) {
+				return GameServer.error(req.type, "没有收购" + it.name + "的订单");
+			}
+			if (agreed.length < 3 || agreed[0] != money1 || agreed[1] != money3 || agreed[2] != quantity) {
+				return r.putByte(quantity == num ? 1 : 2).putShort(quantity).putInt(money1).putInt(money3);
+			}
+			takeSupply(a, id, slot, quantity);
+			int left = quantity;
+			for (Order o : wanting) {
+				int n = Math.min(left, o.item.quantity);
+				supply(world, o, n);
+				left -= n;
+			}
+			a.money1 += money1;
+			a.money3 += money3;
+			return r.putByte(0).putShort(quantity).putInt(money1).putInt(money3);
+		}
+		}
+		return null;
+	}
+
+	/** ShopItem.fromBytesGoodsItem: Item.fromBytes, long goods id, byte quantity, int money1, int money3, long minutes left. */
+	private static void writeLot(Frame r, World world, Lot l) {
+		world.writeItem(r, l.item);
+		r.putLong(l.id).putByte(l.item.quantity).putInt(l.money1).putInt(l.money3).putLong(minutesLeft(l.since));
+	}
+
+	private static int minutesLeft(long since) {
+		return (int) Math.max(0, SALE_MINUTES - (System.currentTimeMillis() - since) / 60000);
+	}
+
+	/** Goods.getGoodsType of an item (the kinds of Goods.purchaseTypeText). */
+	private static int goodsType(World.Item it) {
+		switch (it.type) {
+		case 2:
+			return 1;
+		case 1:
+			return 2;
+		case 3:
+		case 4:
+		case 5:
+		case 6:
+			return it.type;
+		case 15:
+		case 16:
+		case 17:
+			return 8;
+		case ItemsArea.ITEM_TYPE_GEM:
+			return 9;
+		case 25:
+			return 10;
+		case 21:
+			return 11;
+		default:
+			return it.equip != null ? 7 : 10;
+		}
+	}
+
+	private static boolean isBound(World.Item it) {
+		return it.equip != null && (it.equip.status & ItemsArea.STATUS_BINDED) != 0;
+	}
+
+	private List<Lot> lotsOf(int owner) {
+		List<Lot> list = new ArrayList<Lot>();
+		for (Lot l : lots) {
+			if (l.owner == owner) {
+				list.add(l);
+			}
+		}
+		return list;
+	}
+
+	private Lot findLot(long id) {
+		for (Lot l : lots) {
+			if (l.id == id) {
+				return l;
+			}
+		}
+		return null;
+	}
+
+	private Order findOrder(long id) {
+		for (Order o : orders) {
+			if (o.id == id) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	private int soldBy(int owner) {
+		Integer n = trades.get(owner);
+		return n == null ? 0 : n.intValue();
+	}
+
+	/** The pieces of an item kind in the bag (not equipped, not bound). */
+	private static int countSupply(World.Actor a, int id) {
+		int n = 0;
+		for (World.Item it : a.bag) {
+			if (it.id == id && it.slot >= 30 && !isBound(it)) {
+				n += it.quantity;
+			}
+		}
+		return n;
+	}
+
+	/** Takes quantity pieces of an item kind from the bag, from slot first (-1: any). */
+	private static void takeSupply(World.Actor a, int id, int slot, int quantity) {
+		List<World.Item> from = new ArrayList<World.Item>();
+		World.Item first = World.bagItem(a, slot);
+		if (first != null) {
+			from.add(first);
+		}
+		for (World.Item it : a.bag) {
+			if (it != first && it.id == id && it.slot >= 30 && !isBound(it)) {
+				from.add(it);
+			}
+		}
+		for (World.Item it : from) {
+			int n = Math.min(quantity, it.quantity);
+			it.quantity -= n;
+			quantity -= n;
+			if (it.quantity <= 0) {
+				a.bag.remove(it);
+			}
+		}
+	}
+
+	/** Supplies quantity pieces to an order (the house's own keeps them); returns {money1, money3} paid. */
+	private static int[] supply(World world, Order o, int quantity) {
+		o.item.quantity -= quantity;
+		o.bought += quantity;
+		return new int[] { quantity * o.money1, quantity * o.money3 };
+	}
+
+	/** Puts an item into the bag: onto a stack of its kind with room, else a free slot; what went where, or null. */
+	private static World.Item intoBag(World.Actor a, World.Item src) {
+		if (src.equip == null) {
+			for (World.Item it : a.bag) {
+				if (it.slot >= 30 && it.id == src.id && it.equip == null && it.quantity + src.quantity <= 99) {
+					it.quantity += src.quantity;
+					return World.copy(src, it.slot, src.quantity);
+				}
+			}
+		}
+		int slot = World.freeBagSlot(a);
+		if (slot < 0) {
+			return null;
+		}
+		World.Item it = World.copy(src, slot, src.quantity);
+		a.bag.add(it);
+		return World.copy(it, slot, it.quantity);
 	}
 
 	/** Queues a frame for an actor (GameServer sends it after the answer). */

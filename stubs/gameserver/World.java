@@ -319,6 +319,7 @@ class World {
 		buildMaps();
 		ItemsArea.furnish(this);
 		CompeteArea.furnish(this);
+		SocialArea.furnish(this);
 		addLoginReward(1, 0, 100, 0);
 		addLoginReward(3, 30, 300, 0);
 		addLoginReward(7, 0, 800, 3);
@@ -918,7 +919,7 @@ class World {
 	}
 
 	/** Item.fromBytesAtts2 of a use item. */
-	private void writeItemTemplate(Frame f, Item it) {
+	void writeItemTemplate(Frame f, Item it) {
 		if (it.equip != null) {
 			ItemsArea.writeEquipTemplate(f, it);
 			return;
