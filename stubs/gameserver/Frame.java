@@ -94,6 +94,17 @@ class Frame {
 		return in.readUTF();
 	}
 
+	/** An int length then that many bytes (com.hz.net.Message.putBytes); length -1 gives null. */
+	byte[] getBytes() throws IOException {
+		int len = in.readInt();
+		if (len < 0) {
+			return null;
+		}
+		byte[] b = new byte[len];
+		in.readFully(b);
+		return b;
+	}
+
 	/** Reads the body again from its start (a request handed on after a first look at it). */
 	void rewind() throws IOException {
 		in.reset();

@@ -21,7 +21,9 @@ import java.util.Map;
  * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
  * (refused without a 传送石 in the bag); trading house 13516 find goods, 13517 buy, 13518 put on sale, 13519 take
  * back, 13520 own goods, 13524 own purchase orders, 13525 purchase orders, 13526 supply an order, 13527 supply
- * a bag item to the best orders (a quote first), 13543 the players' shops, 13546 a shop's goods.
+ * a bag item to the best orders (a quote first), 13543 the players' shops, 13546 a shop's goods; photo albums
+ * 11020 (upload, checked at once: it must be an image; an album; a photo; the albums or an album's comments),
+ * 11015 delete a photo, 11016/11018 thumbs up or down / love (once each), 11017 comment.
  */
 class SocialArea implements Area {
 
@@ -55,6 +57,21 @@ class SocialArea implements Area {
 	static final int CG_EXCHANGE_PLAYER_SHOPS = 13543;
 	static final int CG_EXCHANGE_NEXT_SHOP = 13546;
 	static final int CG_BAG_CLEAN = 12003;
+	static final int CG_ALBUMS_PHOTO_DELETE = 11015;
+	static final int CG_ALBUMS_COMMENT_SIMPLE = 11016;
+	static final int CG_ALBUMS_COMMENT_WORD = 11017;
+	static final int CG_ALBUMS_LOVE = 11018;
+	static final int CG_ALBUMS_LIST = 11020;
+	/** CG_ALBUMS_LIST's kinds (ProtocolDefine.PHOTO_*) */
+	static final int PHOTO_UPLOAD = 1;
+	static final int PHOTO_LIST = 3;
+	static final int PHOTO_DETAIL = 4;
+	static final int PHOTO_COMMENT_LIST = 5;
+	/** Photo.STATUS_OK: checked, shown to others (the stand-in checks an upload at once) */
+	static final byte PHOTO_OK = 1;
+	static final int PHOTOS_MAX = 8;
+	static final int COMMENT_MAX = 50;
+	static final short SERVICE_ALBUMS = 21031;
 	static final int CG_SYSTEM_REFRESH_MONEY1 = 23061;
 	/** Client services an NPC can offer (UIAction.doMenuButton): the trading house, the photo albums. */
 	static final short SERVICE_TRADING_HOUSE = 21029;
@@ -173,6 +190,9 @@ class SocialArea implements Area {
 	/** Goods each seller sold. */
 	private final Map<Integer, Integer> trades = new HashMap<Integer, Integer>();
 	private long nextGoodsID = 1;
+	/** Photo albums by owner. */
+	private final Map<Integer, Album> albums = new LinkedHashMap<Integer, Album>();
+	private int nextPhotoID = 1;
 
 	SocialArea() {
 		MonsterDef wolf = new MonsterDef("野狼", 2, 4002, 60, 6, 10, 2, 5, 85, 5, 15, 8);
@@ -203,6 +223,15 @@ class SocialArea implements Area {
 		keeper.talk = "买卖货物、收购订单，都在交易所。";
 		keeper.shops.add(new Object[] { Short.valueOf(SERVICE_TRADING_HOUSE), "交易所" });
 		village.npcs.add(keeper);
+		World.Npc painter = new World.Npc();
+		painter.id = 50922;
+		painter.name = "画师";
+		painter.gx = 9;
+		painter.gy = 13;
+		painter.icon = 4006;
+		painter.talk = "各位侠士的相册都在我这里，可看可评。";
+		painter.shops.add(new Object[] { Short.valueOf(SERVICE_ALBUMS), "相册" });
+		village.npcs.add(painter);
 	}
 
 	private void addGroup(int id, int need, int dropChance, MonsterDef... monsters) {
@@ -324,6 +353,12 @@ class SocialArea implements Area {
 		case CG_EXCHANGE_PLAYER_SHOPS:
 		case CG_EXCHANGE_NEXT_SHOP:
 			return trade(world, a, req);
+		case CG_ALBUMS_LIST:
+		case CG_ALBUMS_PHOTO_DELETE:
+		case CG_ALBUMS_COMMENT_SIMPLE:
+		case CG_ALBUMS_LOVE:
+		case CG_ALBUMS_COMMENT_WORD:
+			return album(world, a, req);
 		case CG_RELATION_FLY: {
 			// GameWorld's relation fly reads short slot of the 传送石 used (negative: String refusal)
 			int id = req.getInt();
@@ -1377,6 +1412,169 @@ class SocialArea implements Area {
 		World.Item it = World.copy(src, slot, src.quantity);
 		a.bag.add(it);
 		return World.copy(it, slot, it.quantity);
+	}
+
+	// ------------------------------------------------------------------ photo albums
+
+	/** One photo: its name, upload time and the image as uploaded. */
+	static class Pic {
+		int id;
+		String name;
+		long time;
+		byte[] image;
+	}
+
+	/** A player's album: photos, the ids of who gave each rating (0 up, 1 down, 2 love), comments {id, text}. */
+	static class Album {
+		final List<Pic> photos = new ArrayList<Pic>();
+		final List<List<Integer>> raters = new ArrayList<List<Integer>>();
+		final List<Object[]> comments = new ArrayList<Object[]>();
+
+		Album() {
+			for (int i = 0; i < 3; i++) {
+				raters.add(new ArrayList<Integer>());
+			}
+		}
+
+		/** The album's counts: int thumbs up, int thumbs down, int loves, int comments. */
+		void writeCounts(Frame r) {
+			r.putInt(raters.get(0).size()).putInt(raters.get(1).size()).putInt(raters.get(2).size())
+					.putInt(comments.size());
+		}
+	}
+
+	private Album albumOf(int owner) {
+		Album al = albums.get(owner);
+		if (al == null) {
+			al = new Album();
+			albums.put(owner, al);
+		}
+		return al;
+	}
+
+	private Frame album(World world, World.Actor a, Frame req) throws IOException {
+		Frame r = new Frame(req.type);
+		switch (req.type) {
+		case CG_ALBUMS_LIST:
+			break;
+		case CG_ALBUMS_PHOTO_DELETE: {
+			int id = req.getInt();
+			Album al = albumOf(a.id);
+			for (Pic p : al.photos) {
+				if (p.id == id) {
+					al.photos.remove(p);
+					return r.putByte(0);
+				}
+			}
+			return r.putByte(-1).putString("照片不存在");
+		}
+		case CG_ALBUMS_COMMENT_SIMPLE:
+		case CG_ALBUMS_LOVE:
+		case CG_ALBUMS_COMMENT_WORD: {
+			// int owner, then byte kind (0 up, 1 down, 2 love) or String text: byte result, the four counts
+			World.Actor owner = world.actors.get(req.getInt());
+			if (owner == null || albumOf(owner.id).photos.isEmpty()) {
+				return r.putByte(-1).putString("相册里还没有照片！");
+			}
+			if (owner == a) {
+				return r.putByte(-1).putString("不能评价自己的相册");
+			}
+			Album al = albumOf(owner.id);
+			if (req.type == CG_ALBUMS_COMMENT_WORD) {
+				String text = req.getString().trim();
+				if (text.length() == 0 || text.length() > COMMENT_MAX) {
+					return r.putByte(-1).putString("评论须为1到" + COMMENT_MAX + "个字");
+				}
+				al.comments.add(new Object[] { Integer.valueOf(a.id), text });
+			} else {
+				int kind = req.type == CG_ALBUMS_LOVE ? 2 : Math.max(0, Math.min(1, (int) req.getByte()));
+				List<Integer> who = al.raters.get(kind);
+				if (who.contains(a.id)) {
+					return r.putByte(-1).putString("你已评价过这本相册");
+				}
+				who.add(a.id);
+			}
+			r.putByte(0);
+			al.writeCounts(r);
+			return r;
+		}
+		}
+		int kind = req.getShort();
+		switch (kind) {
+		case PHOTO_UPLOAD: {
+			// bytes (the camera's JPEG), sent without waiting: the photo is checked (it must be an image) at once
+			byte[] data = req.getBytes();
+			Album al = albumOf(a.id);
+			if (al.photos.size() >= PHOTOS_MAX) {
+				return GameServer.error(req.type, "相册最多" + PHOTOS_MAX + "张照片");
+			}
+			if (data == null || javax.imageio.ImageIO.read(new ByteArrayInputStream(data)) == null) {
+				return GameServer.error(req.type, "照片未通过审核");
+			}
+			Pic p = new Pic();
+			p.id = nextPhotoID++;
+			p.name = "照片" + p.id;
+			p.time = System.currentTimeMillis();
+			p.image = data;
+			al.photos.add(p);
+			return r.putByte(0);
+		}
+		case PHOTO_LIST: {
+			// int owner: byte result, the four counts, byte count, each int id, String name, byte status, long
+			// time, bytes image
+			int owner = req.getInt();
+			if (!world.actors.containsKey(owner)) {
+				return r.putByte(-1).putString("没有这个玩家");
+			}
+			Album al = albumOf(owner);
+			r.putByte(0);
+			al.writeCounts(r);
+			r.putByte(al.photos.size());
+			for (Pic p : al.photos) {
+				r.putInt(p.id).putString(p.name).putByte(PHOTO_OK).putLong(p.time).putBytes(p.image);
+			}
+			return r;
+		}
+		case PHOTO_DETAIL: {
+			int id = req.getInt();
+			for (Album al : albums.values()) {
+				for (Pic p : al.photos) {
+					if (p.id == id) {
+						return r.putByte(0).putString(p.name).putByte(PHOTO_OK).putBytes(p.image);
+					}
+				}
+			}
+			return r.putByte(-1).putString("照片不存在");
+		}
+		case PHOTO_COMMENT_LIST: {
+			// int owner (-1: the albums with photos shown), short start, short count: byte result, short total,
+			// byte count, each int player id, String name, String text
+			int owner = req.getInt();
+			int start = req.getShort();
+			int count = req.getShort();
+			List<Object[]> rows = new ArrayList<Object[]>();
+			if (owner == -1) {
+				for (Map.Entry<Integer, Album> e : albums.entrySet()) {
+					Album al = e.getValue();
+					if (!al.photos.isEmpty()) {
+						rows.add(new Object[] { e.getKey(), al.photos.size() + "张照片，" + al.raters.get(0).size() + "赞，"
+								+ al.raters.get(2).size() + "人喜欢" });
+					}
+				}
+			} else {
+				rows.addAll(albumOf(owner).comments);
+			}
+			int from = Math.max(0, Math.min(start, rows.size()));
+			List<Object[]> page = rows.subList(from, Math.min(rows.size(), from + Math.max(0, count)));
+			r.putByte(0).putShort(rows.size()).putByte(page.size());
+			for (Object[] row : page) {
+				World.Actor o = world.actors.get(row[0]);
+				r.putInt(o.id).putString(o.name).putString((String) row[1]);
+			}
+			return r;
+		}
+		}
+		return null;
 	}
 
 	/** Queues a frame for an actor (GameServer sends it after the answer). */
