@@ -11,7 +11,8 @@ import java.util.Map;
  * and what is done with bag items beyond using and dropping them. A blacksmith on the first map sells
  * equipment, gems and scrolls and keeps the storage and the repair service; equipping and unequipping
  * (CG_ACTOR_PLAYERBAG with control 1/2), binding (7), setting gems (6), identifying (5, and 12015), the gems of
- * an item and taking them out (12023/12022), star-up (11506), storage list and moves (12017/12018), repair
+ * an item and taking them out (12023/12022), star-up (11506), combine shops (11503-11505: making a better
+ * item, new powers for an item), storage list and moves (12017/12018), repair
  * (12019), item info (12016), set parts (11501) and the auto-heal threshold (11039) are answered from the
  * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
  * items, by actor id).
@@ -29,6 +30,9 @@ class ItemsArea implements Area {
 	static final int CG_START_UPLEVEL = 11506;
 	static final int CG_ITEM_CLEAR_STONE = 12022;
 	static final int CG_ITEM_STONE_LIST = 12023;
+	static final int CG_COMPOSITE_SHOP = 11503;
+	static final int CG_COMPOSITE_DO = 11504;
+	static final int CG_COMPOSITE_CONFIRM = 11505;
 
 	/** ProtocolDefine.BAG_EQUIP_PET, BAG_EQUIP, BAG_WAIT (timed items), BAG_UN_EQUIP_PET, BAG_UN_EQUIP */
 	static final int BAG_EQUIP_PET = 2;
@@ -66,6 +70,39 @@ class ItemsArea implements Area {
 	/** Client services (GameWorld.doSpecialShop): repair, storage. */
 	static final short SERVICE_REPAIR = 10001;
 	static final short SERVICE_STORAGE = 10008;
+	/** Define.SHOP_COMPOSE_START (making a better item of one), SHOP_INTENSIFY_START (new powers for one) */
+	static final short SHOP_COMPOSE = 10500;
+	static final short SHOP_INTENSIFY = 10600;
+	/** ShopItem.setMoney type of money1 */
+	static final int MONEY1 = 8;
+
+	/** A recipe of the combine shops: the material (item kind) becomes product, for money1. */
+	static class Recipe {
+		int goodId;
+		short shop;
+		int material;
+		World.Item product;
+		int money1;
+	}
+
+	static final List<Recipe> RECIPES = new ArrayList<Recipe>();
+	static {
+		recipe(1, SHOP_COMPOSE, 101, equipment(105, "精铁剑", 1, "千锤百炼的铁剑", 300, 0, 0, 14, 20), 200);
+		recipe(2, SHOP_COMPOSE, 102, equipment(106, "精制布衣", 8, "细布缝制的衣服", 220, 10, 40, 0, 0), 150);
+		recipe(3, SHOP_INTENSIFY, 101, null, 100);
+		recipe(4, SHOP_INTENSIFY, 102, null, 80);
+	}
+
+	/** product null: the material itself gets new powers (intensifying). */
+	private static void recipe(int goodId, short shop, int material, World.Item product, int money1) {
+		Recipe r = new Recipe();
+		r.goodId = goodId;
+		r.shop = shop;
+		r.material = material;
+		r.product = product;
+		r.money1 = money1;
+		RECIPES.add(r);
+	}
 
 	/** PlayerBag.TYPE_POS: the equip positions of item types 0-20. */
 	private static final byte[][] TYPE_POS = { null, { 8 }, { 8 }, { 8 }, { 8 }, { 8 }, { 8 }, { 12 }, { 7 }, { 6 },
@@ -124,6 +161,8 @@ class ItemsArea implements Area {
 
 	/** Stored items by actor id (slots from STORAGE_START). */
 	private final Map<Integer, List<World.Item>> stores = new HashMap<Integer, List<World.Item>>();
+	/** Intensified powers waiting for the choice to keep them (11505), by actor id: {item, Equip with them}. */
+	private final Map<Integer, Object[]> pending = new HashMap<Integer, Object[]>();
 	/** Auto-heal threshold (percent of hp) by actor id. */
 	private final Map<Integer, Integer> adjustHP = new HashMap<Integer, Integer>();
 
@@ -153,6 +192,8 @@ class ItemsArea implements Area {
 		smith.shops.add(new Object[] { Short.valueOf(SHOP_EQUIP), "购买装备" });
 		smith.shops.add(new Object[] { Short.valueOf(SERVICE_REPAIR), "修理装备" });
 		smith.shops.add(new Object[] { Short.valueOf(SERVICE_STORAGE), "仓库" });
+		smith.shops.add(new Object[] { Short.valueOf(SHOP_COMPOSE), "合成装备" });
+		smith.shops.add(new Object[] { Short.valueOf(SHOP_INTENSIFY), "强化装备" });
 		village.npcs.add(smith);
 	}
 
@@ -346,6 +387,45 @@ class ItemsArea implements Area {
 			Frame r = new Frame(req.type);
 			world.writeShopItem(r, it);
 			return r.putByte(0);
+		}
+		case CG_COMPOSITE_SHOP: {
+			// GameWorld.doEnterCombinShop: byte count, each the product's Item.fromBytesAtts2, String skill,
+			// byte money type, int price, int good id, byte extra materials (none), int material kind
+			short shop = req.getShort();
+			List<Recipe> list = new ArrayList<Recipe>();
+			for (Recipe rc : RECIPES) {
+				if (rc.shop == shop) {
+					list.add(rc);
+				}
+			}
+			Frame r = new Frame(req.type).putByte(list.size());
+			for (Recipe rc : list) {
+				World.Item product = rc.product != null ? rc.product : findKind(world, a, rc.material);
+				writeEquipTemplate(r, product);
+				r.putString("").putByte(MONEY1).putInt(rc.money1).putInt(rc.goodId).putByte(0).putInt(rc.material);
+			}
+			return r;
+		}
+		case CG_COMPOSITE_DO:
+			return combine(a, req);
+		case CG_COMPOSITE_CONFIRM: {
+			// GameWorld.doItemCombin_5 {byte 1 powers and skill, 2 powers, 3 skill}: the item (Item.fromBytes)
+			int choice = req.getByte();
+			Object[] p = pending.remove(a.id);
+			if (p == null || !a.bag.contains(p[0])) {
+				return GameServer.error(req.type, "没有待确认的强化结果");
+			}
+			World.Item it = (World.Item) p[0];
+			if (choice != 3) {
+				Equip e = (Equip) p[1];
+				it.equip.power1 = e.power1;
+				it.equip.value1 = e.value1;
+				it.equip.power2 = e.power2;
+				it.equip.value2 = e.value2;
+			}
+			Frame r = new Frame(req.type);
+			writeEquip(r, it);
+			return r;
 		}
 		case CG_ITEM_STONE_LIST: {
 			// GameWorld.doConfirmRemoveAllStones: byte count, each gem's Item.fromBytesAtts2
@@ -690,5 +770,56 @@ class ItemsArea implements Area {
 			gems.add(World.copy(kind, 0, 1));
 		}
 		return gems;
+	}
+
+	/**
+	 * GameWorld.doItemCombin_3 {short shop, int good id, short material slot, int its id, byte money type, int
+	 * cost}: int money1, money2, money3 after it, byte items taken (each int id, short slot, byte quantity),
+	 * byte result (0 a new item, 2 new powers to keep or not), the item (Item.fromBytes); for 2 then the four
+	 * power pairs offered (Item.setCombinAttribute) and String skill.
+	 */
+	private Frame combine(World.Actor a, Frame req) throws IOException {
+		short shop = req.getShort();
+		int goodId = req.getInt();
+		short slot = req.getShort();
+		int itemID = req.getInt();
+		Recipe rc = null;
+		for (Recipe x : RECIPES) {
+			if (x.shop == shop && x.goodId == goodId) {
+				rc = x;
+			}
+		}
+		World.Item it = World.bagItem(a, slot);
+		if (rc == null) {
+			return GameServer.error(req.type, "没有这个合成配方");
+		}
+		if (it == null || it.id != itemID || it.id != rc.material || it.equip == null || slot < BAG_START) {
+			return GameServer.error(req.type, "背包里缺少合成材料");
+		}
+		if (a.money1 < rc.money1) {
+			return GameServer.error(req.type, "银两不足");
+		}
+		a.money1 -= rc.money1;
+		Frame r = new Frame(req.type).putInt(a.money1).putInt(a.money2).putInt(a.money3);
+		if (rc.product != null) {
+			a.bag.remove(it);
+			World.Item made = World.copy(rc.product, slot, 1);
+			a.bag.add(made);
+			r.putByte(1).putInt(it.id).putShort(slot).putByte(1);
+			r.putByte(0);
+			writeEquip(r, made);
+			return r;
+		}
+		java.util.Random rnd = new java.util.Random();
+		Equip offer = new Equip();
+		offer.power1 = (short) POWERS[rnd.nextInt(POWERS.length)];
+		offer.value1 = (short) (2 + rnd.nextInt(6));
+		offer.power2 = (short) POWERS[rnd.nextInt(POWERS.length)];
+		offer.value2 = (short) (1 + rnd.nextInt(4));
+		pending.put(a.id, new Object[] { it, offer });
+		r.putByte(0).putByte(2);
+		writeEquip(r, it);
+		r.putByte(offer.power1).putShort(offer.value1).putByte(offer.power2).putShort(offer.value2);
+		return r.putByte(0).putShort(0).putByte(0).putShort(0).putString("");
 	}
 }
