@@ -13,17 +13,19 @@ import java.util.Map;
  * them. Fights against a map's monsters (World.Npc.battle names the group) and duels are computed whole here from
  * both sides' attributes, round by round, and sent as com.hz.battle.Battle.fromBytes reads them; the fights stay
  * kept for watching, saving and playing again. Teams live here too (nearby players and teams, a team's members),
- * and the trading house (goods on sale, the players' shops, purchase orders: the house itself buys 金创药).
+ * the trading house (goods on sale, the players' shops, purchase orders: the house itself buys 金创药) and the
+ * photo albums. The player stalls (12007-12012) are not served: the client no longer opens them.
  *
  * <p>Answered codes: 12516 battle ask (a group that needs more fighters puts the asker in its waiting list),
  * 12517 stop waiting, 12518 call for help, 12501 fight alone now, 12512 duel, 12508 watch another's fight, 12513
  * play a fight again, 12514 save a fight, 12515 saved fights; 10524 nearby players, 10525 nearby teams, 10526 a
  * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
- * (refused without a 传送石 in the bag); trading house 13516 find goods, 13517 buy, 13518 put on sale, 13519 take
- * back, 13520 own goods, 13524 own purchase orders, 13525 purchase orders, 13526 supply an order, 13527 supply
- * a bag item to the best orders (a quote first), 13543 the players' shops, 13546 a shop's goods; photo albums
- * 11020 (upload, checked at once: it must be an image; an album; a photo; the albums or an album's comments),
- * 11015 delete a photo, 11016/11018 thumbs up or down / love (once each), 11017 comment.
+ * (refused without a 传送石 in the bag), 13538/13540 partner fly / divorce (refused: no partners); trading house
+ * 13516 find goods, 13517 buy, 13518 put on sale, 13519 take back, 13520 own goods, 13524 own purchase orders,
+ * 13525 purchase orders, 13526 supply an order, 13527 supply a bag item to the best orders (a quote first),
+ * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
+ * image; an album; a photo; the albums or an album's comments), 11015 delete a photo, 11016/11018 thumbs up or
+ * down / love (once each), 11017 comment.
  */
 class SocialArea implements Area {
 
@@ -45,6 +47,8 @@ class SocialArea implements Area {
 	static final int CG_TEAM_JOIN = 13502;
 	static final int CG_TEAM_LEAVE_SELF = 13507;
 	static final int CG_RELATION_FLY = 13533;
+	static final int CG_PARTNER_FLY = 13538;
+	static final int CG_RELATION_PARTNER_DELETE = 13540;
 	static final int CG_EXCHANGE_FIND_SELLGOODS = 13516;
 	static final int CG_EXCHANGE_BUY_SELLGOODS = 13517;
 	static final int CG_EXCHANGE_SUBMIT_SELLGOODS = 13518;
@@ -359,6 +363,10 @@ class SocialArea implements Area {
 		case CG_ALBUMS_LOVE:
 		case CG_ALBUMS_COMMENT_WORD:
 			return album(world, a, req);
+		case CG_PARTNER_FLY:
+		case CG_RELATION_PARTNER_DELETE:
+			// nobody has a partner here: the client never asks for a marriage (GameWorld.doPartnerAdd is empty)
+			return GameServer.error(req.type, "你还没有结婚！");
 		case CG_RELATION_FLY: {
 			// GameWorld's relation fly reads short slot of the 传送石 used (negative: String refusal)
 			int id = req.getInt();
