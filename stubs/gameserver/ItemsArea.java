@@ -15,7 +15,8 @@ import java.util.Map;
  * item, new powers for an item), storage list and moves (12017/12018), repair
  * (12019), item info (12016), set parts (11501) and the auto-heal threshold (11039) are answered from the
  * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
- * items, by actor id).
+ * items, by actor id); the VIP terms and text (11053/11055; buying stays unpaid) go with the VIP card
+ * each actor carries.
  */
 class ItemsArea implements Area {
 
@@ -30,6 +31,8 @@ class ItemsArea implements Area {
 	static final int CG_START_UPLEVEL = 11506;
 	static final int CG_ITEM_CLEAR_STONE = 12022;
 	static final int CG_ITEM_STONE_LIST = 12023;
+	static final int CG_VIP_LIST = 11053;
+	static final int CG_VIP_INFO = 11055;
 	static final int CG_COMPOSITE_SHOP = 11503;
 	static final int CG_COMPOSITE_DO = 11504;
 	static final int CG_COMPOSITE_CONFIRM = 11505;
@@ -53,6 +56,7 @@ class ItemsArea implements Area {
 	static final int STORAGE_START = 102;
 	static final int STORAGE_OPEN = 12;
 	/** Item.STATUS_BINDED, STATUS_CAN_IDENTIFY, STATUS_ATTACK_BROKEN */
+	static final int STATUS_TIME_ITEM = 1;
 	static final int STATUS_BINDED = 1 << 1;
 	static final int STATUS_CAN_IDENTIFY = 1 << 4;
 	static final int STATUS_ATTACK_BROKEN = 1 << 5;
@@ -133,6 +137,8 @@ class ItemsArea implements Area {
 		short value2;
 		/** stars from star-up scrolls */
 		byte stars;
+		/** a timed item's minutes left */
+		int minutes;
 
 		Equip copy() {
 			Equip e = new Equip();
@@ -155,6 +161,7 @@ class ItemsArea implements Area {
 			e.power2 = power2;
 			e.value2 = value2;
 			e.stars = stars;
+			e.minutes = minutes;
 			return e;
 		}
 	}
@@ -220,6 +227,21 @@ class ItemsArea implements Area {
 		return it;
 	}
 
+	/** VIP terms on sale (VIP buy is answered unpaid): {id, days, price in money2}. */
+	static final int[][] VIP_TERMS = { { 1, 30, 300 }, { 2, 90, 800 } };
+
+	/**
+	 * The VIP card every actor carries at equip position 15 (PlayerBag.POS_VIP; GameWorld.doVIPBuy needs it): a
+	 * timed item with no time left while the actor is no VIP.
+	 */
+	static World.Item vipCard() {
+		World.Item it = equipment(301, "会员卡", 0, "会员特权凭证", 0, 0, 0, 0, 0);
+		it.slot = 15;
+		it.equip.attachCount = 0;
+		it.equip.status = STATUS_TIME_ITEM | STATUS_BINDED;
+		return it;
+	}
+
 	/** A scroll: a use item of no effect of its own (World writes it as one). */
 	private static World.Item scroll(int id, String name, String info, int price) {
 		World.Item it = new World.Item();
@@ -240,6 +262,10 @@ class ItemsArea implements Area {
 		Equip e = it.equip;
 		f.putShort(it.quantity).putByte(e.attachDone).putByte(e.attachPower).putShort(e.attachValue).putShort(it.slot)
 				.putByte(e.status);
+		if ((e.status & STATUS_TIME_ITEM) != 0) {
+			// minutes left (Item.setExpireTime)
+			f.putInt(e.minutes);
+		}
 		writeEquipTemplate(f, it);
 	}
 
@@ -387,6 +413,24 @@ class ItemsArea implements Area {
 			Frame r = new Frame(req.type);
 			world.writeShopItem(r, it);
 			return r.putByte(0);
+		}
+		case CG_VIP_LIST: {
+			// GameWorld.doVIPList: byte count, each byte id, int days, int price
+			Frame r = new Frame(req.type).putByte(VIP_TERMS.length);
+			for (int[] t : VIP_TERMS) {
+				r.putByte(t[0]).putInt(t[1]).putInt(t[2]);
+			}
+			return r;
+		}
+		case CG_VIP_INFO: {
+			// GameWorld.getVIPInfo: String
+			World.Item card = World.bagItem(a, 15);
+			int left = card == null || card.equip == null ? 0 : card.equip.minutes;
+			StringBuilder sb = new StringBuilder(left > 0 ? "会员剩余" + (left / 1440) + "天" : "你还不是会员");
+			for (int[] t : VIP_TERMS) {
+				sb.append("\n").append(t[1]).append("天会员：").append(t[2]).append("元宝");
+			}
+			return new Frame(req.type).putString(sb.toString());
 		}
 		case CG_COMPOSITE_SHOP: {
 			// GameWorld.doEnterCombinShop: byte count, each the product's Item.fromBytesAtts2, String skill,

@@ -480,6 +480,7 @@ class World {
 		a.gx = start.spawnGx;
 		a.gy = start.spawnGy;
 		a.bag.add(potion(30, 5));
+		a.bag.add(ItemsArea.vipCard());
 		actors.put(a.id, a);
 		return a;
 	}
