@@ -16,7 +16,8 @@ import java.util.Map;
  * (12019), item info (12016), set parts (11501) and the auto-heal threshold (11039) are answered from the
  * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
  * items, by actor id); the VIP terms and text (11053/11055; buying stays unpaid) go with the VIP card
- * each actor carries.
+ * each actor carries; a guard captain hires out guards (15503/15505) and the hired ones are listed, sent to
+ * fight or rest and dismissed (15506/15508/15510).
  */
 class ItemsArea implements Area {
 
@@ -31,6 +32,11 @@ class ItemsArea implements Area {
 	static final int CG_START_UPLEVEL = 11506;
 	static final int CG_ITEM_CLEAR_STONE = 12022;
 	static final int CG_ITEM_STONE_LIST = 12023;
+	static final int CG_SOLDIER_GROUP_LIST = 15503;
+	static final int CG_SOLDIER_GROUP_BUY = 15505;
+	static final int CG_SOLDIER_GROUP_MY_LIST_SLEEP = 15506;
+	static final int CG_SOLDIER_STATE_SET = 15508;
+	static final int CG_SOLDIER_DELETE = 15510;
 	static final int CG_VIP_LIST = 11053;
 	static final int CG_VIP_INFO = 11055;
 	static final int CG_COMPOSITE_SHOP = 11503;
@@ -168,6 +174,50 @@ class ItemsArea implements Area {
 
 	/** Stored items by actor id (slots from STORAGE_START). */
 	private final Map<Integer, List<World.Item>> stores = new HashMap<Integer, List<World.Item>>();
+	/** A guard kind of the guard shop (Define.isSoldierShop ids). */
+	static class GuardDef {
+		int id;
+		String name;
+		byte level;
+		int icon;
+		byte fightType;
+		int hpMax;
+		int money1;
+		int minutes;
+		String info;
+	}
+
+	static final short SHOP_GUARDS = 20001;
+	static final GuardDef[] GUARDS = { guard(1, "乡勇", 1, 4005, 1, 300, 200, 60, "村里的青壮，护主尽心"),
+			guard(2, "镖师", 3, 4006, 2, 500, 500, 120, "走南闯北的镖局好手") };
+
+	private static GuardDef guard(int id, String name, int level, int icon, int fightType, int hpMax, int money1,
+			int minutes, String info) {
+		GuardDef g = new GuardDef();
+		g.id = id;
+		g.name = name;
+		g.level = (byte) level;
+		g.icon = icon;
+		g.fightType = (byte) fightType;
+		g.hpMax = hpMax;
+		g.money1 = money1;
+		g.minutes = minutes;
+		g.info = info;
+		return g;
+	}
+
+	/** A hired guard: its kind, state (Mercenary.STATE_*), end of the hire. */
+	static class Hired {
+		int id;
+		GuardDef def;
+		int state;
+		long until;
+	}
+
+	/** Hired guards by actor id. */
+	private final Map<Integer, List<Hired>> guards = new HashMap<Integer, List<Hired>>();
+	private int nextGuardID = 1;
+
 	/** Intensified powers waiting for the choice to keep them (11505), by actor id: {item, Equip with them}. */
 	private final Map<Integer, Object[]> pending = new HashMap<Integer, Object[]>();
 	/** Auto-heal threshold (percent of hp) by actor id. */
@@ -202,6 +252,15 @@ class ItemsArea implements Area {
 		smith.shops.add(new Object[] { Short.valueOf(SHOP_COMPOSE), "合成装备" });
 		smith.shops.add(new Object[] { Short.valueOf(SHOP_INTENSIFY), "强化装备" });
 		village.npcs.add(smith);
+		World.Npc captain = new World.Npc();
+		captain.id = 50902;
+		captain.name = "侍卫统领";
+		captain.gx = 4;
+		captain.gy = 11;
+		captain.icon = 4005;
+		captain.talk = "想雇几个侍卫防身吗？";
+		captain.shops.add(new Object[] { Short.valueOf(SHOP_GUARDS), "雇佣侍卫" });
+		village.npcs.add(captain);
 	}
 
 	private static World.Item equipment(int id, String name, int type, String info, int price, int def, int hpMax,
@@ -413,6 +472,75 @@ class ItemsArea implements Area {
 			Frame r = new Frame(req.type);
 			world.writeShopItem(r, it);
 			return r.putByte(0);
+		}
+		case CG_SOLDIER_GROUP_LIST: {
+			// Mercenary.doMercenaryShopListMsg {short shop}: byte 0, byte count, Mercenary.fromBytes each
+			if (req.getShort() != SHOP_GUARDS) {
+				return new Frame(req.type).putByte(-1).putString("这里没有侍卫可雇");
+			}
+			Frame r = new Frame(req.type).putByte(0).putByte(GUARDS.length);
+			for (GuardDef g : GUARDS) {
+				writeGuard(r, g, g.id, GUARD_REST, 0, true);
+			}
+			return r;
+		}
+		case CG_SOLDIER_GROUP_BUY: {
+			// Mercenary.doHire {short shop, int guard kind}: byte 0, int money1, money2, money3
+			req.getShort();
+			int kind = req.getInt();
+			GuardDef def = null;
+			for (GuardDef g : GUARDS) {
+				if (g.id == kind) {
+					def = g;
+				}
+			}
+			if (def == null) {
+				return new Frame(req.type).putByte(-1).putString("没有这个侍卫");
+			}
+			if (a.money1 < def.money1) {
+				return new Frame(req.type).putByte(-1).putString("银两不足");
+			}
+			a.money1 -= def.money1;
+			Hired h = new Hired();
+			h.id = nextGuardID++;
+			h.def = def;
+			h.state = GUARD_REST;
+			h.until = System.currentTimeMillis() + def.minutes * 60000L;
+			guards(a).add(h);
+			return new Frame(req.type).putByte(0).putInt(a.money1).putInt(a.money2).putInt(a.money3);
+		}
+		case CG_SOLDIER_GROUP_MY_LIST_SLEEP: {
+			// Mercenary.doMercenaryMyListMsg: byte 0, byte count, Mercenary.fromBytes each (hire time left)
+			List<Hired> list = guards(a);
+			Frame r = new Frame(req.type).putByte(0).putByte(list.size());
+			long now = System.currentTimeMillis();
+			for (Hired h : list) {
+				writeGuard(r, h.def, h.id, h.state, Math.max(0, h.until - now), false);
+			}
+			return r;
+		}
+		case CG_SOLDIER_STATE_SET:
+		case CG_SOLDIER_DELETE: {
+			// {int guard id (, byte state)}: byte 0
+			Hired h = hired(a, req.getInt());
+			if (h == null) {
+				return new Frame(req.type).putByte(-1).putString("没有这个侍卫");
+			}
+			if (req.type == CG_SOLDIER_DELETE) {
+				guards(a).remove(h);
+				return new Frame(req.type).putByte(0);
+			}
+			int state = req.getByte();
+			if (state == GUARD_FIGHT && h.until <= System.currentTimeMillis()) {
+				return new Frame(req.type).putByte(-1).putString("雇佣时间已到");
+			}
+			if (state == GUARD_FIGHT) {
+				for (Hired o : guards(a)) {
+					o.state = GUARD_REST;
+				}
+			}
+			h.state = state == GUARD_FIGHT ? GUARD_FIGHT : GUARD_REST;
+			return new Frame(req.type).putByte(0);
 		}
 		case CG_VIP_LIST: {
 			// GameWorld.doVIPList: byte count, each byte id, int days, int price
@@ -799,6 +927,41 @@ class ItemsArea implements Area {
 		r.putByte(1).putShort(gemSlot).putInt(gem.id);
 		writeAttr(r, a, syncType == 2 ? 2 : 1);
 		return r;
+	}
+
+	/** Mercenary.STATE_REST, STATE_FIGHT */
+	static final int GUARD_REST = 0;
+	static final int GUARD_FIGHT = 1;
+
+	private List<Hired> guards(World.Actor a) {
+		List<Hired> list = guards.get(a.id);
+		if (list == null) {
+			list = new ArrayList<Hired>();
+			guards.put(a.id, list);
+		}
+		return list;
+	}
+
+	private Hired hired(World.Actor a, int id) {
+		for (Hired h : guards(a)) {
+			if (h.id == id) {
+				return h;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Mercenary.fromBytes: int id, String name, byte level, int icon, byte fight type, byte strength, int hp, int
+	 * hpMax, byte state, long ms left, int money1..3 (the hire price, in the shop), int hire minutes, String info,
+	 * byte immunity, five shown shorts, boolean follower (none).
+	 */
+	private static void writeGuard(Frame f, GuardDef g, int id, int state, long left, boolean shop) {
+		f.putInt(id).putString(g.name).putByte(g.level).putInt(g.icon).putByte(g.fightType).putByte(100);
+		f.putInt(g.hpMax).putInt(g.hpMax).putByte(state).putLong(left);
+		f.putInt(shop ? g.money1 : 0).putInt(0).putInt(0).putInt(g.minutes).putString(g.info);
+		f.putByte(0).putShort(g.hpMax / 50).putShort(5).putShort(0).putShort(0).putShort(0);
+		f.putBoolean(false);
 	}
 
 	/** The gems set in an item, one World.Item each (kind of the shop's gem of that power). */
