@@ -17,7 +17,8 @@ import java.util.Map;
  * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
  * items, by actor id); the VIP terms and text (11053/11055; buying stays unpaid) go with the VIP card
  * each actor carries; a guard captain hires out guards (15503/15505) and the hired ones are listed, sent to
- * fight or rest and dismissed (15506/15508/15510).
+ * fight or rest and dismissed (15506/15508/15510); skill shops teach three skills (14001 list, 14002 learn,
+ * 14003 forget, 14007 a level's values), learned skills and skill points kept here.
  */
 class ItemsArea implements Area {
 
@@ -37,6 +38,10 @@ class ItemsArea implements Area {
 	static final int CG_SOLDIER_GROUP_MY_LIST_SLEEP = 15506;
 	static final int CG_SOLDIER_STATE_SET = 15508;
 	static final int CG_SOLDIER_DELETE = 15510;
+	static final int CG_SKILL_SHOP_LIST = 14001;
+	static final int CG_SKILL_SHOP_LEARN = 14002;
+	static final int CG_SKILL_DELETE = 14003;
+	static final int CG_SKILL_INFO = 14007;
 	static final int CG_VIP_LIST = 11053;
 	static final int CG_VIP_INFO = 11055;
 	static final int CG_COMPOSITE_SHOP = 11503;
@@ -217,6 +222,46 @@ class ItemsArea implements Area {
 	/** Hired guards by actor id. */
 	private final Map<Integer, List<Hired>> guards = new HashMap<Integer, List<Hired>>();
 	private int nextGuardID = 1;
+
+	/** A skill any skill shop teaches: per level sp and money1 grow with the level. */
+	static class SkillDef {
+		int id;
+		String name;
+		byte type;
+		byte weapon;
+		byte area;
+		byte target;
+		String desc;
+		short sp;
+		byte reqLevel;
+		int money1;
+		byte maxLevel;
+	}
+
+	static final SkillDef[] SKILLS = { skill(1001, "基础剑法", 1, 1, 1, 1, "以剑攻击单个敌人", 10, 1, 100, 5),
+			skill(1002, "横扫千军", 1, 0, 3, 1, "攻击一排敌人", 20, 1, 200, 5),
+			skill(1003, "吐纳之术", 2, 0, 10, 2, "恢复自身少量生命", 15, 1, 150, 3) };
+
+	private static SkillDef skill(int id, String name, int type, int weapon, int area, int target, String desc,
+			int sp, int reqLevel, int money1, int maxLevel) {
+		SkillDef k = new SkillDef();
+		k.id = id;
+		k.name = name;
+		k.type = (byte) type;
+		k.weapon = (byte) weapon;
+		k.area = (byte) area;
+		k.target = (byte) target;
+		k.desc = desc;
+		k.sp = (short) sp;
+		k.reqLevel = (byte) reqLevel;
+		k.money1 = money1;
+		k.maxLevel = (byte) maxLevel;
+		return k;
+	}
+
+	/** Learned skills (id -> level) and skill points left, by actor id (new actors: Player.sp 100). */
+	private final Map<Integer, Map<Integer, Integer>> learned = new HashMap<Integer, Map<Integer, Integer>>();
+	private final Map<Integer, Integer> skillPoints = new HashMap<Integer, Integer>();
 
 	/** Intensified powers waiting for the choice to keep them (11505), by actor id: {item, Equip with them}. */
 	private final Map<Integer, Object[]> pending = new HashMap<Integer, Object[]>();
@@ -541,6 +586,76 @@ class ItemsArea implements Area {
 			}
 			h.state = state == GUARD_FIGHT ? GUARD_FIGHT : GUARD_REST;
 			return new Frame(req.type).putByte(0);
+		}
+		case CG_SKILL_SHOP_LIST: {
+			// GameWorld.getShopSkillList: short shop, byte count, byte skill points left, each Skill.fromShopBytes
+			// (of the next level to learn) and byte max level
+			short shop = req.getShort();
+			Frame r = new Frame(req.type).putShort(shop).putByte(SKILLS.length).putByte(Math.min(127, sp(a)));
+			for (SkillDef k : SKILLS) {
+				int level = skills(a).containsKey(k.id) ? skills(a).get(k.id) : 0;
+				writeShopSkill(r, k, Math.min(k.maxLevel, level + 1));
+				r.putByte(k.maxLevel);
+			}
+			return r;
+		}
+		case CG_SKILL_SHOP_LEARN: {
+			// Skill.doLearnSkill {short shop, int skill}: byte 0, short sp left, byte money type, int money left,
+			// Player.fromSkillData (byte 1, byte 1 new / 2 raised, Skill.fromBytes, byte added level 0)
+			req.getShort();
+			SkillDef k = skillDef(req.getInt());
+			if (k == null) {
+				return new Frame(req.type).putByte(-1).putString("这里不教这门武功");
+			}
+			int level = skills(a).containsKey(k.id) ? skills(a).get(k.id) : 0;
+			if (level >= k.maxLevel) {
+				return new Frame(req.type).putByte(-1).putString("你的武功已经达到最高级,不需要继续学习。");
+			}
+			if (a.level < k.reqLevel) {
+				return new Frame(req.type).putByte(-1).putString("等级不够");
+			}
+			int spCost = k.sp * (level + 1);
+			int cost = k.money1 * (level + 1);
+			if (sp(a) < spCost) {
+				return new Frame(req.type).putByte(-1).putString("武功点不足！");
+			}
+			if (a.money1 < cost) {
+				return new Frame(req.type).putByte(-1).putString("银两不足");
+			}
+			skillPoints.put(a.id, sp(a) - spCost);
+			a.money1 -= cost;
+			skills(a).put(k.id, level + 1);
+			Frame r = new Frame(req.type).putByte(0).putShort(sp(a)).putByte(MONEY1).putInt(a.money1);
+			r.putByte(1).putByte(level == 0 ? 1 : 2);
+			writeSkill(r, k, level + 1);
+			return r.putByte(0);
+		}
+		case CG_SKILL_DELETE: {
+			// PlayerInfoUIAction.doDropSkill {int skill, byte type}: int skill, short sp (the points given back),
+			// byte money type, int money
+			int id = req.getInt();
+			Integer level = skills(a).remove(id);
+			SkillDef k = skillDef(id);
+			if (level == null || k == null) {
+				return GameServer.error(req.type, "你没有学会这门武功");
+			}
+			int back = 0;
+			for (int l = 1; l <= level; l++) {
+				back += k.sp * l;
+			}
+			skillPoints.put(a.id, sp(a) + back);
+			return new Frame(req.type).putInt(id).putShort(sp(a)).putByte(MONEY1).putInt(a.money1);
+		}
+		case CG_SKILL_INFO: {
+			// GameWorld (skill info before learning) {int skill, byte level, byte job}: Skill.fromShopBytes
+			SkillDef k = skillDef(req.getInt());
+			int level = req.getByte();
+			if (k == null) {
+				return GameServer.error(req.type, "没有这门武功");
+			}
+			Frame r = new Frame(req.type);
+			writeShopSkill(r, k, Math.max(1, Math.min(k.maxLevel, level)));
+			return r;
 		}
 		case CG_VIP_LIST: {
 			// GameWorld.doVIPList: byte count, each byte id, int days, int price
@@ -927,6 +1042,43 @@ class ItemsArea implements Area {
 		r.putByte(1).putShort(gemSlot).putInt(gem.id);
 		writeAttr(r, a, syncType == 2 ? 2 : 1);
 		return r;
+	}
+
+	private Map<Integer, Integer> skills(World.Actor a) {
+		Map<Integer, Integer> m = learned.get(a.id);
+		if (m == null) {
+			m = new HashMap<Integer, Integer>();
+			learned.put(a.id, m);
+		}
+		return m;
+	}
+
+	private int sp(World.Actor a) {
+		Integer n = skillPoints.get(a.id);
+		return n == null ? 100 : n;
+	}
+
+	private static SkillDef skillDef(int id) {
+		for (SkillDef k : SKILLS) {
+			if (k.id == id) {
+				return k;
+			}
+		}
+		return null;
+	}
+
+	/** Skill.fromBytes at a level (its power grows with the level). */
+	private static void writeSkill(Frame f, SkillDef k, int level) {
+		f.putInt(k.id).putString(k.name).putByte(level).putByte(k.type).putByte(k.weapon).putByte(k.area)
+				.putByte(k.target).putBoolean(true);
+		f.putShort(k.type == 2 ? World.POWER_HP : 1).putShort(k.type == 2 ? 30 * level : 5 * level).putShort(0)
+				.putShort(0).putString(k.desc);
+	}
+
+	/** Skill.fromShopBytes: the skill, then short sp, byte job (0 any), byte level needed, int money1..3. */
+	private static void writeShopSkill(Frame f, SkillDef k, int level) {
+		writeSkill(f, k, level);
+		f.putShort(k.sp * level).putByte(0).putByte(k.reqLevel).putInt(k.money1 * level).putInt(0).putInt(0);
 	}
 
 	/** Mercenary.STATE_REST, STATE_FIGHT */
