@@ -3473,6 +3473,8 @@ public class UIAction implements UIListener {
 		}
 		case 45:
 			return Mail.doMailListMsg(uiObj.intValue1, start, num, uiObj);
+		case 60:
+			return ui.getSubType() == 0 ? Mercenary.doMercenaryShopListMsg() : uiObj.tempObjList;
 		case 67:
 		case 68:
 			return Photo.doCommentListMsg(ui.getType() == 68 ? uiObj.getModel() : null, start, num, uiObj);
