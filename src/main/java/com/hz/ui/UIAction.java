@@ -1474,11 +1474,15 @@ public class UIAction implements UIListener {
 		case 25101:
 			if (sendSocialRequest(ProtocolDefine.CG_TEAM_INVITE, id, true)) {
 				WorldMessage.addPromptMsg("组队邀请已发出");
+				GameWorld.doGetTeamMemberList(GameWorld.myPlayer);
+				UIHandler.updateWorldIconPoint();
 			}
 			break;
 		case 25102:
 			if (sendSocialRequest(ProtocolDefine.CG_TEAM_JOIN, id, true)) {
 				WorldMessage.addPromptMsg("入队申请已发出");
+				GameWorld.doGetTeamMemberList(GameWorld.myPlayer);
+				UIHandler.updateWorldIconPoint();
 			}
 			break;
 		case 25103:
@@ -1546,6 +1550,8 @@ public class UIAction implements UIListener {
 			break;
 		case 25109:
 			if (sendSocialRequest(ProtocolDefine.CG_TEAM_LEAVE_SELF, 0, false)) {
+				GameWorld.myPlayer.setLeaderID(0);
+				UIHandler.updateWorldIconPoint();
 				doNearPlayerEvent(ui, 3704);
 			}
 			break;
