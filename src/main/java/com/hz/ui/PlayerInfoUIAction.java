@@ -1334,6 +1334,7 @@ public class PlayerInfoUIAction implements UIListener {
 						25052);
 				break;
 			case 2303:
+			case 2307: case 2308: case 2309: case 2310: case 2314: // the learnable row's parts
 			case 2311:
 				Skill.doMenuButton(_uihandler, player,
 						getPlayerSkillByListWindow(_uihandler),
