@@ -95,16 +95,7 @@ public class Mercenary extends Player {
 	 */
 	public static Vector doMercenaryMyListMsg() {
 		Message msg = new Message(ProtocolDefine.CG_SOLDIER_GROUP_MY_LIST_SLEEP);
-		msg = MsgHandler.waitForResult(msg);
-		if (msg == null) {
-			return null;
-		}
-		Vector v = new Vector();
-		int n = msg.getByte();
-		for (int i = 0; i < n; i++) {
-			v.addElement(fromBytes(msg));
-		}
-		return v;
+		return readList(MsgHandler.waitForResult(msg));
 	}
 
 	/**
@@ -114,7 +105,11 @@ public class Mercenary extends Player {
 	public static Vector doMercenaryShopListMsg() {
 		Message msg = new Message(ProtocolDefine.CG_SOLDIER_GROUP_LIST);
 		msg.putShort(GameWorld.shopID);
-		msg = MsgHandler.waitForResult(msg);
+		return readList(MsgHandler.waitForResult(msg));
+	}
+
+	/** A guard list reply after its result byte: byte count, each fromBytes; null for a refused request. */
+	private static Vector readList(Message msg) {
 		if (msg == null) {
 			return null;
 		}

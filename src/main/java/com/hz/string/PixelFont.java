@@ -1,5 +1,7 @@
 package com.hz.string;
 
+import com.hz.main.GameView;
+
 import java.util.Hashtable;
 
 import javax.microedition.lcdui.Font;
@@ -40,13 +42,7 @@ public class PixelFont {
 		}
 		Font old = g.getFont();
 		g.setFont(FONT);
-		g.setColor(0x000000);
-		g.drawString(text, x - 1, y, anchor);
-		g.drawString(text, x + 1, y, anchor);
-		g.drawString(text, x, y - 1, anchor);
-		g.drawString(text, x, y + 1, anchor);
-		g.setColor(color);
-		g.drawString(text, x, y, anchor);
+		GameView.drawBorderString(g, 0x000000, color, text, x, y, anchor);
 		g.setFont(old);
 	}
 
