@@ -252,27 +252,12 @@ class CompeteArea implements Area {
 	 */
 	static void furnish(World world) {
 		World.MapDef village = world.maps.values().iterator().next();
-		addNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10023, "擂台排行",
+		World.addServiceNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10023, "擂台排行",
 				10027, "英雄榜", 10902, "爬塔");
-		addNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
+		World.addServiceNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
 				21071, "主题活动");
-		addNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10028, "城战", 10030,
+		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10028, "城战", 10030,
 				"攻打山贼营寨");
-	}
-
-	/** An NPC with its services: shop id, name, shop id, name ... */
-	private static void addNpc(World.MapDef m, int id, String name, int gx, int gy, int icon, String talk, Object... shops) {
-		World.Npc n = new World.Npc();
-		n.id = id;
-		n.name = name;
-		n.gx = (byte) gx;
-		n.gy = (byte) gy;
-		n.icon = icon;
-		n.talk = talk;
-		for (int i = 0; i + 1 < shops.length; i += 2) {
-			n.shops.add(new Object[] { Short.valueOf((short) ((Integer) shops[i]).intValue()), shops[i + 1] });
-		}
-		m.npcs.add(n);
 	}
 
 	/** Queues a frame for the actor (GameServer sends it after the answer). */

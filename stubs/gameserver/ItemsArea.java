@@ -284,28 +284,9 @@ class ItemsArea implements Area {
 		shop.goods.add(scroll(START_SCROLL, "升星卷轴", "提升装备的星级", 80));
 		world.shops.put(shop.id, shop);
 		World.MapDef village = world.maps.values().iterator().next();
-		World.Npc smith = new World.Npc();
-		smith.id = 50901;
-		smith.name = "铁匠";
-		smith.gx = 12;
-		smith.gy = 11;
-		smith.icon = 4004;
-		smith.talk = "好铁打好刀，客官看看？";
-		smith.shops.add(new Object[] { Short.valueOf(SHOP_EQUIP), "购买装备" });
-		smith.shops.add(new Object[] { Short.valueOf(SERVICE_REPAIR), "修理装备" });
-		smith.shops.add(new Object[] { Short.valueOf(SERVICE_STORAGE), "仓库" });
-		smith.shops.add(new Object[] { Short.valueOf(SHOP_COMPOSE), "合成装备" });
-		smith.shops.add(new Object[] { Short.valueOf(SHOP_INTENSIFY), "强化装备" });
-		village.npcs.add(smith);
-		World.Npc captain = new World.Npc();
-		captain.id = 50902;
-		captain.name = "侍卫统领";
-		captain.gx = 4;
-		captain.gy = 11;
-		captain.icon = 4005;
-		captain.talk = "想雇几个侍卫防身吗？";
-		captain.shops.add(new Object[] { Short.valueOf(SHOP_GUARDS), "雇佣侍卫" });
-		village.npcs.add(captain);
+		World.addServiceNpc(village, 50901, "铁匠", 12, 11, 4004, "好铁打好刀，客官看看？", SHOP_EQUIP, "购买装备",
+				SERVICE_REPAIR, "修理装备", SERVICE_STORAGE, "仓库", SHOP_COMPOSE, "合成装备", SHOP_INTENSIFY, "强化装备");
+		World.addServiceNpc(village, 50902, "侍卫统领", 4, 11, 4005, "想雇几个侍卫防身吗？", SHOP_GUARDS, "雇佣侍卫");
 	}
 
 	private static World.Item equipment(int id, String name, int type, String info, int price, int def, int hpMax,

@@ -218,24 +218,9 @@ class SocialArea implements Area {
 	 */
 	static void furnish(World world) {
 		World.MapDef village = world.maps.values().iterator().next();
-		World.Npc keeper = new World.Npc();
-		keeper.id = 50921;
-		keeper.name = "交易所掌柜";
-		keeper.gx = 3;
-		keeper.gy = 11;
-		keeper.icon = 4005;
-		keeper.talk = "买卖货物、收购订单，都在交易所。";
-		keeper.shops.add(new Object[] { Short.valueOf(SERVICE_TRADING_HOUSE), "交易所" });
-		village.npcs.add(keeper);
-		World.Npc painter = new World.Npc();
-		painter.id = 50922;
-		painter.name = "画师";
-		painter.gx = 9;
-		painter.gy = 13;
-		painter.icon = 4006;
-		painter.talk = "各位侠士的相册都在我这里，可看可评。";
-		painter.shops.add(new Object[] { Short.valueOf(SERVICE_ALBUMS), "相册" });
-		village.npcs.add(painter);
+		World.addServiceNpc(village, 50921, "交易所掌柜", 3, 11, 4005, "买卖货物、收购订单，都在交易所。",
+				SERVICE_TRADING_HOUSE, "交易所");
+		World.addServiceNpc(village, 50922, "画师", 9, 13, 4006, "各位侠士的相册都在我这里，可看可评。", SERVICE_ALBUMS, "相册");
 	}
 
 	private void addGroup(int id, int need, int dropChance, MonsterDef... monsters) {

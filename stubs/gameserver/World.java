@@ -735,6 +735,21 @@ class World {
 		return n;
 	}
 
+	/** An NPC with its services, put in map m: shop id, name, shop id, name ... */
+	static void addServiceNpc(MapDef m, int id, String name, int gx, int gy, int icon, String talk, Object... shops) {
+		Npc n = new Npc();
+		n.id = id;
+		n.name = name;
+		n.gx = (byte) gx;
+		n.gy = (byte) gy;
+		n.icon = icon;
+		n.talk = talk;
+		for (int i = 0; i + 1 < shops.length; i += 2) {
+			n.shops.add(new Object[] { Short.valueOf(((Number) shops[i]).shortValue()), shops[i + 1] });
+		}
+		m.npcs.add(n);
+	}
+
 	/** An exit area (NPC type 8) two tiles wide and three high, leading to map target. */
 	private void addExit(MapDef m, int gx, int gy, short target) {
 		Npc n = new Npc();
