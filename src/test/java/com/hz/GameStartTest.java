@@ -1,104 +1,21 @@
 package com.hz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.belteria.android.MidpTestRunner;
-import com.hz.actor.ListPlayer;
 import com.hz.gui.GLabel;
-import com.hz.gui.GTextArea;
 import com.hz.gui.GWindow;
-import com.hz.gui.GWidget;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
-import com.hz.main.WorldPanel;
-import com.hz.main.ZoomHandler;
-import com.hz.map.GameMap;
 import com.hz.ui.UIHandler;
-import com.solmetro.mmo2.PipActivity;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import javax.microedition.lcdui.Form;
-
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
-/**
- * The start path as a user takes it: PipActivity starts the game's MIDlet, the game talks to the
- * game server stand-in on a free loopback port, and each step is a tap or key on the screen.
- */
-@RunWith(MidpTestRunner.class)
-public class GameStartTest {
-	static gameserver.GameServer server;
-	static int accounts;
-	PipActivity activity;
-
-	@Before
-	public void boot() throws Exception {
-		if (server == null) {
-			server = gameserver.GameServer.start("127.0.0.1", 0, 0, "1.0.0");
-		}
-		// each test is a new start of the program: no other game thread, the new one begins at the logo
-		stopGame();
-		UIHandler.closeAllUI();
-		GameCanvas.gStage = GameCanvas.STAGE_LOGO;
-		activity = Robolectric.buildActivity(PipActivity.class).setup().get();
-		// after PipActivity copied /jad.properties into the System properties: this test's server
-		System.setProperty("game.login.host", "127.0.0.1");
-		System.setProperty("game.login.port", "" + server.getLoginPort());
-		until("title", () -> GameCanvas.gStage == GameCanvas.STAGE_TITLE_MOVIE);
-		tap(160, 200);
-		until("login menu", () -> GameCanvas.gStage == GameCanvas.STAGE_MAIN_MENU && top() == 2
-				&& UIHandler.getUIByType(99) != null);
-	}
-
-	@After
-	public void quit() throws Exception {
-		stopGame();
-	}
-
-	/**
-	 * Ends a running game thread (this test's, or one an earlier test's activity started) the way
-	 * the game quits, by stage 99, which does not end the JVM.
-	 */
-	public static void stopGame() throws Exception {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			for (StackTraceElement e : t.getStackTrace()) {
-				if (e.getClassName().equals(GameCanvas.class.getName()) && e.getMethodName().equals("run")) {
-					GameWorld.changeStage(GameCanvas.STAGE_QUIT);
-					t.join(20000);
-					assertFalse("the game thread did not quit", t.isAlive());
-					break;
-				}
-			}
-		}
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.close();
-		server = null;
-	}
+/** The start path as a user takes it (GameTest boots the program for each test). */
+public class GameStartTest extends GameTest {
 
 	@Test
 	public void bootShowsHealthNoticeOverLoginMenu() throws Exception {
@@ -200,147 +117,5 @@ public class GameStartTest {
 		until("asked", () -> top() == 4);
 		tapEvent(402);
 		until("login menu", () -> GameCanvas.gStage == GameCanvas.STAGE_MAIN_MENU && UIHandler.getUIByType(99) != null);
-	}
-
-	String newName() {
-		return ((ListPlayer) UIHandler.getTopUI().getFrameContainer().getObj()).getName();
-	}
-
-	int tileX(int gx) {
-		return gx * GameMap.TILE_WIDTH + GameMap.TILE_WIDTH / 2 - WorldPanel.cameraX;
-	}
-
-	int tileY(int gy) {
-		return gy * GameMap.TILE_HEIGHT + GameMap.TILE_HEIGHT / 2 - WorldPanel.cameraY;
-	}
-
-	int top() {
-		UIHandler ui = UIHandler.getTopUI();
-		return ui == null ? -1 : ui.getType();
-	}
-
-	String alertText() {
-		return ((GTextArea) UIHandler.getTopUI().getGWidgetByEventType(203)).getText();
-	}
-
-	/** Registers a new account from the login menu (it logs in with it): the area list shows. */
-	String register() throws Exception {
-		String user = "user" + (++accounts);
-		logIn(user, "secret", 1106);
-		until("area list", () -> GameCanvas.gStage == GameCanvas.STAGE_GAME_AREA_LINE && top() >= 2);
-		idle(500); // the stage's start opens the list, then the notice
-		if (top() == 2) {
-			tapEvent(206); // the area's login notice
-		}
-		until("area list", () -> top() == 12);
-		return user;
-	}
-
-	/** Types account and password into the login menu and taps event (log in, register). */
-	void logIn(String user, String password, int event) throws Exception {
-		tapEvent(1101);
-		type(user);
-		tapEvent(1103);
-		type(password);
-		tapEvent(event);
-	}
-
-	/** Quick start as a guest from the login menu into the world. */
-	void guest() throws Exception {
-		tapEvent(206);
-		tapEvent(1108);
-		until("guest UI", () -> top() == 59);
-		tapEvent(5905);
-		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
-		idle(1500); // the camera settles on the player
-	}
-
-	/** Types text into the form the game shows and confirms it. */
-	void type(String text) throws Exception {
-		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form
-				&& activity.getWindow().getDecorView().findFocus() instanceof EditText);
-		((EditText) activity.getWindow().getDecorView().findFocus()).setText(text);
-		findButton(activity.getWindow().getDecorView(), "确定").performClick();
-		until("form closed", () -> GameMIDlet.display.getCurrent() == GameCanvas.instance);
-		idle(200);
-	}
-
-	static Button findButton(View v, String text) {
-		if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
-			return (Button) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				Button b = findButton(((ViewGroup) v).getChildAt(i), text);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
-	}
-
-	static String texts(View v) {
-		String s = v instanceof TextView ? ((TextView) v).getText() + " " : "";
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			s += texts(((ViewGroup) v).getChildAt(i));
-		}
-		return s;
-	}
-
-	void key(int code) throws Exception {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		idle(50);
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		idle(200);
-	}
-
-	/** Touches the logical screen at (x, y), through the activity's window as a finger does. */
-	void tap(int x, int y) throws Exception {
-		View content = activity.findViewById(android.R.id.content);
-		int[] at = new int[2];
-		content.getLocationInWindow(at);
-		float dx = at[0] + (x + 0.5f) * ZoomHandler.SOURCE_WIDTH / GameCanvas.SCREEN_WIDTH;
-		float dy = at[1] + (y + 0.5f) * ZoomHandler.SOURCE_HEIGHT / GameCanvas.SCREEN_HEIGHT;
-		View decor = activity.getWindow().getDecorView();
-		long t = SystemClock.uptimeMillis();
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, dx, dy, 0));
-		idle(100);
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, dx, dy, 0));
-		idle(300);
-	}
-
-	/** Taps the widget of the event on the top UI (or the world panel when no UI is open). */
-	void tapEvent(int event) throws Exception {
-		UIHandler ui = UIHandler.getTopUI() != null ? UIHandler.getTopUI() : WorldPanel.gameworldPanelUI;
-		GWidget w = ui.getGWidgetByEventType(event);
-		assertNotNull("no widget " + event + " on UI " + ui.getType(), w);
-		tap(w);
-	}
-
-	void tap(GWidget w) throws Exception {
-		tap(w.getAbsX() + w.getW() / 2, w.getAbsY() + w.getH() / 2);
-	}
-
-	void idle(long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			Thread.sleep(10);
-		}
-	}
-
-	void until(String what, Callable<Boolean> c) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!c.call()) {
-			if (GameMIDlet.display.getCurrent() instanceof Form
-					&& "运行错误".equals(GameMIDlet.display.getCurrent().getTitle())) {
-				fail("the game thread stopped: " + texts(activity.getWindow().getDecorView()));
-			}
-			assertTrue("timed out waiting for " + what + " (stage " + GameCanvas.gStage + ", UI " + top()
-					+ (top() == 2 ? ": " + alertText() : "") + ")",
-					System.currentTimeMillis() < end);
-			idle(10);
-		}
 	}
 }
