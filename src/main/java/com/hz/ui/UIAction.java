@@ -2937,6 +2937,12 @@ public class UIAction implements UIListener {
 	 */
 	public static void doMerPetMenuButton(Player opePlayer, UIHandler ui, int event) {
 		Player me = GameWorld.myPlayer;
+		if (opePlayer instanceof Mercenary) {
+			if (doMercenaryButton((Mercenary) opePlayer, event)) {
+				PlayerInfoUIAction.updateMerOpeMenu(ui, opePlayer);
+			}
+			return;
+		}
 		if (!(opePlayer instanceof MyPet) || me == null) {
 			return;
 		}
@@ -2964,6 +2970,21 @@ public class UIAction implements UIListener {
 			return;
 		}
 		PlayerInfoUIAction.updateMerOpeMenu(ui, pet);
+	}
+
+	/** A guard's button (UIs 60, 61): 25207 hire (the shop's), 25202/25203 to battle / rest, 25205 dismiss. */
+	private static boolean doMercenaryButton(Mercenary m, int event) {
+		switch (event) {
+		case 25207:
+			return m.doHire();
+		case 25202:
+		case 25203:
+			return m.doSetState(event == 25202 ? Mercenary.STATE_FIGHT : Mercenary.STATE_REST);
+		case 25205:
+			return m.doDismiss();
+		default:
+			return false;
+		}
 	}
 
 	/**
@@ -3119,7 +3140,7 @@ public class UIAction implements UIListener {
 
 	/**
 	 * Guards and disciples (60): 6006/6007 the tabs, 6008/6009 pages, a row's buttons: 25204
-	 * details, 25202/25203 to battle / rest and 25209 expel (a disciple).
+	 * details, 25202/25203 to battle / rest, 25209 expel (a disciple), 25205 dismiss and 25207 hire (a guard).
 	 */
 	private static void doGuardListEvent(UIHandler ui, int event, GWidget w) {
 		UIObject uiObj = ui.getUIObject();
@@ -3139,10 +3160,16 @@ public class UIAction implements UIListener {
 		case 25202:
 		case 25203:
 		case 25204:
+		case 25205:
+		case 25207:
 		case 25209: {
 			GWidget row = getObjWidget(w);
 			Object o = row != null ? row.getObj() : null;
-			if (event == 25204) {
+			if (o instanceof Mercenary && event != 25204) {
+				if (doMercenaryButton((Mercenary) o, event)) {
+					UIHandler.updateDataToMercenaryListUI(ui, false);
+				}
+			} else if (event == 25204) {
 				if (o instanceof MyPet) {
 					if (MyPet.doPetSeeMsg((MyPet) o)) {
 						UIHandler.createPetInfoUI((MyPet) o, ui);
