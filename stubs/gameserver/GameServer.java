@@ -40,7 +40,7 @@ import java.util.Properties;
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
  * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
  * items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
- * service, take the attachments, send back, delete, new mail counts, attachment details), 16001 heartbeat with
+ * service, take the attachments, send back, delete, new mail counts (also pushed to a receiver), attachment details), 16001 heartbeat with
  * position; payment codes (11028-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
  * what they send to other actors goes out after the answer (World.pushes).
  */
@@ -542,6 +542,19 @@ public class GameServer implements Closeable {
 				}
 			}
 		}
+	}
+
+	/** CG_MAIL_NOTIFY: byte 0, the new mails of the lists 0-5 (the reply, and pushed to a mail's receiver). */
+	private Frame mailCounts(World.Actor a) {
+		Frame r = new Frame(CG_MAIL_NOTIFY).putByte(0);
+		for (int kind = 0; kind < 6; kind++) {
+			int n = 0;
+			for (World.MailRec m : world.mailList(a, kind)) {
+				n += m.status == World.MAIL_STATUS_NEW ? 1 : 0;
+			}
+			r.putInt(n);
+		}
+		return r;
 	}
 
 	/** Sends the frames the areas queued for actors in the game (World.pushes), after the answer. */
@@ -1106,18 +1119,8 @@ public class GameServer implements Closeable {
 		case CG_TASK_OFFLINE_ACTIVATE:
 			req.getShort();
 			return new Frame(req.type).putByte(-1).putString("没有这个离线任务");
-		case CG_MAIL_NOTIFY: {
-			// byte 0, new mails of the lists 0-5
-			Frame r = new Frame(req.type).putByte(0);
-			for (int kind = 0; kind < 6; kind++) {
-				int n = 0;
-				for (World.MailRec m : world.mailList(a, kind)) {
-					n += m.status == World.MAIL_STATUS_NEW ? 1 : 0;
-				}
-				r.putInt(n);
-			}
-			return r;
-		}
+		case CG_MAIL_NOTIFY:
+			return mailCounts(a);
 		case CG_MAIL_LIST: {
 			// byte 0, short total, byte count, each int id, String title, byte status, int type, String the other
 			List<World.MailRec> list = world.mailList(a, req.getByte());
@@ -1294,6 +1297,10 @@ public class GameServer implements Closeable {
 			copy.toName = m.toName;
 			copy.status = World.MAIL_STATUS_READ;
 			copy.type = World.MAIL_TYPE_SEND;
+			if (to != null) {
+				// the receiver's new mail counts, pushed
+				world.pushes.computeIfAbsent(to.id, k -> new ArrayList<Frame>()).add(mailCounts(to));
+			}
 			return new Frame(req.type).putByte(0).putInt(a.money1).putInt(a.money2).putInt(a.money3);
 		}
 		case CG_ACTOR_ATTRIBUTE_GET: {

@@ -3,19 +3,140 @@ package com.hz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import com.hz.actor.Mercenary;
+import com.hz.core.Mail;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
+import com.hz.main.WorldPanel;
+import com.hz.net.Message;
 import com.hz.ui.UIHandler;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
 /** Social and companions, from the start as a user takes them (jobs 44-51). */
 public class SocialTest extends GameTest {
+
+	/**
+	 * A second player: a plain client that logs a guest in to the stand-in, makes an actor and enters
+	 * the game; it keeps what the server sends it.
+	 */
+	static class Other implements Closeable {
+		static int count;
+		final Socket line;
+		final List<Message> got = new CopyOnWriteArrayList<Message>();
+		final String name = "路人" + (++count);
+		final int id;
+
+		Other() throws Exception {
+			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getLoginPort() + "/login")
+					.openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(new Message(5003).toFrame());
+			Message r = Message.read(c.getInputStream());
+			String user = r.getString();
+			r.getString();
+			long ukey = r.getLong();
+			int session = r.getInt();
+			r.getString();
+			short area = r.getShort();
+			line = new Socket("127.0.0.1", server.getLinePort());
+			Thread t = new Thread(() -> {
+				try {
+					while (true) {
+						got.add(Message.read(line.getInputStream()));
+					}
+				} catch (IOException e) {
+					// the line closed
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+			Message m = new Message(1);
+			m.putString(user);
+			m.putInt(session);
+			m.putLong(ukey);
+			m.putShort(area);
+			m.putShort(1);
+			call(m);
+			m = new Message(10002);
+			m.putByte(1);
+			m.putString(name);
+			m.putByte(0);
+			m.putByte(1);
+			m.putInt(0);
+			id = call(m).getInt();
+			m = new Message(2);
+			m.putInt(id);
+			call(m);
+		}
+
+		/** Sends m and waits for its answer. */
+		Message call(Message m) throws Exception {
+			got.clear();
+			line.getOutputStream().write(m.toFrame());
+			return next(m.getType());
+		}
+
+		/** The first message of the type it got (waiting for it). */
+		Message next(int type) throws Exception {
+			for (int i = 0; i < 2000; i++) {
+				for (Message m : got) {
+					if (m.getType() == type) {
+						got.remove(m);
+						return m;
+					}
+				}
+				Thread.sleep(10);
+			}
+			throw new AssertionError("no answer " + type + " for " + name);
+		}
+
+		@Override
+		public void close() throws IOException {
+			line.close();
+		}
+	}
+
+	/** Fills the game's form's text fields in order and confirms it. */
+	void form(String... texts) throws Exception {
+		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);
+		idle(300);
+		List<EditText> fields = new CopyOnWriteArrayList<EditText>();
+		fields(activity.getWindow().getDecorView(), fields);
+		for (int i = 0; i < texts.length; i++) {
+			fields.get(i).setText(texts[i]);
+		}
+		findButton(activity.getWindow().getDecorView(), "确定").performClick();
+		until("form closed", () -> GameMIDlet.display.getCurrent() == GameCanvas.instance);
+		idle(200);
+	}
+
+	static void fields(View v, List<EditText> out) {
+		if (v instanceof EditText) {
+			out.add((EditText) v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			fields(((ViewGroup) v).getChildAt(i), out);
+		}
+	}
 
 	/** Talks to the NPC at (gx, gy) (walking there) and takes the choice of that text. */
 	void npc(int gx, int gy, String choice) throws Exception {
@@ -81,5 +202,79 @@ public class SocialTest extends GameTest {
 		tapEvent(402);
 		until("refused", () -> top() == 2);
 		assertTrue(alertText(), GameWorld.myPlayer.money1 < second.money1);
+	}
+
+	/**
+	 * 47: another player mails to the own name (one with an item): the world shows the 邮件 sign; the
+	 * inbox's two rows lie apart, the second opens, its item shows; a mail written to the other's name
+	 * (the title shown as typed) reaches it.
+	 */
+	@Test
+	public void mailByNameBothWays() throws Exception {
+		guest();
+		try (Other other = new Other()) {
+			String me = GameWorld.myPlayer.getName();
+			for (int i = 0; i < 2; i++) {
+				Message m = new Message(11009);
+				m.putByte(2);
+				m.putString(me);
+				m.putString("信" + i);
+				m.putString("你好");
+				m.putInt(0);
+				m.putInt(0);
+				m.putInt(0);
+				m.putInt(0);
+				m.putByte(i);
+				if (i == 1) {
+					m.putShort(30);
+					m.putShort(1);
+				}
+				assertEquals(0, other.call(m).getByte());
+			}
+			GWidget sign = WorldPanel.gameworldPanelUI.getGWidgetByEventType(21036);
+			until("mail sign", () -> sign.isShow());
+			tapEvent(21004);
+			until("menu", () -> top() == 16);
+			tapEvent(21013);
+			until("mail menu", () -> top() == 44);
+			tap(mailEntry("玩家邮件"));
+			until("inbox", () -> top() == 45);
+			UIHandler inbox = UIHandler.getTopUI();
+			GWindow rows = inbox.getGWindowByEventType(4502);
+			assertTrue(rows.getJavaChild(1).getAbsY() >= rows.getJavaChild(0).getAbsY() + rows.getJavaChild(0).getH());
+			int withItem = "信1".equals(((Mail) rows.getJavaChild(1).getObj()).title) ? 1 : 0;
+			tap(rows.getJavaChild(withItem).getAbsX() + 20, rows.getJavaChild(withItem).getAbsY() + 10);
+			until("the mail", () -> top() == 47);
+			tap(inRow(UIHandler.getTopUI(), 4701, 0, 4707));
+			until("the item", () -> top() == 2);
+			assertEquals("金创药", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(201)).getText());
+			tapEvent(206);
+			tapEvent(99);
+			tapEvent(99);
+			until("mail menu", () -> top() == 44);
+			tap(mailEntry("联系玩家"));
+			until("write", () -> top() == 46);
+			tapEvent(4605);
+			form(other.name, "回信", "收到了");
+			assertEquals("回信", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4606)).getText());
+			tapEvent(4619);
+			until("sent", () -> top() == 2);
+			Message counts = other.next(11014);
+			assertEquals(0, counts.getByte());
+			assertEquals(1, counts.getInt());
+		}
+	}
+
+	/** The title of the mail menu's entry of that text. */
+	static GLabel mailEntry(String text) {
+		GWindow w = UIHandler.getTopUI().getGWindowByEventType(4401);
+		for (int i = 0; i < w.getChildNum(); i++) {
+			GWidget row = w.getJavaChild(i);
+			GWidget l = row instanceof GContainer ? ((GContainer) row).getJavaChildByEvent(4404) : null;
+			if (l instanceof GLabel && text.equals(((GLabel) l).getText())) {
+				return (GLabel) l;
+			}
+		}
+		return null;
 	}
 }

@@ -50,7 +50,7 @@ public class Mail {
 	public String title = "";
 	public byte status;
 	public int type;
-	/** ProtocolDefine.MAIL_SEND_ID / NAME / UID: how the recipient is named. */
+	/** ProtocolDefine.MAIL_SEND_ID / NAME / UID: how the recipient is named; 0 for a mail to the service. */
 	public byte sendType;
 	public String fromName = "";
 	private String toName = "";

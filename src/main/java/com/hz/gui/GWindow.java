@@ -311,6 +311,8 @@ public class GWindow extends GContainer {
 			row.setShow(true);
 			add(row);
 		}
+		layout();
+		setAbs();
 	}
 
 	public void addChoiceMenu(GLabel lib, String[] menu, int width) {

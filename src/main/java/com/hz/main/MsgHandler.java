@@ -757,6 +757,19 @@ public class MsgHandler {
 				GameWorld.myPlayer.setBag(PlayerBag.fromBytes(GameWorld.myPlayer, msg));
 			}
 			return true;
+		case ProtocolDefine.CG_MAIL_NOTIFY: {
+			// new mails (the reply to Mail.newMailNoticeAction, or pushed when one came): the world's mail signs
+			Message m = new Message(msg.getType(), msg.getBody());
+			if (m.getByte() == 0) {
+				int n = 0;
+				for (int i = 0; i < 5; i++) {
+					n += m.getInt();
+				}
+				GameWorld.setModelSetting(GameWorld.myPlayer, 8192, n > 0);
+				GameWorld.setModelSetting(GameWorld.myPlayer, 262144, m.getInt() > 0);
+			}
+			return true;
+		}
 		case ProtocolDefine.CG_Login_Day_List:
 			GameCanvas.setWorldEventObj(LoginReward.fromBytes(msg));
 			GameCanvas.setWorldEventFlag(GameCanvas.WORLD_FLAG_LOGIN_REWARD, true);

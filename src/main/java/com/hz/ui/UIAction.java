@@ -1492,7 +1492,7 @@ public class UIAction implements UIListener {
 			GameWorld.doBattleSeeInter(id);
 			break;
 		case 25107:
-			UIHandler.createMailSendUI(model.getName(), (byte) 0);
+			UIHandler.createMailSendUI(model.getName(), ProtocolDefine.MAIL_SEND_NAME);
 			break;
 		case 25112:
 		case 25113:
@@ -1789,21 +1789,22 @@ public class UIAction implements UIListener {
 	}
 
 	/**
-	 * Mail: the menu (44: 21020 write, 21021 write to the service, 21022-21028 the lists), a list
+	 * Mail: the menu (44: 21020 write, 21021 write to the service, 21022-21028 the lists; 4404/4405 an
+	 * entry's texts), a list
 	 * (45: a row (4510) opens its mail, 4515 takes every attachment, 4511/4512 pages), the send form
-	 * (46: 4605 receiver, 4606 title, 4609 text, 4607/4608 money sent, 4602/4603 money asked,
+	 * (46: 4605 receiver (sendType its kind, 0 the service), 4606 title, 4609 text, 4607/4608 money sent, 4602/4603 money asked,
 	 * attachment slots 4611/4616-4618 (4614 removes), 4619 send) and a mail (47: its menu 4711,
-	 * each entry's object its Mail.EVENT_*).
+	 * each entry's object its Mail.EVENT_*; 4706-4708 an attachment's row: the item).
 	 */
 	private void doMailEvent(UIHandler ui, int event, GWidget w) {
 		UIObject uiObj = ui.getUIObject();
 		Mail mail = uiObj != null ? uiObj.getMail() : null;
 		switch (event) {
 		case 21020:
-			UIHandler.createMailSendUI("", (byte) 0);
+			UIHandler.createMailSendUI("", ProtocolDefine.MAIL_SEND_NAME);
 			break;
 		case 21021:
-			UIHandler.createMailSendUI("", (byte) 1);
+			UIHandler.createMailSendUI("", (byte) 0);
 			break;
 		case 21022:
 		case 21023:
@@ -1814,6 +1815,20 @@ public class UIAction implements UIListener {
 		case 21028: {
 			GLabel title = w instanceof GContainer ? (GLabel) ((GContainer) w).getJavaChildByEvent(4404) : null;
 			UIHandler.createMailListUI(getMailListType(event), title != null ? title.getText() : GameText.STR_KEY_UIACTION_MAIL, ui);
+		}
+			break;
+		case 4404:
+		case 4405:
+			// an entry's text: the entry
+			doMailEvent(ui, w.getParent().getEventType(), w.getParent());
+			break;
+		case 4706:
+		case 4707:
+		case 4708: {
+			GWidget row = getObjWidget(w);
+			if (mail != null && row != null && row.getObj() instanceof Item) {
+				((Item) row.getObj()).doMailViewItem(mail);
+			}
 		}
 			break;
 		case 4510:
@@ -1853,12 +1868,14 @@ public class UIAction implements UIListener {
 				String[] in = inputTexts(GameText.STR_UIACTION_SEND_MAIL, new String[] { "收件人", "标题", "内容" },
 						new String[] { mail.getToName(false), mail.title, mail.getContent() }, new int[] { TextField.ANY, TextField.ANY, TextField.ANY });
 				if (in != null) {
-					if (mail.sendType != 1) {
+					if (mail.sendType != 0) {
 						mail.setToName(in[0]);
+						mail.sendType = Tool.isNumberString(in[0]) ? ProtocolDefine.MAIL_SEND_ID : ProtocolDefine.MAIL_SEND_NAME;
 					}
 					mail.title = in[1];
 					mail.setContent(in[2]);
 					UIHandler.updateDataToMailSendUI(ui);
+					((GLabel) ui.getGWidgetByEventType(4606)).setText(mail.title);
 				}
 			}
 			break;
@@ -1903,7 +1920,7 @@ public class UIAction implements UIListener {
 		}
 			break;
 		case 4619:
-			if (mail != null && mail.doSendMail(mail.sendType == 1)) {
+			if (mail != null && mail.doSendMail(mail.sendType == 0)) {
 				ui.close();
 				UIHandler.alertMessage(GameText.STR_UIACTION_SEND_MAIL);
 			}
@@ -1920,7 +1937,7 @@ public class UIAction implements UIListener {
 				break;
 			case Mail.EVENT_REPLY:
 				ui.close();
-				UIHandler.createMailSendUI(mail.fromName, (byte) 0);
+				UIHandler.createMailSendUI(mail.fromName, ProtocolDefine.MAIL_SEND_NAME);
 				return;
 			case Mail.EVENT_REFUSE:
 			case Mail.EVENT_REGAIN:
