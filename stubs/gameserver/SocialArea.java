@@ -20,7 +20,7 @@ import java.util.Map;
  * 12517 stop waiting, 12518 call for help, 12501 fight alone now, 12512 duel, 12508 watch another's fight, 12513
  * play a fight again, 12514 save a fight, 12515 saved fights; 10524 nearby players, 10525 nearby teams, 10526 a
  * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
- * (refused without a 传送石 in the bag), 13538/13540 partner fly / divorce (refused: no partners); trading house
+ * (uses up a 传送石 from the bag; the druggist sells them), 13538/13540 partner fly / divorce (refused: no partners); trading house
  * 13516 find goods, 13517 buy, 13518 put on sale, 13519 take back, 13520 own goods, 13524 own purchase orders,
  * 13525 purchase orders, 13526 supply an order, 13527 supply a bag item to the best orders (a quote first),
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
@@ -47,6 +47,8 @@ class SocialArea implements Area {
 	static final int CG_TEAM_JOIN = 13502;
 	static final int CG_TEAM_LEAVE_SELF = 13507;
 	static final int CG_RELATION_FLY = 13533;
+	/** the 传送石's item id */
+	static final short FLY_STONE = 401;
 	static final int CG_PARTNER_FLY = 13538;
 	static final int CG_RELATION_PARTNER_DELETE = 13540;
 	static final int CG_EXCHANGE_FIND_SELLGOODS = 13516;
@@ -221,6 +223,15 @@ class SocialArea implements Area {
 		World.addServiceNpc(village, 50921, "交易所掌柜", 3, 11, 4005, "买卖货物、收购订单，都在交易所。",
 				SERVICE_TRADING_HOUSE, "交易所");
 		World.addServiceNpc(village, 50922, "画师", 9, 13, 4006, "各位侠士的相册都在我这里，可看可评。", SERVICE_ALBUMS, "相册");
+		// the druggist (shop 1) also sells the 传送石 a flight to a friend uses up
+		World.Item stone = World.potion(0, 1);
+		stone.id = FLY_STONE;
+		stone.type = 29;
+		stone.name = "传送石";
+		stone.info = "飞到好友身边";
+		stone.price = 20;
+		stone.heal = 0;
+		world.shops.get((short) 1).goods.add(stone);
 	}
 
 	private void addGroup(int id, int need, int dropChance, MonsterDef... monsters) {
@@ -363,7 +374,22 @@ class SocialArea implements Area {
 			if (!world.online.contains(id)) {
 				return r.putShort(-1).putString("对方不在线");
 			}
-			return r.putShort(-1).putString("背包中没有传送石");
+			World.Item stone = null;
+			for (World.Item it : a.bag) {
+				stone = it.id == FLY_STONE ? it : stone;
+			}
+			if (stone == null) {
+				return r.putShort(-1).putString("背包中没有传送石");
+			}
+			r.putShort(stone.slot);
+			if (--stone.quantity == 0) {
+				a.bag.remove(stone);
+			}
+			// type 2: short map, byte gx, byte gy (the client enters the map anew when it is another)
+			a.map = t.map;
+			a.gx = t.gx;
+			a.gy = t.gy;
+			return r.putByte(2).putShort(a.map).putByte(a.gx).putByte(a.gy);
 		}
 		}
 		return null;

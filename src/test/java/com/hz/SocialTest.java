@@ -14,6 +14,7 @@ import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
+import com.hz.main.GameText;
 import com.hz.main.GameWorld;
 import com.hz.main.WorldPanel;
 import com.hz.net.Message;
@@ -276,5 +277,57 @@ public class SocialTest extends GameTest {
 			}
 		}
 		return null;
+	}
+
+	/** The label of the window showing that text (tabs, choice menus). */
+	static GLabel shown(UIHandler ui, int window, String text) {
+		GWindow w = ui.getGWindowByEventType(window);
+		for (int i = 0; i < w.getChildNum(); i++) {
+			if (w.getJavaChild(i) instanceof GLabel && text.equals(((GLabel) w.getJavaChild(i)).getText())) {
+				return (GLabel) w.getJavaChild(i);
+			}
+		}
+		throw new AssertionError("no " + text + " on UI " + ui.getType());
+	}
+
+	/** The friend list's rows' objects (7401), nulls left out. */
+	static int rowsWithPlayers(UIHandler ui) {
+		GWindow rows = ui.getGWindowByEventType(7401);
+		int n = 0;
+		for (int i = 0; i < rows.getChildNum(); i++) {
+			n += rows.getJavaChild(i).getObj() != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	/**
+	 * 45: a friend added by name shows in the list at once, not on the 屏蔽 tab; its menu's 飞到身边
+	 * asks to fly there (refused without a 传送石).
+	 */
+	@Test
+	public void friendAddedShowsAtOnceAndFlies() throws Exception {
+		guest();
+		try (Other other = new Other()) {
+			tapEvent(21004);
+			until("menu", () -> top() == 16);
+			tapEvent(21010);
+			until("friends", () -> top() == 74);
+			UIHandler list = UIHandler.getTopUI();
+			assertEquals(0, rowsWithPlayers(list));
+			tapEvent(7405);
+			form(other.name);
+			until("added", () -> top() == 2);
+			tapEvent(206);
+			until("list", () -> top() == 74 && rowsWithPlayers(list) == 1);
+			tap(shown(list, 7406, "屏蔽"));
+			until("blocked tab", () -> rowsWithPlayers(list) == 0);
+			tap(shown(list, 7406, "好友"));
+			until("friends tab", () -> rowsWithPlayers(list) == 1);
+			tap(list.getGWindowByEventType(7401).getJavaChild(0));
+			until("the friend's menu", () -> top() == 5);
+			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
+			until("refused", () -> top() == 2);
+			assertEquals("背包中没有传送石", alertText());
+		}
 	}
 }

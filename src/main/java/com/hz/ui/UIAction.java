@@ -1417,6 +1417,8 @@ public class UIAction implements UIListener {
 			return "观战";
 		case 25107:
 			return "写信";
+		case 25114:
+			return GameText.STR_PLAYER_MENU_FIND_MAP;
 		case 25112:
 			return "加为好友";
 		case 25113:
@@ -1441,6 +1443,9 @@ public class UIAction implements UIListener {
 			events.addElement(new Integer(25113));
 		}
 		events.addElement(new Integer(25107));
+		if (uiIntoType == 2) {
+			events.addElement(new Integer(25114));
+		}
 		String[] choices = new String[events.size()];
 		for (int i = 0; i < choices.length; i++) {
 			choices[i] = getSocialText(((Integer) events.elementAt(i)).intValue(), uiIntoType);
@@ -1462,7 +1467,7 @@ public class UIAction implements UIListener {
 
 	/**
 	 * A command about another player: 25101 invite to my team, 25102 ask to join theirs, 25103
-	 * duel, 25104 watch their fight, 25107 write to them, 25112 befriend, 25113 block, 25121 remove
+	 * duel, 25104 watch their fight, 25107 write to them, 25114 fly to them (a friend), 25112 befriend, 25113 block, 25121 remove
 	 * from friends / unblock (the menu's sub type: 3 the block list).
 	 */
 	static void doSocialCommand(UIHandler parent, Model model, int command) {
@@ -1490,6 +1495,9 @@ public class UIAction implements UIListener {
 			break;
 		case 25104:
 			GameWorld.doBattleSeeInter(id);
+			break;
+		case 25114:
+			GameWorld.doRelationFlyAction(model);
 			break;
 		case 25107:
 			UIHandler.createMailSendUI(model.getName(), ProtocolDefine.MAIL_SEND_NAME);

@@ -348,9 +348,15 @@ public class UIObject {
 		return pageClientData;
 	}
 
-	/** Server paging: whether the next getPageData asks the server again. */
+	/**
+	 * Server paging: the next getPageData asks the server again; false, a list begun anew (as a tab
+	 * switch), also goes back to the first page.
+	 */
 	public void setPageRequestUpdate(boolean flag) {
-		pageRequestUpdate = flag;
+		pageRequestUpdate = true;
+		if (!flag) {
+			pageIndex = 0;
+		}
 	}
 
 	public void setPageObjList(Vector list) {
