@@ -11,6 +11,7 @@ import com.hz.actor.Mercenary;
 import com.hz.core.Mail;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
+import com.hz.gui.GTextArea;
 import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
@@ -328,6 +329,42 @@ public class SocialTest extends GameTest {
 			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
 			until("refused", () -> top() == 2);
 			assertEquals("背包中没有传送石", alertText());
+		}
+	}
+
+	/** The texts of the chat lines the chat UI (72) shows. */
+	static String chatShown(UIHandler chat) {
+		GWindow lines = chat.getGWindowByEventType(7201);
+		String s = "";
+		for (int i = 0; i < lines.getChildNum(); i++) {
+			GWidget t = ((GContainer) lines.getJavaChild(i)).getJavaChildByEvent(7204);
+			s += t instanceof GTextArea ? ((GTextArea) t).getText() + "\n" : "";
+		}
+		return s;
+	}
+
+	/** 44: the world's chat line opens the chat (UI 72); a line said there reaches another player, its line shows. */
+	@Test
+	public void chatBetweenTwoPlayers() throws Exception {
+		guest();
+		try (Other other = new Other()) {
+			tapEvent(21066);
+			until("chat", () -> top() == 72);
+			UIHandler chat = UIHandler.getTopUI();
+			tapEvent(7207);
+			form("大家好");
+			assertTrue(new String(other.next(13510).getBody(), "UTF-8").contains("大家好"));
+			Message m = new Message(13509);
+			m.putByte(1);
+			m.putString("");
+			m.putString("你好啊");
+			other.call(m);
+			until("the other's line", () -> chatShown(chat).contains("你好啊"));
+			tapEvent(7209);
+			until("channels", () -> top() == 73);
+			tapEvent(99);
+			tapEvent(7208);
+			until("faces", () -> top() == 65);
 		}
 	}
 }

@@ -2781,6 +2781,10 @@ public class UIAction implements UIListener {
 		case 21052:
 			UIHandler.createMailUI();
 			break;
+		case 21066:
+			// the world's chat line: 查看聊天, every channel
+			UIHandler.createChatMsgUI(Define.CHAT_TYPE_ALL);
+			break;
 		case 21014:
 			UIHandler.createHeroRank((byte) 0);
 			break;
