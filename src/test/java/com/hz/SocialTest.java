@@ -367,4 +367,50 @@ public class SocialTest extends GameTest {
 			until("faces", () -> top() == 65);
 		}
 	}
+
+	/** The objects of the near player UI's list window shown (3706 or 3801). */
+	static int nearRows(UIHandler ui) {
+		GWindow rows = UIHandler.getNearListWindow(ui);
+		int n = 0;
+		for (int i = 0; i < rows.getChildNum(); i++) {
+			n += rows.getJavaChild(i).getObj() != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	/**
+	 * 46: invited by another player, the own client shows the team badge, its team (我的队伍, two) and the
+	 * team's 查看队伍 (UI 39); 附近玩家 lists both others, also when shown again; a member leaves the team.
+	 */
+	@Test
+	public void invitedMemberSeesTeamAndLeaves() throws Exception {
+		guest();
+		try (Other a = new Other(); Other b = new Other()) {
+			Message m = new Message(13501);
+			m.putInt(GameWorld.myPlayer.getId());
+			assertEquals(0, a.call(m).getByte());
+			GWidget badge = WorldPanel.gameworldPanelUI.getGWidgetByEventType(21037);
+			until("team badge", () -> badge.isShow() && GameWorld.myPlayer.isMember());
+			tap(badge);
+			until("my team", () -> top() == 37);
+			UIHandler near = UIHandler.getTopUI();
+			until("two in the team", () -> nearRows(near) == 2);
+			tapEvent(3702);
+			until("nearby players", () -> nearRows(near) == 2);
+			tapEvent(3703);
+			until("nearby teams", () -> nearRows(near) == 1);
+			tap(UIHandler.getNearListWindow(near).getJavaChild(0));
+			until("the leader's menu", () -> top() == 5);
+			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_VIEW_TEAM));
+			until("the team", () -> top() == 39);
+			tapEvent(99);
+			until("near again", () -> top() == 37);
+			tapEvent(3702);
+			until("nearby players again", () -> nearRows(near) == 2);
+			tapEvent(3704);
+			until("my team again", () -> nearRows(near) == 2);
+			tapEvent(25109);
+			until("left", () -> !GameWorld.myPlayer.isInTeam() && !badge.isShow());
+		}
+	}
 }

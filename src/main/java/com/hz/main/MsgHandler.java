@@ -784,8 +784,8 @@ public class MsgHandler {
 
 	/**
 	 * A text the server shows: byte kind (ProtocolDefine.SHOW_TEXT_*), String text. Errors and infos as an
-	 * alert, opened texts and notices over the world once it shows, prompts (also for the team) run over the
-	 * world, scrolling texts go to the chat's system lines.
+	 * alert, opened texts and notices over the world once it shows, prompts run over the world (one for the
+	 * team also has the own team read again), scrolling texts go to the chat's system lines.
 	 */
 	private static void processShowText(Message msg) {
 		byte kind = msg.getByte();
@@ -803,6 +803,15 @@ public class MsgHandler {
 			break;
 		case ProtocolDefine.SHOW_TEXT_SCROLL:
 			WorldMessage.addSystemChat(text);
+			break;
+		case ProtocolDefine.SHOW_TEXT_PROMPT_FOR_TEAM:
+			// the own team changed (joined, left, another came or went): it is read again
+			WorldMessage.addPromptMsg(text);
+			if (GameWorld.myPlayer != null) {
+				GameWorld.myPlayer.setLeaderID(0);
+				GameWorld.doGetTeamMemberList(GameWorld.myPlayer);
+				UIHandler.updateWorldIconPoint();
+			}
 			break;
 		default:
 			WorldMessage.addPromptMsg(text);

@@ -1419,6 +1419,8 @@ public class UIAction implements UIListener {
 			return "写信";
 		case 25114:
 			return GameText.STR_PLAYER_MENU_FIND_MAP;
+		case 25116:
+			return GameText.STR_PLAYER_MENU_VIEW_TEAM;
 		case 25112:
 			return "加为好友";
 		case 25113:
@@ -1446,6 +1448,9 @@ public class UIAction implements UIListener {
 		if (uiIntoType == 2) {
 			events.addElement(new Integer(25114));
 		}
+		if (model.isInTeam()) {
+			events.addElement(new Integer(25116));
+		}
 		String[] choices = new String[events.size()];
 		for (int i = 0; i < choices.length; i++) {
 			choices[i] = getSocialText(((Integer) events.elementAt(i)).intValue(), uiIntoType);
@@ -1467,7 +1472,7 @@ public class UIAction implements UIListener {
 
 	/**
 	 * A command about another player: 25101 invite to my team, 25102 ask to join theirs, 25103
-	 * duel, 25104 watch their fight, 25107 write to them, 25114 fly to them (a friend), 25112 befriend, 25113 block, 25121 remove
+	 * duel, 25104 watch their fight, 25107 write to them, 25114 fly to them (a friend), 25116 see their team, 25112 befriend, 25113 block, 25121 remove
 	 * from friends / unblock (the menu's sub type: 3 the block list).
 	 */
 	static void doSocialCommand(UIHandler parent, Model model, int command) {
@@ -1498,6 +1503,13 @@ public class UIAction implements UIListener {
 			break;
 		case 25114:
 			GameWorld.doRelationFlyAction(model);
+			break;
+		case 25116: {
+			Object[] team = GameWorld.doGetTeamMemberList(model);
+			if (team != null) {
+				UIHandler.createSeeTeamUI((Vector) team[0]);
+			}
+		}
 			break;
 		case 25107:
 			UIHandler.createMailSendUI(model.getName(), ProtocolDefine.MAIL_SEND_NAME);
