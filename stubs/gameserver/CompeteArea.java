@@ -252,11 +252,11 @@ class CompeteArea implements Area {
 	 */
 	static void furnish(World world) {
 		World.MapDef village = world.maps.values().iterator().next();
-		World.addServiceNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10023, "擂台排行",
+		World.addServiceNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10022, "擂台", 10023, "擂台排行",
 				10027, "英雄榜", 10902, "爬塔");
 		World.addServiceNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
 				21071, "主题活动");
-		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10028, "城战", 10030,
+		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10003, "国家任务", 10028, "城战", 10030,
 				"攻打山贼营寨");
 	}
 
@@ -548,7 +548,7 @@ class CompeteArea implements Area {
 		switch (req.type) {
 		case CG_HERORANK_ENTER: {
 			int pos = rank.indexOf(me);
-			Frame r = ok(req).putInt(pos).putByte(me.fights == 0 ? 0 : me.wins * 100 / me.fights);
+			Frame r = ok(req).putInt(pos + 1).putByte(me.fights == 0 ? 0 : me.wins * 100 / me.fights);
 			r.putByte(rankLevel(me.score)).putInt(me.score).putInt(me.bestScore);
 			long now = System.currentTimeMillis();
 			r.putInt((int) ((86400000L - now % 86400000L) / 1000)).putByte(left);
@@ -559,7 +559,7 @@ class CompeteArea implements Area {
 				int to = Math.max(from, range[1]);
 				r.putByte(to - from);
 				for (int i = from; i < to; i++) {
-					putListRow(r, rank.get(i), 0, i);
+					putListRow(r, rank.get(i), 0, i + 1);
 				}
 			}
 			return r;
@@ -578,7 +578,7 @@ class CompeteArea implements Area {
 			Frame r = ok(req).putByte(left).putByte(to - first);
 			for (int i = first; i < to; i++) {
 				Hero h = others.get(i);
-				putRankRow(r, h, rank.indexOf(h));
+				putRankRow(r, h, rank.indexOf(h) + 1);
 			}
 			return r;
 		}
@@ -588,14 +588,14 @@ class CompeteArea implements Area {
 			int to = Math.min(rank.size(), from + 10);
 			Frame r = ok(req).putByte(to - from);
 			for (int i = from; i < to; i++) {
-				putRankRow(r, rank.get(i), i);
+				putRankRow(r, rank.get(i), i + 1);
 			}
 			return r;
 		}
 		case CG_HERORANK_RECORD: {
 			Frame r = ok(req).putByte(rec.records.size());
 			for (Record x : rec.records) {
-				putListRow(r, x.other, x.won ? 0 : 1, rank.indexOf(x.other));
+				putListRow(r, x.other, x.won ? 0 : 1, rank.indexOf(x.other) + 1);
 			}
 			return r;
 		}
@@ -2158,12 +2158,20 @@ class CompeteArea implements Area {
 		if (!cities.isEmpty()) {
 			return;
 		}
+		// a country of the stand-in, with one army, holds the last two cities; bandits the others
+		CountryRec held = new CountryRec();
+		held.id = nextCountry++;
+		held.name = "北燕";
+		held.build[1] = 1;
+		held.armies.add(new int[] { nextArmy++, 1, 0 });
+		countries.put(held.id, held);
 		String[] names = { "洛阳", "长安", "建业", "成都" };
 		for (int i = 0; i < names.length; i++) {
 			CityRec c = new CityRec();
 			c.id = i + 1;
 			c.name = names[i];
 			c.defend = 2 + i;
+			c.owner = i < 2 ? 0 : held.id;
 			cities.add(c);
 		}
 	}

@@ -40,9 +40,9 @@ public class HeroRank {
 	/** Fight records (ListPlayer; status 0 won, 1 lost). */
 	public Vector recordList = new Vector();
 
-	/** "第N名", or 未上榜 for a negative rank. */
+	/** "第N名" (ranks count from 1), or 未上榜 for none. */
 	public static String getWorldRank(int rank) {
-		return rank < 0 ? "未上榜" : Utilities.manageString("第%U名", "" + (rank + 1));
+		return rank <= 0 ? "未上榜" : Utilities.manageString("第%U名", "" + rank);
 	}
 
 	/** Rank rows: byte count, each int id, String name, byte level, byte job, byte sex, int rank, String title id, byte win rate, int score. */

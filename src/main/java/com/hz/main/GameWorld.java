@@ -4827,8 +4827,7 @@ public class GameWorld {
 
 	/**
 	 * Returns true when this method handles the shopID, and false otherwise, which makes
-	 * doBrowseShop fall through to the soldier or item shop. A cancelled country-name form also
-	 * returns false, so 10002 is then treated as an ordinary shop id.
+	 * doBrowseShop fall through to the soldier or item shop.
 	 */
 	private static boolean doSpecialShop(short shopID, NPC npc) {
 
@@ -4854,22 +4853,29 @@ public class GameWorld {
 			UIHandler.createBlessUI(null);
 		} else if (shopID == 10025) {
 			UIHandler.createAchieveManageUI();
-		} else if (shopID == 10021 || shopID == 10022) {
+		} else if (shopID == 10021) {
 			GameWorld.shopID = shopID;
 			// tempInt carries the NPC id to the challenge UI.
 			tempInt = npc.getId();
 			UIHandler.createChallengeUI();
+		} else if (shopID == 10022) {
+			GameWorld.shopID = shopID;
+			UIHandler.createAreanUI();
 		} else if (shopID == 10023) {
 			UIHandler.createAreanSortUI((byte)0);
 		} else if (shopID >= 10030 && shopID <= 10040) {
 			AttackCity.doEnterBigMap(shopID);
 		} else if (shopID == 10020) {
 			UIHandler.createStallListUI();
+		} else if (shopID == 10002 && Country.getMyCountry() != null) {
+			UIHandler.createCountryStatusUI(Country.getMyCountry());
+		} else if (shopID == 10003) {
+			UIHandler.createCountryMissionListUI(npc);
 		} else if (shopID == 10002) { //建立国家
 			GameForm gameForm = GameForm.createCountryNameForm("创建国家", "");
 			Message formMsg = GameForm.waitForGameForm(gameForm);
 			if (formMsg == null) {
-				return false;
+				return true;
 			}
 			String countryName = formMsg.getString();
 			Country.doCreateCountry(countryName);

@@ -11,6 +11,7 @@ import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.ActivityHelper;
 import com.hz.core.Arena;
+import com.hz.core.Boss;
 import com.hz.actor.MapArmy;
 import com.hz.core.Achieve;
 import com.hz.core.ActivityTheme;
@@ -237,12 +238,18 @@ public class UIAction implements UIListener {
 				UIHandler.updateDataToPayDesc(ui, item != null ? item.getEventType() : event, false);
 			}
 			break;
+		case 53:
+			// the war map: 5303 its armies (UI 34)
+			if (event == 5303) {
+				UIHandler.createShopMapArmyUI();
+			}
+			break;
 		case 54: {
-			// a war map point: 5412 attack it with armies chosen in UI 124
+			// a war map point (kept in the UI object's object): 5412 attack it with armies chosen in UI 124
 			UIObject uiObj = ui.getUIObject();
-			if (event == 5412 && uiObj != null && uiObj.getBoss() != null) {
+			if (event == 5412 && uiObj != null && uiObj.object instanceof Boss) {
 				ui.close();
-				UIHandler.createConfirmMapArmyUI(uiObj.getBoss(), uiObj.getAttackCity());
+				UIHandler.createConfirmMapArmyUI((Boss) uiObj.object, uiObj.getAttackCity());
 			}
 		}
 			break;

@@ -1,0 +1,230 @@
+package com.hz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.hz.actor.Player;
+import com.hz.core.Arena;
+import com.hz.core.AttackCity;
+import com.hz.core.Boss;
+import com.hz.core.City;
+import com.hz.core.HeroRank;
+import com.hz.core.LoginReward;
+import com.hz.gui.GContainer;
+import com.hz.gui.GLabel;
+import com.hz.gui.GWidget;
+import com.hz.gui.GWindow;
+import com.hz.main.GameCanvas;
+import com.hz.main.GameWorld;
+import com.hz.ui.UIHandler;
+import com.hz.ui.UIObject;
+
+import cn.uc.gamesdk.UCGameSdk;
+import cn.uc.gamesdk.even.SDKEventReceiver;
+import cn.uc.gamesdk.even.Subscribe;
+import cn.uc.gamesdk.open.OrderInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Form;
+
+import org.junit.Test;
+
+/** Competition, countries, rewards and pay, from the start as a user takes them (jobs 52-62, 64-66). */
+public class CompeteTest extends GameTest {
+
+	/** Talks to the NPC at (gx, gy) (walking there) and takes the choice of that text. */
+	void npc(int gx, int gy, String choice) throws Exception {
+		// a tap walks to the NPC and talks; standing by it, the fire key talks
+		for (int i = 0; i < 30 && top() != 32; i++) {
+			tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(gx))), tileY(gy));
+			idle(800);
+			if (top() != 32 && Math.abs(GameWorld.myPlayer.getGx() - gx) <= 1 && Math.abs(GameWorld.myPlayer.getGy() - gy) <= 1) {
+				key(KeyEvent.KEYCODE_DPAD_CENTER);
+			}
+		}
+		until("NPC talk", () -> top() == 32);
+		GWindow choices = UIHandler.getTopUI().getGWindowByEventType(3209);
+		for (int i = 0; i < choices.getChildNum(); i++) {
+			GWidget w = choices.getJavaChild(i);
+			if (w instanceof GLabel && ((GLabel) w).getText().contains(choice)) {
+				tap(w);
+				return;
+			}
+		}
+		String all = "";
+		for (int i = 0; i < choices.getChildNum(); i++) {
+			all += choices.getJavaChild(i) instanceof GLabel ? ((GLabel) choices.getJavaChild(i)).getText() + "|" : "?|";
+		}
+		throw new AssertionError("no choice " + choice + " in " + all + " at " + GameWorld.myPlayer.getGx() + "," + GameWorld.myPlayer.getGy());
+	}
+
+	/** The shown label of the UI of that event whose text is text (rows are clones of one label). */
+	static GLabel label(UIHandler ui, int window, String text) {
+		GWindow w = ui.getGWindowByEventType(window);
+		for (int i = 0; w != null && i < w.getChildNum(); i++) {
+			if (w.getJavaChild(i) instanceof GLabel && text.equals(((GLabel) w.getJavaChild(i)).getText())) {
+				return (GLabel) w.getJavaChild(i);
+			}
+		}
+		return null;
+	}
+
+	/** The game menu's 系统 (UI 70), then the entry of that text, reached by keys as it may lie below the edge. */
+	void systemMenu(String entry) throws Exception {
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21012);
+		until("system menu", () -> top() == 70);
+		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
+		for (int i = 0; i < 10 && !entry.equals(((GLabel) menu.focusWidget).getText()); i++) {
+			key(KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+	}
+
+	/** Types text into the game's form, its text field taken first as a tap on it does. */
+	void fill(String text) throws Exception {
+		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);
+		idle(300);
+		field(activity.getWindow().getDecorView()).requestFocus();
+		type(text);
+	}
+
+	static EditText field(View v) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			EditText e = field(((ViewGroup) v).getChildAt(i));
+			if (e != null) {
+				return e;
+			}
+		}
+		return v instanceof EditText ? (EditText) v : null;
+	}
+
+	void back() throws Exception {
+		key(KeyEvent.KEYCODE_BACK);
+		idle(300);
+	}
+
+	/** 52-54: the arena NPC's 擂台 opens the arena list (UI 51), 切磋 sparring, 英雄榜 the ranking, 爬塔 the tower. */
+	@Test
+	public void arenaHeroRankAndTower() throws Exception {
+		guest();
+		npc(4, 7, "擂台");
+		until("arena list", () -> top() == 51);
+		GWindow rows = UIHandler.getTopUI().getGWindowByEventType(5104);
+		until("arenas", () -> rows.getChildNum() > 0);
+		assertTrue(rows.getJavaChild(0).getObj() instanceof Arena);
+		tapEvent(5103);
+		until("the 声望 arenas", () -> rows.getChildNum() > 0 && ((Arena) rows.getJavaChild(0).getObj()).moneyType == 9);
+		back();
+		npc(4, 7, "切磋");
+		until("sparring", () -> top() == 125);
+		tapEvent(12505);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("sparred", () -> top() == 2 && alertText().startsWith("切磋"));
+		tapEvent(206);
+		back();
+		npc(4, 7, "英雄榜");
+		until("hero ranking", () -> top() == 90);
+		tapEvent(9020);
+		until("ranking rows", () -> !UIHandler.getTopUI().getUIObject().getHeroRank().rankList.isEmpty());
+		back();
+		npc(4, 7, "爬塔");
+		until("tower", () -> top() == 119);
+	}
+
+	/** Hero ranking: the first of the ranking is 第1名, and the own rank reads as the own place in it. */
+	@Test
+	public void heroRankCountsFromOne() throws Exception {
+		guest();
+		npc(4, 7, "英雄榜");
+		until("hero ranking", () -> top() == 90);
+		HeroRank hr = UIHandler.getTopUI().getUIObject().getHeroRank();
+		tapEvent(9020);
+		until("ranking rows", () -> !hr.rankList.isEmpty());
+		assertEquals(1, ((Player) hr.rankList.elementAt(0)).cityId);
+		int place = 0;
+		for (int i = 0; i < hr.rankList.size(); i++) {
+			if (((Player) hr.rankList.elementAt(i)).getId() == GameWorld.myPlayer.getId()) {
+				place = i + 1;
+			}
+		}
+		assertEquals("第" + place + "名", HeroRank.getWorldRank(hr.worldRank));
+	}
+
+	/**
+	 * 55-57: the country NPC founds a country (a cancelled name form opens nothing), then opens the own
+	 * country (UI 101) and its missions (UI 109); the city fight (UI 111) and its tabs; the war map, its
+	 * armies (UI 34) and a point's attack (UI 54 -> UI 124).
+	 */
+	@Test
+	public void countryCityFightAndAttack() throws Exception {
+		guest();
+		npc(20, 11, "建立国家");
+		until("name form", () -> GameMIDlet.display.getCurrent() instanceof Form);
+		findButton(activity.getWindow().getDecorView(), "取消").performClick();
+		until("form closed", () -> GameMIDlet.display.getCurrent() == GameCanvas.instance);
+		idle(1500);
+		assertEquals("nothing opens on cancel", -1, top());
+		npc(20, 11, "建立国家");
+		fill("青龙国");
+		until("founded", () -> top() == 2 && alertText().contains("青龙国"));
+		tapEvent(206);
+		npc(20, 11, "建立国家");
+		until("own country", () -> top() == 101);
+		assertEquals("青龙国", UIHandler.getTopUI().getUIObject().getCountry().name);
+		back();
+		npc(20, 11, "国家任务");
+		until("country missions", () -> top() == 109);
+		back();
+		npc(20, 11, "城战");
+		until("city fight", () -> top() == 111);
+		UIHandler fight = UIHandler.getTopUI();
+		tapEvent(11103);
+		GWindow cities = fight.getGWindowByEventType(11212);
+		until("cities in the fight", () -> cities.getJavaChild(0).getObj() instanceof City);
+		GWidget view = null;
+		for (int i = 0; i < cities.getChildNum() && view == null; i++) {
+			GWidget v = ((GContainer) cities.getJavaChild(i)).getJavaChildByEvent(11217);
+			view = v.isShow() ? v : null;
+		}
+		assertNotNull("a city a country holds can be viewed", view);
+		tap(view);
+		until("the holding country", () -> top() == 115);
+		tapEvent(11504);
+		until("its members tab", () -> UIHandler.getTopUI().getGWidgetByEventType(11601) != null);
+		back();
+		until("city fight again", () -> top() == 111);
+		tapEvent(11104);
+		until("armies", () -> fight.getGWidgetByEventType(11301) != null);
+		assertEquals("元宝", ((GLabel) fight.getGWidgetByEventType(11303)).getText());
+		assertEquals("铜钱", ((GLabel) fight.getGWindowByEventType(11302).focusWidget).getText());
+		tapEvent(11105);
+		until("news", () -> fight.getGWidgetByEventType(11401) != null && fight.getGWidgetByEventType(11401).isShow());
+		back();
+		npc(20, 11, "攻打山贼营寨");
+		until("war map", () -> GameCanvas.gStage == GameCanvas.STAGE_ATTACK_CITY && GameCanvas.attackCity != null
+				&& GameCanvas.attackCity.bigMapUI != null);
+		idle(500);
+		AttackCity map = GameCanvas.attackCity;
+		tap(map.bigMapUI.getGWidgetByEventType(5303));
+		until("war map armies", () -> top() == 34);
+		back();
+		until("war map", () -> top() == -1);
+		Boss point = map.bigBossList[0];
+		tap(point.getAbsPx(map.drawXY[1][0]) + map.getOffsetX(), point.getAbsPy(map.drawXY[1][1]) + map.getOffsetY());
+		until("point", () -> top() == 54);
+		tapEvent(5412);
+		until("armies for the attack", () -> top() == 124);
+	}
+}
