@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.hz.actor.Player;
+import com.hz.core.ActivityData;
 import com.hz.core.Arena;
 import com.hz.core.AttackCity;
 import com.hz.core.Boss;
@@ -226,5 +227,56 @@ public class CompeteTest extends GameTest {
 		until("point", () -> top() == 54);
 		tapEvent(5412);
 		until("armies for the attack", () -> top() == 124);
+	}
+
+	/** 58: the login reward (UI 79) from the system menu; the first day's 领取 takes that day's reward. */
+	@Test
+	public void loginRewardTakesTheDayTapped() throws Exception {
+		guest();
+		systemMenu("登陆奖励");
+		until("login reward", () -> top() == 79);
+		UIHandler ui = UIHandler.getTopUI();
+		LoginReward reward = (LoginReward) ui.getUIObject().object;
+		GContainer first = (GContainer) ui.getGWindowByEventType(7902).getJavaChild(0);
+		GLabel take = (GLabel) first.getJavaChildByEvent(7912);
+		assertEquals("领取", take.getText());
+		assertEquals(((ActivityData) first.getObj()).getActiveNum(), ((Integer) take.getObj()).intValue());
+		tap(take);
+		until("taken", () -> top() == 2 && reward.isGet());
+	}
+
+	/**
+	 * 59-62: the rewards NPC's prayer (UI 76), achievements (UI 57), activity helper (UI 97) and themed
+	 * activities (UI 127), whose 天天乐 and 返利 rewards are asked for (taken once; refused without pay).
+	 */
+	@Test
+	public void blessAchievementsHelperAndThemes() throws Exception {
+		guest();
+		npc(18, 7, "明王祈福");
+		until("prayer", () -> top() == 76);
+		tapEvent(7609);
+		until("prayed", () -> top() == 80);
+		back();
+		back();
+		npc(18, 7, "成就");
+		until("achievements", () -> top() == 57);
+		back();
+		npc(18, 7, "活动助手");
+		until("activity helper", () -> top() == 97);
+		back();
+		npc(18, 7, "主题活动");
+		until("themed activities", () -> top() == 127);
+		UIHandler ui = UIHandler.getTopUI();
+		tapEvent(12702);
+		GWidget take = ((GContainer) ui.getGWidgetByEventType(12716)).getJavaChildByEvent(12708);
+		tap(take);
+		until("taken", () -> top() == 2);
+		tapEvent(206);
+		tap(take);
+		until("refused", () -> top() == 2 && "今日奖励已领取".equals(alertText()));
+		tapEvent(206);
+		tapEvent(12703);
+		tap(((GContainer) ui.getGWidgetByEventType(12718)).getJavaChildByEvent(12708));
+		until("refused", () -> top() == 2 && alertText().startsWith("没有充值记录"));
 	}
 }

@@ -11194,18 +11194,16 @@ public static void updateWorldIconPoint(){
 										get.setMask(loginReward.getTotalDayNum() < data
 												.getActiveNum());
 									}
+									// Each row's claim label is tagged with that row's active
+									// number. The label shows only while isGet() is false.
+									GLabel label_3 = (GLabel) libContainer
+											.getJavaChildByEvent(7912);
+									if (label_3 != null) {
+										label_3.setObj(new Integer(data.getActiveNum()));
+										label_3.setShow(!loginReward.isGet());
+									}
 									parent.add(libContainer);
 								}
-							}
-
-							// This reads the claim label from the last row built in the loop and
-							// tags it with that row's active number. The label shows only while
-							// isGet() is false.
-							GLabel label_3 = (GLabel) libContainer
-									.getJavaChildByEvent(7912);
-							if (label_3 != null) {
-								label_3.setObj(new Integer(data.getActiveNum()));
-								label_3.setShow(!loginReward.isGet());
 							}
 							uiHandler.show();
 						}
