@@ -26,7 +26,7 @@ import java.util.Map;
  * sweeps; 14536/14537 activity helper lists and finding the way; 23070-23072 lucky draw; 23074-23081 themed
  * activities; 15001/15002/15004/15011-15013/15016/15020/15021/15023/15026-15028/15038/15100/15104 countries;
  * 21001/21006-21012/21015/21017 city fight; 19002-19005 war map, 19007-19009/19011 its armies; 14508-14510
- * escort runs.
+ * escort runs; 16006 gift codes (the reward by mail).
  */
 class CompeteArea implements Area {
 
@@ -75,6 +75,9 @@ class CompeteArea implements Area {
 	static final int GC_BIG_AWARD_SHOW = 23080;
 	static final int GC_BIG_AWARD_SHOW_GETAWARD = 23081;
 
+	static final int CG_SYSTEM_SPECIALCODE = 16006;
+	/** Gift codes: the code, its mail's title, potions and money3 it gives (by mail); an actor takes each once. */
+	static final Object[][] GIFT_CODES = { { "XINSHOU888", "新手礼包", 5, 200 }, { "HUODONG666", "活动礼包", 10, 500 } };
 	static final int CG_TASK_ESCORT_START = 14508;
 	static final int CG_TASK_ESCORT_CANCEL = 14509;
 	static final int CG_TASK_ESCORT_MOVE = 14510;
@@ -233,6 +236,8 @@ class CompeteArea implements Area {
 	}
 
 	private final Map<Integer, Rec> recs = new HashMap<Integer, Rec>();
+	/** Gift codes taken: "actor id:code". */
+	private final java.util.Set<String> codesTaken = new java.util.HashSet<String>();
 	private final Map<Integer, Hero> heroes = new HashMap<Integer, Hero>();
 	private final List<ArenaDef> arenas = new ArrayList<ArenaDef>();
 	/** Past prayer winners: {name, piety, date}. */
@@ -255,7 +260,7 @@ class CompeteArea implements Area {
 		World.addServiceNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10022, "擂台", 10023, "擂台排行",
 				10027, "英雄榜", 10902, "爬塔");
 		World.addServiceNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
-				21071, "主题活动");
+				21071, "主题活动", 10007, "领取码");
 		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10003, "国家任务", 10028, "城战", 10030,
 				"攻打山贼营寨");
 	}
@@ -316,6 +321,27 @@ class CompeteArea implements Area {
 			r.weekIntegral = 0;
 		}
 		return r;
+	}
+
+	/** A good gift code sends its reward by mail (reply boolean: a mail came); a wrong, empty or used one is refused. */
+	private Frame giftCode(World world, World.Actor a, Frame req) throws IOException {
+		String code = req.getString().trim().toUpperCase();
+		for (Object[] g : GIFT_CODES) {
+			if (g[0].equals(code)) {
+				if (!codesTaken.add(a.id + ":" + code)) {
+					return GameServer.error(req.type, "该领取码已经使用过了");
+				}
+				World.MailRec m = world.newMail(a.id, World.MAIL_LIST_PLAYER);
+				m.title = (String) g[1];
+				m.content = "领取码" + code + "的奖励，请收取附件。";
+				m.fromName = "系统";
+				m.toName = a.name;
+				m.money3 = (Integer) g[3];
+				m.items.add(World.potion(0, (Integer) g[2]));
+				return new Frame(req.type).putBoolean(true);
+			}
+		}
+		return GameServer.error(req.type, code.length() == 0 ? "请输入领取码" : "领取码错误");
 	}
 
 	private static Frame ok(Frame req) {
@@ -380,6 +406,8 @@ class CompeteArea implements Area {
 
 	public Frame answer(World world, World.Actor a, Frame req) throws IOException {
 		switch (req.type) {
+		case CG_SYSTEM_SPECIALCODE:
+			return giftCode(world, a, req);
 		case CG_ARENA_GETARENAINFO:
 		case CG_ARENA_CHALLENGE:
 		case CG_ARENA_GETRUNNINGRANK:

@@ -5,7 +5,6 @@ import com.hz.common.Tool;
 import com.hz.common.Utilities;
 import com.hz.core.ObjectData;
 import com.hz.net.Message;
-import com.hz.ui.UIHandler;
 
 import java.util.Vector;
 
@@ -326,26 +325,7 @@ public class GameForm extends Form implements CommandListener {
 		int doneState = state;
 		closeForm();
 		if (doneState == STATE_OK && formType == TYPE_SPECIAL_CODE) {
-			doSpecialCode(result.getString());
-		}
-	}
-
-	/**
-	 * Sends a gift code. Reply fields: byte result, String text shown to the player.
-	 */
-	private static void doSpecialCode(String code) {
-		Message msg = MsgHandler.createSpecialCodeMsg(code);
-		if (MsgHandler.waitForRequest(msg)) {
-			msg = MsgHandler.getReceiveMsg();
-			if (msg != null) {
-				byte result = msg.getByte();
-				String info = msg.getString();
-				if (result < 0) {
-					UIHandler.errorMessage(info);
-				} else {
-					UIHandler.alertMessage(info);
-				}
-			}
+			GameWorld.doSpecialCode(result.getString());
 		}
 	}
 
