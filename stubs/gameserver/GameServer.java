@@ -41,7 +41,8 @@ import java.util.Properties;
  * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
  * items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
  * service, take the attachments, send back, delete, new mail counts (also pushed to a receiver), attachment details), 16001 heartbeat with
- * position; payment codes (11028-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
+ * position; 11045 the pay description, 11028 the pay ways, 11042 a UC order (its id and signature); payment
+ * codes (11029-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
  * what they send to other actors goes out after the answer (World.pushes).
  */
 public class GameServer implements Closeable {
@@ -87,6 +88,9 @@ public class GameServer implements Closeable {
 	static final int CG_ACTOR_SETTING = 11006;
 	static final int CG_ACTOR_ATTRIBUTE_GET = 11038;
 	static final int CG_VIP_BUY = 11054;
+	static final int CG_BILL_GETLIST = 11028;
+	static final int CG_BILL_UC_ANDRIOD_NEW = 11042;
+	static final int CG_BILL_DESCRIBE = 11045;
 	static final int CG_ACTOR_PLAYERBAG = 12001;
 	static final int CG_BAG_CLEAN = 12003;
 	static final int CG_ITEMSHOP_LIST = 12004;
@@ -107,6 +111,8 @@ public class GameServer implements Closeable {
 	static final int CG_LOGIN_DAY_LIST = 14532;
 	static final int CG_LOGIN_DAY_REWARD_GET = 14534;
 	static final int CG_SYSTEM_HEART = 16001;
+	/** Yuan paid in all for the recharge gift (the pay description). */
+	static final int PAY_GIFT_YUAN = 100;
 
 	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
 	static final Area[] AREAS = { new SocialArea(), new ItemsArea(), new CompeteArea() };
@@ -118,6 +124,8 @@ public class GameServer implements Closeable {
 	private final ServerSocket lineServer;
 	private final List<Session> sessions = new ArrayList<Session>();
 	private volatile boolean closed;
+	/** UC orders made (their ids count on). */
+	private int orders;
 
 	/**
 	 * Starts the login server and the game line on host (a loopback address); a port of 0 takes a free one
@@ -1060,6 +1068,23 @@ public class GameServer implements Closeable {
 			a.money1 += row[2];
 			return r.putByte(0).putInt(gained).putInt(a.money1).putInt(a.money2).putInt(a.money3).putByte(0);
 		}
+		case CG_BILL_DESCRIBE: {
+			// no mount, disciple or fashion gift; nothing paid so far (payments stay unpaid); a first-pay gift
+			Frame r = new Frame(req.type).putByte(0).putBoolean(false).putBoolean(false).putBoolean(false);
+			r.putInt(0).putInt(PAY_GIFT_YUAN).putInt(PAY_GIFT_YUAN).putString("累计充值" + PAY_GIFT_YUAN + "元可得坐骑一匹。");
+			r.putString("首次充值可得金创药x10。").putBoolean(true);
+			world.writeItem(r, World.potion(0, 10));
+			return r;
+		}
+		case CG_BILL_GETLIST:
+			// the one pay way: the UC Android SDK (PayInfo.CHARGE_TYPE_UC_ANDRIOD 8), 1 yuan for 10 money1
+			return new Frame(req.type).putByte(1).putByte(8).putInt(1).putInt(1).putString("UC支付").putString("1元=10元宝")
+					.putString("");
+		case CG_BILL_UC_ANDRIOD_NEW: {
+			// an order for the UC SDK: order id, account, the order's signature; the SDK leaves it unpaid
+			String order = "UC" + a.id + "-" + (++orders);
+			return new Frame(req.type).putString(order).putString(a.account).putString(sign(order + a.account));
+		}
 		case CG_LOGIN_DAY_LIST: {
 			Frame r = new Frame(req.type);
 			world.writeLoginRewards(r, a);
@@ -1362,10 +1387,20 @@ public class GameServer implements Closeable {
 	}
 
 	private static boolean isPayCode(int type) {
-		return type == 11028 || type == 11029 || type == 11030 || (type >= 11032 && type <= 11033)
-				|| (type >= 11035 && type <= 11036) || (type >= 11040 && type <= 11043) || type == 11045
+		return type == 11029 || type == 11030 || (type >= 11032 && type <= 11033)
+				|| (type >= 11035 && type <= 11036) || (type >= 11040 && type <= 11041) || type == 11043
 				|| (type >= 11047 && type <= 11050) || type == 11061 || (type >= 11066 && type <= 11070)
 				|| (type >= 11073 && type <= 11079);
+	}
+
+	/** MD5 of text, in hex. */
+	static String sign(String text) {
+		try {
+			return String.format("%032x", new java.math.BigInteger(1,
+					java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The shop if an NPC on the actor's map keeps it. */

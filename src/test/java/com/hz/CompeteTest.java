@@ -24,6 +24,7 @@ import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
+import com.hz.main.WorldPanel;
 import com.hz.ui.UIHandler;
 import com.hz.ui.UIObject;
 
@@ -278,5 +279,68 @@ public class CompeteTest extends GameTest {
 		tapEvent(12703);
 		tap(((GContainer) ui.getGWidgetByEventType(12718)).getJavaChildByEvent(12708));
 		until("refused", () -> top() == 2 && alertText().startsWith("没有充值记录"));
+	}
+
+	/** 64: the rewards NPC's 领取码: a good code gives its reward by mail, a wrong one is refused. */
+	@Test
+	public void giftCodeGoodAndWrong() throws Exception {
+		guest();
+		npc(18, 7, "领取码");
+		fill("XINSHOU888");
+		until("reward by mail", () -> top() == 2 && "操作成功，请到邮箱领取奖励！".equals(alertText()));
+		tapEvent(206);
+		npc(18, 7, "领取码");
+		fill("XINSHOU999");
+		until("refused", () -> top() == 2 && "领取码错误".equals(alertText()));
+	}
+
+	/** Takes the UC SDK's pay events: the orders it left unpaid (event 8). */
+	public static class Orders extends SDKEventReceiver {
+		final List<OrderInfo> unpaid = new ArrayList<OrderInfo>();
+
+		@Subscribe(event = 8)
+		private void onPayUserExit(OrderInfo order) {
+			unpaid.add(order);
+		}
+	}
+
+	/**
+	 * 65, 66: a registered player's 充值 shows the recharge offers (UI 94), then the pay ways; 充值 there
+	 * orders through the UC SDK (UCGameManager.pay), which leaves it unpaid: no money comes. VIP buying
+	 * is answered unpaid.
+	 */
+	@Test
+	public void rechargeReachesUCPayAndStaysUnpaid() throws Exception {
+		tapEvent(206);
+		register();
+		tap(UIHandler.getTopUI().getGWindowByEventType(1202).getJavaChildByEvent(1207));
+		until("create character", () -> top() == 10);
+		tapEvent(1010);
+		until("character list", () -> top() == 13 && GameCanvas.countCharListPlayer() == 1);
+		tapEvent(1305);
+		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
+		idle(1500);
+		int money = GameWorld.myPlayer.money1;
+		Orders orders = new Orders();
+		UCGameSdk.defaultSdk().registerSDKEventReceiver(orders);
+		try {
+			tapEvent(21004);
+			until("menu", () -> top() == 16);
+			tapEvent(21015);
+			until("recharge offers", () -> top() == 94);
+			tapEvent(9412);
+			until("pay ways", () -> top() == 3 && label(UIHandler.getTopUI(), 302, "充值") != null);
+			tap(label(UIHandler.getTopUI(), 302, "充值"));
+			until("ordered, left unpaid", () -> !orders.unpaid.isEmpty());
+		} finally {
+			UCGameSdk.defaultSdk().unregisterSDKEventReceiver(orders);
+		}
+		idle(500);
+		assertEquals(money, GameWorld.myPlayer.money1);
+		tapEvent(21039);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("unpaid", () -> top() == 2 && alertText().contains("未付款"));
+		assertEquals(money, GameWorld.myPlayer.money1);
 	}
 }
