@@ -20,7 +20,9 @@ import java.util.Map;
  * 12517 stop waiting, 12518 call for help, 12501 fight alone now, 12512 duel, 12508 watch another's fight, 12513
  * play a fight again, 12514 save a fight, 12515 saved fights; 10524 nearby players, 10525 nearby teams, 10526 a
  * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
- * (uses up a 传送石 from the bag; the druggist sells them), 13538/13540 partner fly / divorce (refused: no partners); trading house
+ * (uses up a 传送石 from the bag; the druggist sells them), 13539 wedding the other of a two-person team (the
+ * client's level rule is not kept: a new actor could never wed), 13538 flying to the partner, 13540 divorce
+ * (月老 in the village offers wedding and divorce); trading house
  * 13516 find goods, 13517 buy, 13518 put on sale, 13519 take back, 13520 own goods, 13524 own purchase orders,
  * 13525 purchase orders, 13526 supply an order, 13527 supply a bag item to the best orders (a quote first),
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
@@ -50,6 +52,7 @@ class SocialArea implements Area {
 	/** the 传送石's item id */
 	static final short FLY_STONE = 401;
 	static final int CG_PARTNER_FLY = 13538;
+	static final int CG_RELATION_PARTNER_ADD = 13539;
 	static final int CG_RELATION_PARTNER_DELETE = 13540;
 	static final int CG_EXCHANGE_FIND_SELLGOODS = 13516;
 	static final int CG_EXCHANGE_BUY_SELLGOODS = 13517;
@@ -78,6 +81,9 @@ class SocialArea implements Area {
 	static final int PHOTOS_MAX = 8;
 	static final int COMMENT_MAX = 50;
 	static final short SERVICE_ALBUMS = 21031;
+	/** Define.SHOP_MARRY and the divorce after it (GameWorld.doSpecialShop: doPartnerApply, doPartnerDel) */
+	static final short SERVICE_WEDDING = 10017;
+	static final short SERVICE_DIVORCE = 10018;
 	static final int CG_SYSTEM_REFRESH_MONEY1 = 23061;
 	/** Client services an NPC can offer (UIAction.doMenuButton): the trading house, the photo albums. */
 	static final short SERVICE_TRADING_HOUSE = 21029;
@@ -223,6 +229,8 @@ class SocialArea implements Area {
 		World.addServiceNpc(village, 50921, "交易所掌柜", 3, 11, 4005, "买卖货物、收购订单，都在交易所。",
 				SERVICE_TRADING_HOUSE, "交易所");
 		World.addServiceNpc(village, 50922, "画师", 9, 13, 4006, "各位侠士的相册都在我这里，可看可评。", SERVICE_ALBUMS, "相册");
+		World.addServiceNpc(village, 50923, "月老", 14, 13, 1100, "千里姻缘一线牵。", SERVICE_WEDDING, "结婚",
+				SERVICE_DIVORCE, "离婚");
 		// the druggist (shop 1) also sells the 传送石 a flight to a friend uses up
 		World.Item stone = World.potion(0, 1);
 		stone.id = FLY_STONE;
@@ -359,10 +367,41 @@ class SocialArea implements Area {
 		case CG_ALBUMS_LOVE:
 		case CG_ALBUMS_COMMENT_WORD:
 			return album(world, a, req);
+		case CG_RELATION_PARTNER_ADD: {
+			// GameWorld.doPartnerAdd: byte 0, int partner id, String its name
+			Integer leader = leaderOf(world, a.id);
+			List<Integer> two = leader == null ? null : teams.get(leader);
+			if (two == null || two.size() != 2) {
+				return GameServer.error(req.type, "与结婚对象组成2人队伍后，才可申请结婚");
+			}
+			World.Actor o = world.actors.get(two.get(0) == a.id ? two.get(1) : two.get(0));
+			if (a.partner >= 0 || o.partner >= 0) {
+				return GameServer.error(req.type, "结婚的双方需均为未婚状态");
+			}
+			a.partner = o.id;
+			o.partner = a.id;
+			push(world, o.id, new Frame(CG_SCENE_SHOW_TEXT).putByte(SHOW_TEXT_PROMPT).putString(a.name + "与你结为伴侣"));
+			return new Frame(req.type).putByte(0).putInt(o.id).putString(o.name);
+		}
 		case CG_PARTNER_FLY:
-		case CG_RELATION_PARTNER_DELETE:
-			// nobody has a partner here: the client never asks for a marriage (GameWorld.doPartnerAdd is empty)
-			return GameServer.error(req.type, "你还没有结婚！");
+		case CG_RELATION_PARTNER_DELETE: {
+			World.Actor o = world.actors.get(a.partner);
+			if (o == null) {
+				return GameServer.error(req.type, "你还没有结婚！");
+			}
+			if (req.type == CG_RELATION_PARTNER_DELETE) {
+				a.partner = o.partner = -1;
+				return new Frame(req.type).putByte(0);
+			}
+			if (!world.online.contains(o.id)) {
+				return GameServer.error(req.type, "对方不在线");
+			}
+			// MsgHandler.processDataBlockFlagMsg: short map, byte gx, byte gy
+			a.map = o.map;
+			a.gx = o.gx;
+			a.gy = o.gy;
+			return new Frame(req.type).putShort(a.map).putByte(a.gx).putByte(a.gy);
+		}
 		case CG_RELATION_FLY: {
 			// GameWorld's relation fly reads short slot of the 传送石 used (negative: String refusal)
 			int id = req.getInt();

@@ -83,6 +83,8 @@ class World {
 		int money3;
 		int status;
 		int setting;
+		/** the partner's id, -1 for none */
+		int partner = -1;
 		int guideSetting;
 		short map;
 		byte gx;
@@ -872,7 +874,10 @@ class World {
 		f.putInt(a.money1).putInt(a.money2).putInt(a.money3);
 		f.putByte(0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
 		f.putByte(0);
-		f.putInt(-1);
+		f.putInt(a.partner);
+		if (a.partner >= 0) {
+			f.putString(actors.get(a.partner).name);
+		}
 		f.putString("").putString("").putInt(0);
 		f.putByte(0);
 		for (int i = 0; i < 6; i++) {

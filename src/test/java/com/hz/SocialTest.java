@@ -142,6 +142,9 @@ public class SocialTest extends GameTest {
 
 	/** Talks to the NPC at (gx, gy) (walking there) and takes the choice of that text. */
 	void npc(int gx, int gy, String choice) throws Exception {
+		// from two tiles off, so the walk there ends at the NPC and opens its talk
+		tap(tileX(gx), tileY(gy - 2));
+		idle(1500);
 		for (int i = 0; i < 20 && top() != 32; i++) {
 			tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(gx))), tileY(gy));
 			idle(800);
@@ -411,6 +414,66 @@ public class SocialTest extends GameTest {
 			until("my team again", () -> nearRows(near) == 2);
 			tapEvent(25109);
 			until("left", () -> !GameWorld.myPlayer.isInTeam() && !badge.isShow());
+		}
+	}
+
+	/** The game menu's 好友 list (UI 74), with a friend added by that name. */
+	void addFriend(String name) throws Exception {
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21010);
+		until("friends", () -> top() == 74);
+		tapEvent(7405);
+		form(name);
+		until("added", () -> top() == 2);
+		tapEvent(206);
+		until("list", () -> top() == 74 && rowsWithPlayers(UIHandler.getTopUI()) == 1);
+	}
+
+	/**
+	 * 48: 月老's 结婚 weds the other of the own two-person team (doPartnerAdd); the friend's 飞到身边 then
+	 * flies to the partner; 离婚 parts them.
+	 */
+	@Test
+	public void partnerWedFlyAndDivorce() throws Exception {
+		guest();
+		try (Other a = new Other()) {
+			npc(14, 13, "结婚");
+			until("apply", () -> top() == 3);
+			tap(shown(UIHandler.getTopUI(), 302, GameText.STR_GAME_WORLD_PARTNER_APPLY));
+			until("refused", () -> top() == 2);
+			assertEquals("与结婚对象组成2人队伍后，才可申请结婚", alertText());
+			tapEvent(206);
+			npc(14, 13, "结婚");
+			until("apply", () -> top() == 3);
+			Message m = new Message(13501);
+			m.putInt(GameWorld.myPlayer.getId());
+			assertEquals(0, a.call(m).getByte());
+			until("in the team", () -> GameWorld.myPlayer.isMember());
+			tap(shown(UIHandler.getTopUI(), 302, GameText.STR_GAME_WORLD_PARTNER_APPLY));
+			until("wed", () -> top() == 2 && GameWorld.myPlayer.partnerId == a.id);
+			tapEvent(206);
+			m = new Message(16001);
+			m.putShort(GameWorld.getCurMapID());
+			m.putByte(12);
+			m.putByte(9);
+			a.call(m);
+			addFriend(a.name);
+			tap(UIHandler.getTopUI().getGWindowByEventType(7401).getJavaChild(0));
+			until("the friend's menu", () -> top() == 5);
+			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
+			until("flown", () -> GameWorld.myPlayer.getGx() == 12 && GameWorld.myPlayer.getGy() == 9);
+			until("told", () -> top() == 2 && GameText.STR_GAME_WORLD_PARTNER_FLY_SUCCESS.equals(alertText()));
+			tapEvent(206);
+			until("the friends", () -> top() == 74);
+			tapEvent(99);
+			a.call(new Message(13507));
+			until("out of the team", () -> !GameWorld.myPlayer.isInTeam());
+			npc(14, 13, "离婚");
+			until("asked", () -> top() == 4);
+			tapEvent(402);
+			until("parted", () -> top() == 2);
+			assertEquals(GameText.STR_GAME_WORLD_PARTNER_DEL_SUCCESS, alertText());
 		}
 	}
 }

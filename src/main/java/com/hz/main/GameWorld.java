@@ -7336,7 +7336,13 @@ public class GameWorld {
 		UIHandler.createAreaMessageWin(str,Tool.getStringArrayByVector(menu), menuCMD, UIAction.getUIActionInstance(), (byte) 13, null);
 	}
 	public static void doPartnerAdd() {
-		
+		// 申请结婚 with the other of the own two-person team: reply byte result, int partner id, String its name
+		Message msg = MsgHandler.waitForResult(MsgHandler.createPartnerAdd());
+		if (msg != null && myPlayer != null) {
+			myPlayer.partnerId = msg.getInt();
+			myPlayer.partnerName = msg.getString();
+			UIHandler.alertMessage(Utilities.manageString("\u4f60\u4e0e/c00FF00%U/p\u7ed3\u4e3a\u4f34\u4fa3\uff01", myPlayer.partnerName));
+		}
 	}
 	
 	public static void doPartnerDel() {

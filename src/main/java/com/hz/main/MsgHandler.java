@@ -1702,6 +1702,10 @@ public class MsgHandler {
 		return new Message(ProtocolDefine.CG_PARTNER_FLY);
 	}
 
+	public static Message createPartnerAdd() {
+		return new Message(ProtocolDefine.CG_RELATION_PARTNER_ADD);
+	}
+
 	public static Message createPartnerDel() {
 		return new Message(ProtocolDefine.CG_RELATION_PARTNER_DELETE);
 	}
