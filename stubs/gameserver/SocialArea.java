@@ -27,7 +27,7 @@ import java.util.Map;
  * 13525 purchase orders, 13526 supply an order, 13527 supply a bag item to the best orders (a quote first),
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
  * image; an album; a photo; the albums or an album's comments), 11015 delete a photo, 11016/11018 thumbs up or
- * down / love (once each), 11017 comment.
+ * down / love (once each), 11017 comment; 小翠's album holds a photo from the start.
  */
 class SocialArea implements Area {
 
@@ -79,6 +79,8 @@ class SocialArea implements Area {
 	/** Photo.STATUS_OK: checked, shown to others (the stand-in checks an upload at once) */
 	static final byte PHOTO_OK = 1;
 	static final int PHOTOS_MAX = 8;
+	/** the player whose album holds a photo from the start */
+	static final String SITTER = "小翠";
 	static final int COMMENT_MAX = 50;
 	static final short SERVICE_ALBUMS = 21031;
 	/** Define.SHOP_MARRY and the divorce after it (GameWorld.doSpecialShop: doPartnerApply, doPartnerDel) */
@@ -1510,7 +1512,28 @@ class SocialArea implements Area {
 		return al;
 	}
 
+	/** 小翠, the painter's model: a player whose album holds one photo from the start (a picture drawn here). */
+	private void sitForPainter(World world) throws IOException {
+		World.Actor sitter = world.createActor("", world.areas.get(0).id, SITTER, 1, 1, 1);
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = img.getGraphics();
+		g.setColor(new java.awt.Color(0xC08040));
+		g.fillOval(8, 8, 48, 48);
+		g.dispose();
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(img, "png", out);
+		Pic p = new Pic();
+		p.id = nextPhotoID++;
+		p.name = SITTER + "的画像";
+		p.time = System.currentTimeMillis();
+		p.image = out.toByteArray();
+		albumOf(sitter.id).photos.add(p);
+	}
+
 	private Frame album(World world, World.Actor a, Frame req) throws IOException {
+		if (world.findActorByName(SITTER) == null) {
+			sitForPainter(world);
+		}
 		Frame r = new Frame(req.type);
 		switch (req.type) {
 		case CG_ALBUMS_LIST:

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.hz.actor.Mercenary;
+import com.hz.actor.Model;
 import com.hz.core.Mail;
+import com.hz.core.Photo;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GTextArea;
@@ -27,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.microedition.lcdui.Form;
@@ -475,5 +478,46 @@ public class SocialTest extends GameTest {
 			until("parted", () -> top() == 2);
 			assertEquals(GameText.STR_GAME_WORLD_PARTNER_DEL_SUCCESS, alertText());
 		}
+	}
+
+	/**
+	 * 49: the painter's albums list 小翠's, whose album (UI 66) opens with its photo; a thumbs up counts; a
+	 * comment written shows in the comments (UI 68); 我的相册 opens the own album (empty), not the camera.
+	 */
+	@Test
+	public void albumRateAndCommentThenOwnAlbum() throws Exception {
+		guest();
+		npc(9, 13, "相册");
+		until("albums", () -> top() == 67);
+		UIHandler albums = UIHandler.getTopUI();
+		GWindow rows = albums.getGWindowByEventType(6706);
+		until("小翠's album", () -> rows.getChildNum() > 0 && rows.getJavaChild(0).getObj() != null);
+		assertEquals("小翠", ((Model) rows.getJavaChild(0).getObj()).getName());
+		tap(((GContainer) rows.getJavaChild(0)).getJavaChildByEvent(6708));
+		until("the album", () -> top() == 66);
+		UIHandler album = UIHandler.getTopUI();
+		Photo photo = album.getUIObject().getPhoto();
+		assertEquals(1, ((Vector) album.getUIObject().object).size());
+		tapEvent(6604);
+		until("thumbs up", () -> photo.getCountTop() == 1);
+		tapEvent(6607);
+		form("画得真好");
+		until("commented", () -> photo.getCountComment() == 1);
+		tapEvent(6608);
+		until("comments", () -> top() == 68);
+		tapEvent(99);
+		tapEvent(99);
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21007);
+		until("player info", () -> top() == 21);
+		tapEvent(2106);
+		until("photos", () -> UIHandler.getTopUI().getGWidgetByEventType(2502) != null
+				&& UIHandler.getTopUI().getGWidgetByEventType(2502).isShow());
+		tapEvent(2502);
+		until("the own album, empty", () -> top() == 2);
+		assertEquals("相册里还没有照片！", alertText());
 	}
 }

@@ -172,8 +172,10 @@ public class Photo {
 	public static void doMenuButton(UIHandler ui, int event, Photo photo, Player player) {
 		switch (event) {
 		case 2502:
-			UIHandler.closeAllUI();
-			enterCamera();
+			// 我的相册: the own album
+			if (player != null) {
+				UIHandler.createPhotoListUI(player);
+			}
 			break;
 		case 2503:
 			if (player != null && ui != null) {
