@@ -958,7 +958,7 @@ public class GameServer implements Closeable {
 			}
 			World.Item stack = null;
 			for (World.Item it : a.bag) {
-				if (it.id == good.id && it.slot >= 30 && it.quantity + num <= 99 && it.equip == null) {
+				if (it.id == good.id && it.type == good.type && it.slot >= 30 && it.quantity + num <= 99 && it.equip == null) {
 					stack = it;
 				}
 			}

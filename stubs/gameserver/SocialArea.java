@@ -27,7 +27,8 @@ import java.util.Map;
  * 13525 purchase orders, 13526 supply an order, 13527 supply a bag item to the best orders (a quote first),
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
  * image; an album; a photo; the albums or an album's comments), 11015 delete a photo, 11016/11018 thumbs up or
- * down / love (once each), 11017 comment; 小翠's album holds a photo from the start.
+ * down / love (once each), 11017 comment; 小翠's album holds a photo from the start. Disciples: 书院先生 sells one
+ * (a bag item); 15512 its details or attributes, 14005 the skills it may learn.
  */
 class SocialArea implements Area {
 
@@ -51,6 +52,11 @@ class SocialArea implements Area {
 	static final int CG_RELATION_FLY = 13533;
 	/** the 传送石's item id */
 	static final short FLY_STONE = 401;
+	static final int CG_PET_INFO = 15512;
+	static final int CG_PET_SKILLS = 14005;
+	/** the disciples' shop (书院先生) and its disciple, an item of Define.ITEM_TYPE_PET */
+	static final short SHOP_DISCIPLES = 7;
+	static final byte ITEM_TYPE_PET = 20;
 	static final int CG_PARTNER_FLY = 13538;
 	static final int CG_RELATION_PARTNER_ADD = 13539;
 	static final int CG_RELATION_PARTNER_DELETE = 13540;
@@ -231,6 +237,18 @@ class SocialArea implements Area {
 		World.addServiceNpc(village, 50921, "交易所掌柜", 3, 11, 4005, "买卖货物、收购订单，都在交易所。",
 				SERVICE_TRADING_HOUSE, "交易所");
 		World.addServiceNpc(village, 50922, "画师", 9, 13, 4006, "各位侠士的相册都在我这里，可看可评。", SERVICE_ALBUMS, "相册");
+		World.ShopDef disciples = new World.ShopDef();
+		disciples.id = SHOP_DISCIPLES;
+		World.Item boy = World.potion(0, 1);
+		boy.id = 1; // the client knows a disciple item by no id of its own (Item.fromBytesAtts2)
+		boy.type = ITEM_TYPE_PET;
+		boy.name = "书童";
+		boy.info = "收为徒弟，随你习武";
+		boy.price = 100;
+		boy.heal = 0;
+		disciples.goods.add(boy);
+		world.shops.put(disciples.id, disciples);
+		World.addServiceNpc(village, 50924, "书院先生", 20, 7, 1100, "这书童天资聪颖，可收为徒弟。", SHOP_DISCIPLES, "收徒");
 		World.addServiceNpc(village, 50923, "月老", 14, 13, 1100, "千里姻缘一线牵。", SERVICE_WEDDING, "结婚",
 				SERVICE_DIVORCE, "离婚");
 		// the druggist (shop 1) also sells the 传送石 a flight to a friend uses up
@@ -369,6 +387,40 @@ class SocialArea implements Area {
 		case CG_ALBUMS_LOVE:
 		case CG_ALBUMS_COMMENT_WORD:
 			return album(world, a, req);
+		case CG_PET_INFO: {
+			// MsgHandler.createPetGetAttribute {byte kind, int owner, short bag slot (-1 none: the first disciple)}:
+			// kinds 0, 1, 3 the details (byte 0, MyPet.fromBytesDetail), the others its attributes
+			// (Player.fromBytesByAttr)
+			int kind = req.getByte();
+			World.Actor owner = world.actors.get(req.getInt());
+			short slot = req.getShort();
+			World.Item pet = null;
+			for (int i = 0; owner != null && i < owner.bag.size(); i++) {
+				World.Item it = owner.bag.get(i);
+				pet = pet == null && it.type == ITEM_TYPE_PET && (slot < 0 || it.slot == slot) ? it : pet;
+			}
+			if (pet == null) {
+				return GameServer.error(req.type, "没有这个徒弟");
+			}
+			Frame r = new Frame(req.type);
+			if (kind != 0 && kind != 1 && kind != 3) {
+				world.writeAttr(r, 2, 5, 5, 5);
+				return r;
+			}
+			r.putByte(0).putInt(pet.slot).putString(pet.name).putByte(1).putByte(1).putInt(4006);
+			r.putInt(World.hpMax(5)).putInt(World.hpMax(5)).putInt(0).putInt(100);
+			r.putShort(5).putShort(5).putShort(5).putByte(60).putByte(5).putByte(5).putByte(5);
+			return r.putShort(100).putShort(100).putLong(0).putInt(10).putInt(20).putByte(1);
+		}
+		case CG_PET_SKILLS: {
+			// GameWorld.getPetLearnSkillListForPlayer {byte disciple}: byte 0, byte skill points, byte count, each
+			// Skill.fromBytes, short sp, byte job, byte level needed, byte max level
+			req.getByte();
+			Frame r = new Frame(req.type).putByte(0).putByte(0).putByte(1);
+			r.putInt(9001).putString("读书识字").putByte(1).putByte(1).putByte(0).putByte(0).putByte(0).putBoolean(false);
+			r.putShort(1).putShort(5).putShort(0).putShort(0).putString("徒弟学会识字，攻击略增");
+			return r.putShort(1).putByte(0).putByte(1).putByte(5);
+		}
 		case CG_RELATION_PARTNER_ADD: {
 			// GameWorld.doPartnerAdd: byte 0, int partner id, String its name
 			Integer leader = leaderOf(world, a.id);

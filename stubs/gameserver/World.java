@@ -945,6 +945,13 @@ class World {
 			ItemsArea.writeEquipTemplate(f, it);
 			return;
 		}
+		if (it.type == SocialArea.ITEM_TYPE_PET) {
+			// a disciple: no id, String name, byte bag icon, String info, byte grade, byte binding, short look,
+			// byte level
+			f.putByte(it.type).putString(it.name).putByte(0).putString(it.info).putByte(1).putByte(0).putShort(4006)
+					.putByte(1);
+			return;
+		}
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
 		f.putByte(0).putByte(0).putByte(99);
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs

@@ -9,8 +9,10 @@ import android.widget.EditText;
 
 import com.hz.actor.Mercenary;
 import com.hz.actor.Model;
+import com.hz.actor.MyPet;
 import com.hz.core.Mail;
 import com.hz.core.Photo;
+import com.hz.core.Skill;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GTextArea;
@@ -519,5 +521,35 @@ public class SocialTest extends GameTest {
 		tapEvent(2502);
 		until("the own album, empty", () -> top() == 2);
 		assertEquals("相册里还没有照片！", alertText());
+	}
+
+	/**
+	 * 50: a disciple bought from 书院先生 shows at the world panel's 徒弟 (the only one: its details, UI 63):
+	 * its name, the attributes tab its values, the martial arts tab what it may
+	 * learn; 重生石 (doItemProps_1) asks for it to be out.
+	 */
+	@Test
+	public void discipleDetailsAttributesSkillsAndItems() throws Exception {
+		guest();
+		npc(20, 7, "收徒");
+		until("shop", () -> top() == 35);
+		tapEvent(3506);
+		until("bought", () -> top() == 2);
+		tapEvent(206);
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		tapEvent(21030);
+		until("the only disciple's details", () -> top() == 63);
+		MyPet pet = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
+		assertEquals("书童", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(2111)).getText());
+		tapEvent(6302);
+		until("attributes", () -> pet.get(25) == 85);
+		tapEvent(6303);
+		until("skills it may learn", () -> GameWorld.tempList != null && GameWorld.tempList.size() == 1
+				&& "读书识字".equals(((Skill) GameWorld.tempList.elementAt(0)).name));
+		tapEvent(6301);
+		tapEvent(6324);
+		until("asked to be out", () -> top() == 2);
+		assertEquals("未出战徒弟无法操作道具！", alertText());
 	}
 }

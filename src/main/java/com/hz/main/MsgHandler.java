@@ -1756,7 +1756,7 @@ public class MsgHandler {
 		Message msg = new Message(ProtocolDefine.CG_PET_INFO);
 		msg.putByte(attrType);
 		msg.putInt(data == null ? -1 : ((Number) data[0]).intValue());
-		msg.putShort(data == null ? -1 : ((Number) data[1]).shortValue());
+		msg.putShort(data == null || data.length < 2 ? -1 : ((Number) data[1]).shortValue());
 		return msg;
 	}
 

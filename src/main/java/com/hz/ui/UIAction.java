@@ -2981,7 +2981,7 @@ public class UIAction implements UIListener {
 
 	/**
 	 * A button of the disciple / guard panel (UIs 61, 63): 25202 to battle, 25203 rest, 25205
-	 * expel (a disciple) or dismiss.
+	 * expel (a disciple) or dismiss, a disciple's 6324/6325 its items (重生石, 属性重置).
 	 */
 	public static void doMerPetMenuButton(Player opePlayer, UIHandler ui, int event) {
 		Player me = GameWorld.myPlayer;
@@ -3000,6 +3000,11 @@ public class UIAction implements UIListener {
 			return;
 		}
 		switch (event) {
+		case 6324:
+		case 6325:
+			// 重生石 / 属性重置: the disciple items of that use (GameWorld.doItemProps_1)
+			GameWorld.doItemProps_1(me, (byte) (event == 6324 ? 64 : 65), null, pet, ui);
+			return;
 		case 25202:
 			GameWorld.doEquipAction(me, petItem);
 			break;
