@@ -119,7 +119,7 @@ public class UIAction implements UIListener {
 			if (GameCanvas.countCharListPlayer() > 0) {
 				UIHandler.createPlayerListUI();
 			} else {
-				GameWorld.changeStage(GameCanvas.STAGE_GAME_AREA_LINE);
+				backToAreaList();
 			}
 			break;
 		case 12:
@@ -129,8 +129,7 @@ public class UIAction implements UIListener {
 			break;
 		case 13:
 			ui.close();
-			MsgHandler.closeSocketConnection();
-			GameWorld.changeStage(GameCanvas.STAGE_GAME_AREA_LINE);
+			backToAreaList();
 			break;
 		case 14:
 		case 99:
@@ -142,6 +141,18 @@ public class UIAction implements UIListener {
 			ui.close();
 			break;
 		}
+	}
+
+	/**
+	 * Leaves the line for the area list, which was dropped on leaving it (GameCanvas.doServerList): it is
+	 * asked again (without it the area list stage leads back to the login).
+	 */
+	private static void backToAreaList() {
+		MsgHandler.closeSocketConnection();
+		if (MsgHandler.openLoginServer()) {
+			MsgHandler.waitForRequest(MsgHandler.createAreaLineListMsg());
+		}
+		GameWorld.changeStage(GameCanvas.STAGE_GAME_AREA_LINE);
 	}
 
 	/** Action codes other than a tap and Back, which some UIs raise themselves. */
@@ -419,7 +430,8 @@ public class UIAction implements UIListener {
 			break;
 		case 1105:
 			if (checkLoginInput()) {
-				GameWorld.doLoginServer(ServerInfo.getLastServerInfo() != null ? GameWorld.LAST_LOGIN : GameWorld.LOGIN);
+				// the area list is not loaded yet here: the saved last server decides
+				GameWorld.doLoginServer(ServerInfo.getLastLoginName().length() > 0 ? GameWorld.LAST_LOGIN : GameWorld.LOGIN);
 			}
 			break;
 		case 1106:
