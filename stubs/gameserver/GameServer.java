@@ -39,7 +39,8 @@ import java.util.Properties;
  * missions (none), 13509 chat (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
  * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
- * items (sent without waiting), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
+ * items (sent without waiting) and experience items (a level gained each time the experience reaches the level's
+ * maximum), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
  * service, take the attachments, send back, delete, new mail counts (also pushed to a receiver), attachment details), 16001 heartbeat with
  * position; 11045 the pay description, 11028 the pay ways, 11042 a UC order (its id and signature); payment
  * codes (11029-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
@@ -93,6 +94,8 @@ public class GameServer implements Closeable {
 	static final int CG_BILL_DESCRIBE = 11045;
 	static final int CG_ACTOR_PLAYERBAG = 12001;
 	static final int CG_BAG_CLEAN = 12003;
+	/** ProtocolDefine.BAG_ADD_EXP: the opType of using an experience item */
+	static final int BAG_ADD_EXP = 11;
 	static final int CG_ITEMSHOP_LIST = 12004;
 	static final int CG_ITEMSHOP_BUY = 12005;
 	static final int CG_ITEMSHOP_SELL = 12006;
@@ -898,13 +901,22 @@ public class GameServer implements Closeable {
 		case CG_ACTOR_PLAYERBAG: {
 			// MsgHandler.createPlayerBagMessage: byte opType, byte ctrl, byte affectedType, short slot, int item id,
 			// short target slot, byte syncType. Served: using (3) and dropping (4) a bag item with opType 0, which
-			// the client sends without waiting for an answer.
+			// the client sends without waiting for an answer, and using an experience item (opType 11), answered
+			// byte 11, then the level part MsgHandler.processUpLevelMsg reads.
 			byte opType = req.getByte();
 			byte ctrl = req.getByte();
 			req.getByte();
 			short slot = req.getShort();
 			int itemID = req.getInt();
 			World.Item it = World.bagItem(a, slot);
+			if (opType == BAG_ADD_EXP && ctrl == 3 && it != null && it.id == itemID && it.power == World.POWER_ADD_EXP) {
+				if (--it.quantity <= 0) {
+					a.bag.remove(it);
+				}
+				World.addExp(a, it.heal);
+				return new Frame(req.type).putByte(opType).putByte(a.level).putInt(a.exp).putInt(a.expMax).putInt(a.hp)
+						.putInt(a.hpMax).putShort(a.cp);
+			}
 			if (opType != 0 || (ctrl != 3 && ctrl != 4)) {
 				break;
 			}

@@ -52,14 +52,16 @@ class World {
 		String name;
 		String info;
 		short price;
-		/** hp one gives when used */
+		/** hp one gives when used (the experience for POWER_ADD_EXP) */
 		short heal;
+		short power = POWER_HP;
 		/** equipment values (ItemsArea), null for other items */
 		ItemsArea.Equip equip;
 	}
 
-	/** Define.POWER_HP */
+	/** Define.POWER_HP, POWER_ADD_EXP */
 	static final int POWER_HP = 22;
+	static final int POWER_ADD_EXP = 86;
 
 	static class Actor {
 		int id;
@@ -500,6 +502,17 @@ class World {
 		return potion;
 	}
 
+	/** Experience gained; each time it reaches the level's maximum the actor rises a level (5 attribute points). */
+	static void addExp(Actor a, int exp) {
+		a.exp += exp;
+		while (a.exp >= a.expMax) {
+			a.exp -= a.expMax;
+			a.level++;
+			a.expMax = 100 * a.level;
+			a.cp += 5;
+		}
+	}
+
 	/** A copy of an item's kind, quantity pieces at slot. */
 	static Item copy(Item src, int slot, int quantity) {
 		Item it = new Item();
@@ -511,6 +524,7 @@ class World {
 		it.info = src.info;
 		it.price = src.price;
 		it.heal = src.heal;
+		it.power = src.power;
 		it.equip = src.equip == null ? null : src.equip.copy();
 		return it;
 	}
@@ -662,6 +676,15 @@ class World {
 		ShopDef drugs = new ShopDef();
 		drugs.id = 1;
 		drugs.goods.add(potion(0, 1));
+		Item pill = new Item();
+		pill.type = 24;
+		pill.id = 2;
+		pill.name = "经验丹";
+		pill.info = "增加角色经验";
+		pill.price = 100;
+		pill.heal = 500;
+		pill.power = POWER_ADD_EXP;
+		drugs.goods.add(pill);
 		shops.put(drugs.id, drugs);
 		druggist.shops.add(new Object[] { Short.valueOf(drugs.id), "购买药品" });
 
@@ -957,7 +980,7 @@ class World {
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
 		// (Define.POWER_HP: the hp it gives)
 		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(10);
-		f.putShort(POWER_HP).putShort(it.heal).putShort(0).putShort(0);
+		f.putShort(it.power).putShort(it.heal).putShort(0).putShort(0);
 	}
 
 	/**

@@ -997,6 +997,10 @@ public class MsgHandler {
 		player.hp = hp;
 		player.hpMax = hpMax;
 		player.cp = cp;
+		if (up > 0) {
+			// a guest of level 5 or more is asked to convert its account (GameCanvas.doWorld)
+			GameCanvas.setWorldEventFlag(GameCanvas.WORLD_FLAG_TURIST_REGISTER, true);
+		}
 		if (sb != null && up > 0) {
 			sb.append(Utilities.manageString(GameText.STR_MSG_HANDLER_LEVEL_UP, String.valueOf(up)));
 			if (addCp > 0) {
