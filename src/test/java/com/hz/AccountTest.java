@@ -19,7 +19,6 @@ import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
-import com.hz.main.WorldPanel;
 import com.hz.ui.UIHandler;
 
 import java.util.function.Predicate;
@@ -215,20 +214,6 @@ public class AccountTest extends GameTest {
 			}
 		}
 		return -1;
-	}
-
-	/** The system menu's entry, reached by keys (the last ones lie below a short screen's edge). */
-	private void systemMenu(String entry) throws Exception {
-		until("world panel", () -> WorldPanel.gameworldPanelUI != null);
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21012);
-		until("system menu", () -> top() == 70);
-		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
-		for (int i = 0; i < 10 && !entry.equals(((GLabel) menu.focusWidget).getText()); i++) {
-			key(KeyEvent.KEYCODE_DPAD_DOWN);
-		}
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
 	}
 
 	/** Walks to the NPC (the camera follows) until its talk opens. */

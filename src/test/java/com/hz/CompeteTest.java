@@ -80,19 +80,6 @@ public class CompeteTest extends GameTest {
 		return null;
 	}
 
-	/** The game menu's 系统 (UI 70), then the entry of that text, reached by keys as it may lie below the edge. */
-	void systemMenu(String entry) throws Exception {
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21012);
-		until("system menu", () -> top() == 70);
-		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
-		for (int i = 0; i < 10 && !entry.equals(((GLabel) menu.focusWidget).getText()); i++) {
-			key(KeyEvent.KEYCODE_DPAD_DOWN);
-		}
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
-	}
-
 	/** Types text into the game's form, its text field taken first as a tap on it does. */
 	void fill(String text) throws Exception {
 		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);

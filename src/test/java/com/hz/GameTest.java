@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.belteria.android.MidpTestRunner;
 import com.hz.actor.ListPlayer;
+import com.hz.gui.GLabel;
 import com.hz.gui.GTextArea;
 import com.hz.gui.GWidget;
+import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
 import com.hz.main.WorldPanel;
@@ -238,5 +240,19 @@ public abstract class GameTest {
 					System.currentTimeMillis() < end);
 			idle(10);
 		}
+	}
+
+	/** The game menu's 系统 (UI 70), then the entry of that text, reached by keys as it may lie below the edge. */
+	void systemMenu(String entry) throws Exception {
+		until("world panel", () -> WorldPanel.gameworldPanelUI != null);
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21012);
+		until("system menu", () -> top() == 70);
+		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
+		for (int i = 0; i < 10 && !entry.equals(((GLabel) menu.focusWidget).getText()); i++) {
+			key(KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
 	}
 }
