@@ -17,8 +17,9 @@ import java.util.Map;
  * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
  * items, by actor id); the VIP terms and text (11053/11055; buying stays unpaid) go with the VIP card
  * each actor carries; a guard captain hires out guards (15503/15505) and the hired ones are listed, sent to
- * fight or rest and dismissed (15506/15508/15510); skill shops teach three skills (14001 list, 14002 learn,
- * 14003 forget, 14007 a level's values), learned skills and skill points kept here.
+ * fight or rest and dismissed (15506/15508/15510); skill shops (the martial arts teacher's on the first map)
+ * teach three skills (14001 list, 14002 learn, 14003 forget, 14007 a level's values), learned skills and skill
+ * points kept here.
  */
 class ItemsArea implements Area {
 
@@ -90,6 +91,8 @@ class ItemsArea implements Area {
 	static final short SHOP_INTENSIFY = 10600;
 	/** ShopItem.setMoney type of money1 */
 	static final int MONEY1 = 8;
+	/** A player's skill shop (Define.getTypeBySkillShopID: 100-1999), the martial arts teacher's */
+	static final short SHOP_SKILLS = 100;
 
 	/** A recipe of the combine shops: the material (item kind) becomes product, for money1. */
 	static class Recipe {
@@ -268,7 +271,7 @@ class ItemsArea implements Area {
 	/** Auto-heal threshold (percent of hp) by actor id. */
 	private final Map<Integer, Integer> adjustHP = new HashMap<Integer, Integer>();
 
-	/** Puts the blacksmith (equipment shop, repair, storage) on the first map. */
+	/** Puts the blacksmith (equipment shop, repair, storage), the guard captain and the martial arts teacher on the first map. */
 	static void furnish(World world) {
 		World.ShopDef shop = new World.ShopDef();
 		shop.id = SHOP_EQUIP;
@@ -287,6 +290,7 @@ class ItemsArea implements Area {
 		World.addServiceNpc(village, 50901, "铁匠", 12, 11, 4004, "好铁打好刀，客官看看？", SHOP_EQUIP, "购买装备",
 				SERVICE_REPAIR, "修理装备", SERVICE_STORAGE, "仓库", SHOP_COMPOSE, "合成装备", SHOP_INTENSIFY, "强化装备");
 		World.addServiceNpc(village, 50902, "侍卫统领", 4, 11, 4005, "想雇几个侍卫防身吗？", SHOP_GUARDS, "雇佣侍卫");
+		World.addServiceNpc(village, 50903, "武师", 7, 7, 1102, "习武先练基本功。", SHOP_SKILLS, "学习武功");
 	}
 
 	private static World.Item equipment(int id, String name, int type, String info, int price, int def, int hpMax,
@@ -926,13 +930,13 @@ class ItemsArea implements Area {
 		f.putByte(level).putInt(a.hpMax);
 		f.putInt(4);
 		f.putInt(5 + str + atkMin).putInt(10 + 2 * str + atkMax).putByte(atkTime);
-		f.putInt(2 * con + def).putInt(dex).putInt(80 + dex);
+		f.putInt(3 * con + def).putInt(dex).putInt(80 + dex);
 		f.putShort(5 + dex / 5);
 		for (int i = 0; i < 8; i++) {
 			f.putInt(0);
 		}
 		if (level >= 2) {
-			f.putShort(2 * con + def).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
+			f.putShort(3 * con + def).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
 		}
 	}
 

@@ -19,10 +19,10 @@ import java.util.Map;
  * <p>Answered codes: 12516 battle ask (a group that needs more fighters puts the asker in its waiting list),
  * 12517 stop waiting, 12518 call for help, 12501 fight alone now, 12512 duel, 12508 watch another's fight, 12513
  * play a fight again, 12514 save a fight, 12515 saved fights; 10524 nearby players, 10525 nearby teams, 10526 a
- * team's members, 13501 invite to the team, 13502 join a team, 13507 leave the team; 13533 flying to a friend
- * (uses up a 传送石 from the bag; the druggist sells them), 13539 wedding the other of a two-person team (the
- * client's level rule is not kept: a new actor could never wed), 13538 flying to the partner, 13540 divorce
- * (月老 in the village offers wedding and divorce); trading house
+ * team's members, 13532 another player and its equipment, 13501 invite to the team, 13502 join a team, 13507
+ * leave the team; 13533 flying to a friend (uses up a 传送石 from the bag; the druggist sells them), 13539
+ * wedding the other of a two-person team (the client's level rule is not kept: a new actor could never wed),
+ * 13538 flying to the partner, 13540 divorce (月老 in the village offers wedding and divorce); trading house
  * 13516 find goods, 13517 buy, 13518 put on sale, 13519 take back, 13520 own goods, 13524 own purchase orders,
  * 13525 purchase orders, 13526 supply an order, 13527 supply a bag item to the best orders (a quote first),
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
@@ -46,6 +46,7 @@ class SocialArea implements Area {
 	static final int CG_FIGHT_CANCEL_WAIT = 12517;
 	static final int CG_FIGHT_MONSTER_HELP = 12518;
 	static final int CG_FIGHT_MONSTER_ASK_MEMBER = 12519;
+	static final int CG_ACTOR_SEE = 13532;
 	static final int CG_TEAM_INVITE = 13501;
 	static final int CG_TEAM_JOIN = 13502;
 	static final int CG_TEAM_LEAVE_SELF = 13507;
@@ -354,6 +355,26 @@ class SocialArea implements Area {
 		}
 		case CG_SCENE_MAP_PLAYERS:
 			return nearPlayers(world, a, req);
+		case CG_ACTOR_SEE: {
+			// another player: Player.fromBytes, then its equipment as PlayerBag.fromBytes
+			World.Actor t = world.actors.get(req.getInt());
+			if (t == null) {
+				return GameServer.error(req.type, "玩家不存在");
+			}
+			Frame r = new Frame(req.type);
+			world.writePlayer(r, t);
+			List<World.Item> worn = new ArrayList<World.Item>();
+			for (World.Item it : t.bag) {
+				if (it.slot < ItemsArea.BAG_START) {
+					worn.add(it);
+				}
+			}
+			r.putByte(24).putByte(12).putShort(worn.size());
+			for (World.Item it : worn) {
+				world.writeItem(r, it);
+			}
+			return r;
+		}
 		case CG_SCENE_MAP_TEAMS:
 			return nearTeams(world, a, req);
 		case CG_SCENE_MAP_TEAM_PLAYERS:
@@ -832,6 +853,7 @@ class SocialArea implements Area {
 		fights.put(f.id, f);
 		for (World.Actor a : actors) {
 			a.hp = Math.max(1, f.fighter(a.id).left);
+			a.fightEnd = f.endTime;
 			lastFight.put(a.id, f.id);
 		}
 		// the oldest fights nobody saved and nobody fought last go first

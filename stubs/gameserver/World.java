@@ -16,6 +16,8 @@ class World {
 
 	/** ListPlayer.STATUS_DELETED */
 	static final int STATUS_DELETED = 4;
+	/** Model.STATUS_BATTLE: the actor's fight still runs */
+	static final int STATUS_BATTLE = 2;
 	/** Player status bit of a guest's actor (GameWorld.isTouristActorName). */
 	static final int STATUS_TOURIST = 0x200000;
 	static final int MAX_ACTORS = 6;
@@ -84,6 +86,8 @@ class World {
 		int money2;
 		int money3;
 		int status;
+		/** when the actor's last fight ends (SocialArea) */
+		long fightEnd;
 		int setting;
 		/** the partner's id, -1 for none */
 		int partner = -1;
@@ -878,9 +882,14 @@ class World {
 	void writeListPlayer(Frame f, Actor a) {
 		f.putInt(a.id).putString(a.name).putByte(a.sex).putByte(a.job).putByte(a.level);
 		f.putInt(a.look).putInt(icon2(a)).putInt(0);
-		f.putInt(a.status);
+		f.putInt(statusBits(a));
 		MapDef m = maps.get(a.map);
 		f.putString(m == null ? "" : m.name);
+	}
+
+	/** The actor's status bits, STATUS_BATTLE while its fight runs. */
+	static int statusBits(Actor a) {
+		return a.status | (a.fightEnd > System.currentTimeMillis() ? STATUS_BATTLE : 0);
 	}
 
 	/** Player.fromBytes */
@@ -888,7 +897,7 @@ class World {
 		f.putInt(a.id).putString(a.name).putString("").putString("");
 		f.putByte(a.sex).putByte(0).putByte(a.job).putByte(a.level);
 		f.putInt(a.look).putInt(icon2(a)).putInt(0);
-		f.putInt(a.setting).putInt(a.status).putInt(0);
+		f.putInt(a.setting).putInt(statusBits(a)).putInt(0);
 		f.putByte(0).putInt(0).putInt(100);
 		f.putInt(-1);
 		f.putByte(0);
@@ -923,19 +932,20 @@ class World {
 		if (level >= 1) {
 			f.putInt(4);
 			f.putInt(5 + str).putInt(10 + 2 * str).putByte(1);
-			f.putInt(2 * con).putInt(dex).putInt(80 + dex);
+			f.putInt(3 * con).putInt(dex).putInt(80 + dex);
 			f.putShort(5 + dex / 5);
 			for (int i = 0; i < 8; i++) {
 				f.putInt(0);
 			}
 		}
 		if (level >= 2) {
-			f.putShort(2 * con).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
+			f.putShort(3 * con).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
 		}
 	}
 
+	/** A point of 体质 gives 12 life and 3 armour, as player info previews it (PlayerInfoUIAction.LIFE_ADD_POINT). */
 	static int hpMax(int con) {
-		return 100 + 20 * con;
+		return 140 + 12 * con;
 	}
 
 	/** PlayerBag.fromBytes: open bag and storage slots, short count, Item.fromBytes each. */

@@ -4841,6 +4841,8 @@ public class GameWorld {
 			GameWorld.shopID = shopID;
 			UIHandler.createCombinUI(
 				(byte) 0);
+		} else if (Define.getTypeBySkillShopID(shopID) != Define.SKILL_TYPE_OTHER) {
+			UIHandler.createShopSkillUI(shopID);
 		} else if (shopID == 10028) {
 			CityFight.doOpenCityFightUI();
 		} else if (shopID == 10027) {

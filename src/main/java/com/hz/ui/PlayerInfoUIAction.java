@@ -996,6 +996,12 @@ public class PlayerInfoUIAction implements UIListener {
 					case 2165:
 						processEquipAdjustHP(_uihandler, eventType);
 						break;
+					case 2166:
+						// the own portrait: the own buffs
+						if (opePlayer == GameWorld.myPlayer) {
+							GameWorld.doViewMyPlayerBuffInfo();
+						}
+						break;
 				}
 			}
 		}
@@ -1328,6 +1334,7 @@ public class PlayerInfoUIAction implements UIListener {
 		// focused skill.
 		switch (eventID) {
 			case 2302:
+			case 2304:
 			case 2305:
 				Skill.doMenuButton(_uihandler, player,
 						getPlayerSkillByListWindow(_uihandler),

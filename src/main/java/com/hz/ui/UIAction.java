@@ -1434,6 +1434,8 @@ public class UIAction implements UIListener {
 			return "切磋";
 		case 25104:
 			return "观战";
+		case 25105:
+			return "查看";
 		case 25107:
 			return "写信";
 		case 25114:
@@ -1463,6 +1465,7 @@ public class UIAction implements UIListener {
 			events.addElement(new Integer(25112));
 			events.addElement(new Integer(25113));
 		}
+		events.addElement(new Integer(25105));
 		events.addElement(new Integer(25107));
 		if (uiIntoType == 2) {
 			events.addElement(new Integer(25114));
@@ -1491,8 +1494,9 @@ public class UIAction implements UIListener {
 
 	/**
 	 * A command about another player: 25101 invite to my team, 25102 ask to join theirs, 25103
-	 * duel, 25104 watch their fight, 25107 write to them, 25114 fly to them (a friend), 25116 see their team, 25112 befriend, 25113 block, 25121 remove
-	 * from friends / unblock (the menu's sub type: 3 the block list).
+	 * duel, 25104 watch their fight, 25105 view them (UI 40), 25107 write to them, 25114 fly to them (a friend),
+	 * 25116 see their team, 25112 befriend, 25113 block, 25121 remove from friends / unblock (the menu's sub
+	 * type: 3 the block list).
 	 */
 	static void doSocialCommand(UIHandler parent, Model model, int command) {
 		if (model == null) {
@@ -1530,6 +1534,18 @@ public class UIAction implements UIListener {
 			}
 		}
 			break;
+		case 25105: {
+			// CG_ACTOR_SEE: int id; the player (Player.fromBytes) and its equipment (PlayerBag.fromBytes)
+			Message msg = new Message(ProtocolDefine.CG_ACTOR_SEE);
+			msg.putInt(id);
+			if (MsgHandler.waitForRequest(msg) && (msg = MsgHandler.getReceiveMsg()) != null) {
+				ListPlayer lp = new ListPlayer();
+				Player.fromBytes(msg, lp);
+				lp.setBag(PlayerBag.fromBytes(lp, msg));
+				UIHandler.createSeePlayerUI(lp, getIntoType(parent));
+			}
+		}
+			break;
 		case 25107:
 			UIHandler.createMailSendUI(model.getName(), ProtocolDefine.MAIL_SEND_NAME);
 			break;
@@ -1550,6 +1566,14 @@ public class UIAction implements UIListener {
 		}
 			break;
 		}
+	}
+
+	/** Where a player's commands are asked from (ListPlayer.doShowPlayerMenu): 1 a team, 2 friends, 3 blocked, else 0. */
+	private static int getIntoType(UIHandler ui) {
+		if (ui == null) {
+			return 0;
+		}
+		return ui.getType() == 74 ? (getRelationTab(ui) == 1 ? 3 : 2) : ui.getType() == 39 ? 1 : 0;
 	}
 
 	/** The relation list's tab: 0 friends, 1 blocked, 2 recent talk. */
@@ -1637,8 +1661,7 @@ public class UIAction implements UIListener {
 			}
 			GWidget row = getObjWidget(w);
 			if (row != null && row.getObj() instanceof Model) {
-				int into = ui.getType() == 74 ? (getRelationTab(ui) == 1 ? 3 : 2) : ui.getType() == 39 ? 1 : 0;
-				showPlayerMenu(ui, (Model) row.getObj(), into);
+				showPlayerMenu(ui, (Model) row.getObj(), getIntoType(ui));
 			}
 		}
 			break;
@@ -2034,6 +2057,10 @@ public class UIAction implements UIListener {
 		case 1512:
 		case 20020:
 			UIHandler.createPlayerMissionListUI((byte) 0, 3106);
+			break;
+		case 20006:
+			// the own life bar: the items usable here, the one-key heal first
+			UIHandler.createWorldItemListUI(GameWorld.myPlayer, (byte) 0, null, null, null);
 			break;
 		case 20011:
 		case 20008:

@@ -4894,7 +4894,7 @@ public class UIHandler {
             if (tabWindow == null)
                 return false;
             // Re-applying the current index makes sure focusWidget is set before it is read.
-            tabWindow.setFocus(tabWindow.focusIndex);
+            tabWindow.setPrevFocus(tabWindow.focusIndex);
             int tabEvent = tabWindow.focusWidget.getEventType();
 
             if (isInit)
