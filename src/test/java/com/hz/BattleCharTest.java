@@ -15,6 +15,7 @@ import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
 import com.hz.ui.UIHandler;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -239,6 +240,114 @@ public class BattleCharTest extends GameTest {
 		assertEquals("木桩侠(" + bot.id + ")", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4001)).getText());
 		tapText("观战");
 		until("watching", () -> GameCanvas.isBattleStage());
+		bot.socket.close();
+	}
+
+	/** The learned (or learnable) skill rows' first row of the martial arts tab. */
+	GContainer firstSkillRow() {
+		GWindow rows = UIHandler.getTopUI().getGWindowByEventType(2301);
+		return rows == null || rows.getChildNum() == 0 ? null : (GContainer) rows.getJavaChild(0);
+	}
+
+	/**
+	 * 24-26, 28: the life bar opens quick use (UIHandler.createWorldItemListUI); player info shows life in the 生命 row,
+	 * the portrait the own buffs; a point of 体质 gives the stand-in's player the life it previews; the
+	 * social tab lists the saved battles by name; a learned skill's name tells what it does and 遗忘
+	 * forgets it; the village's martial arts teacher opens the skill shop (UI 36); 游戏设置 opens the
+	 * settings (UI 71), and a changed setting is kept and sent.
+	 */
+	@Test
+	public void quickUsePlayerInfoSkillsAndSettings() throws Exception {
+		guest();
+		// a new player carries only potions for fights (type 22), none usable here
+		tapEvent(20006);
+		until("quick use", () -> top() == 2);
+		assertEquals("背包中没有可在世界中使用的道具！", alertText());
+		tapEvent(203);
+		until("closed", () -> top() == -1);
+		tapEvent(20005);
+		until("player info", () -> top() == 21);
+		UIHandler info = UIHandler.getTopUI();
+		GWidget life = info.getGWidgetByEventType(2120);
+		int hpMax = GameWorld.myPlayer.hpMax;
+		assertEquals(GameWorld.myPlayer.hp + "/" + hpMax, ((GLabel) life).getText());
+		assertEquals(info.getGWidgetByEventType(2137).getAbsY(), life.getAbsY());
+		tapEvent(2166);
+		until("buffs", () -> top() == 2);
+		assertEquals("身上没有BUFF效果！", alertText());
+		tapEvent(203);
+		until("info again", () -> top() == 21);
+		tapEvent(2132);
+		tapEvent(2134);
+		assertEquals(GameWorld.myPlayer.hp + "/" + (hpMax + 12), ((GLabel) life).getText());
+		tapEvent(2160);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("the stand-in's life", () -> GameWorld.myPlayer.hpMax == hpMax + 12);
+		for (int i = 0; i < 3 && top() != 21; i++) {
+			tapEvent(203);
+		}
+		until("info again", () -> top() == 21);
+		tapEvent(2105);
+		until("saved battles", () -> info.getGWindowByEventType(2425) != null && info.getGWindowByEventType(2425).isShow());
+		GContainer saved = (GContainer) info.getGWindowByEventType(2425).getJavaChild(0);
+		assertEquals("无", ((GLabel) saved.getJavaChildByEvent(2427)).getText());
+		tapEvent(2104);
+		until("learnable", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303);
+		int none = GameWorld.myPlayer.skillList.size();
+		tap(firstSkillRow());
+		until("learned", () -> GameWorld.myPlayer.skillList.size() > none);
+		tapEvent(2320);
+		until("learned", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2302);
+		int skills = GameWorld.myPlayer.skillList.size();
+		tap(firstSkillRow().getJavaChildByEvent(2304));
+		until("what it does", () -> top() == 2);
+		tapEvent(203);
+		until("info again", () -> top() == 21);
+		GLabel forget = (GLabel) firstSkillRow().getJavaChildByEvent(2306);
+		assertEquals("遗忘", forget.getText());
+		tap(forget);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("forgotten", () -> GameWorld.myPlayer.skillList.size() == skills - 1);
+		tapEvent(99);
+		until("closed", () -> top() == -1);
+		talkTo("武师", 32);
+		until("talk", () -> top() == 32);
+		tapText("学习武功");
+		until("skill shop", () -> top() == 36);
+		tapEvent(99);
+		until("closed", () -> top() == -1);
+		// 28: 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21012);
+		until("system menu", () -> top() == 70);
+		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
+		for (int i = 0; i < 10 && !"游戏设置".equals(((GLabel) menu.focusWidget).getText()); i++) {
+			key(KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		until("settings", () -> top() == 71);
+		int setting = GameWorld.myPlayer.getSetting();
+		tapEvent(22031);
+		tapEvent(7101);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("kept", () -> top() == -1 && GameWorld.myPlayer.getSetting() != setting);
+		// sent: another player's view of this one (13532, Player.fromBytes) carries it
+		Bot bot = new Bot("看客", 1);
+		Body b = bot.body();
+		b.writeInt(GameWorld.getPlayerID());
+		DataInputStream r = bot.ask(13532, b);
+		r.readInt();
+		r.readUTF();
+		r.readUTF();
+		r.readUTF();
+		r.readInt();
+		r.readLong();
+		r.readInt();
+		assertEquals(GameWorld.myPlayer.getSetting(), r.readInt());
 		bot.socket.close();
 	}
 }
