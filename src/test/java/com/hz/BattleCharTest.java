@@ -215,7 +215,7 @@ public class BattleCharTest extends GameTest {
 		assertFalse("still waiting for the fight", GameCanvas.isBattleStage());
 		bot.ask(12517, bot.body());
 		bot.fight(1, "野狼");
-		// the bot as a friend: the friend list (UI 74), 7405 and its name; the list is opened again
+		// the bot as a friend: the friend list (UI 74), 7405 and its name
 		tapEvent(21004);
 		until("menu", () -> top() == 16);
 		tapEvent(21010);
@@ -226,12 +226,10 @@ public class BattleCharTest extends GameTest {
 		edit(activity.getWindow().getDecorView()).setText("木桩侠");
 		findButton(activity.getWindow().getDecorView(), "确定").performClick();
 		until("added", () -> top() == 2);
-		tapEvent(206);
-		tapEvent(99);
-		until("closed", () -> top() == -1);
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21010);
+		for (int i = 0; i < 3 && top() == 2; i++) {
+			tapEvent(203);
+			idle(300);
+		}
 		until("the bot listed", () -> top() == 74 && label("木桩侠") != null);
 		tapText("木桩侠");
 		until("player menu", () -> top() == 5);
