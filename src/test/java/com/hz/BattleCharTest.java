@@ -15,7 +15,6 @@ import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
 import com.hz.ui.UIHandler;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -317,15 +316,7 @@ public class BattleCharTest extends GameTest {
 		tapEvent(99);
 		until("closed", () -> top() == -1);
 		// 28: 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21012);
-		until("system menu", () -> top() == 70);
-		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
-		for (int i = 0; i < 10 && !"游戏设置".equals(((GLabel) menu.focusWidget).getText()); i++) {
-			key(KeyEvent.KEYCODE_DPAD_DOWN);
-		}
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		systemMenu("游戏设置");
 		until("settings", () -> top() == 71);
 		int setting = GameWorld.myPlayer.getSetting();
 		tapEvent(22031);
