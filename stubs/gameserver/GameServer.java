@@ -38,9 +38,10 @@ import java.util.Properties;
  * points and values, 14526 missions one can take, 14502 take mission, 14503 hand in mission, 14512/14513 offline
  * missions (none), 13509 chat (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
- * login rewards, 12004/12005/12006 NPC shop list, buy (money1) and sell (money3), 12001 using and dropping bag
- * items (sent without waiting) and experience items (a level gained each time the experience reaches the level's
- * maximum), 12003 sorting the bag, 11007-11014 and 11034 mail (list, read, send, to the
+ * login rewards, 12004/12005/12006 NPC shop list, buy (money1; the bag follows as 12003) and sell (money3), 12001
+ * using and dropping bag items (sent without waiting) and experience items (a level gained each time the
+ * experience reaches the level's maximum), 12003 sorting the bag, 23060 the trade platform's link (its page
+ * /trade on the login server), 11007-11014 and 11034 mail (list, read, send, to the
  * service, take the attachments, send back, delete, new mail counts (also pushed to a receiver), attachment details), 16001 heartbeat with
  * position; 11045 the pay description, 11028 the pay ways, 11042 a UC order (its id and signature); payment
  * codes (11029-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
@@ -96,6 +97,7 @@ public class GameServer implements Closeable {
 	static final int CG_BAG_CLEAN = 12003;
 	/** ProtocolDefine.BAG_ADD_EXP: the opType of using an experience item */
 	static final int BAG_ADD_EXP = 11;
+	static final int CG_TRADE_PLAT_LINK = 23060;
 	static final int CG_ITEMSHOP_LIST = 12004;
 	static final int CG_ITEMSHOP_BUY = 12005;
 	static final int CG_ITEMSHOP_SELL = 12006;
@@ -168,6 +170,11 @@ public class GameServer implements Closeable {
 		http.createContext("/login", new HttpHandler() {
 			public void handle(HttpExchange ex) throws IOException {
 				handleLogin(ex);
+			}
+		});
+		http.createContext("/trade", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				handleTrade(ex);
 			}
 		});
 		http.start();
@@ -248,6 +255,32 @@ public class GameServer implements Closeable {
 		} finally {
 			ex.close();
 		}
+	}
+
+	/**
+	 * The trade platform's page the 23060 link opens (/trade?actor=ID&ticket=SESSION): the actor greeted
+	 * when the ticket is its account's session, else refused.
+	 */
+	private void handleTrade(HttpExchange ex) throws IOException {
+		java.util.Map<String, String> q = new java.util.HashMap<String, String>();
+		for (String kv : String.valueOf(ex.getRequestURI().getQuery()).split("&")) {
+			q.put(kv.substring(0, Math.max(0, kv.indexOf('='))), kv.substring(kv.indexOf('=') + 1));
+		}
+		String page = null;
+		synchronized (lock) {
+			for (World.Actor a : world.actors.values()) {
+				World.Account acc = world.accounts.get(a.account);
+				if (String.valueOf(a.id).equals(q.get("actor")) && acc != null && String.valueOf(acc.session).equals(q.get("ticket"))) {
+					page = "<html><body>交易平台：欢迎" + a.name + "</body></html>";
+				}
+			}
+		}
+		byte[] out = (page == null ? "请从游戏内进入交易平台" : page).getBytes("UTF-8");
+		ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+		ex.sendResponseHeaders(page == null ? 403 : 200, out.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(out);
+		os.close();
 	}
 
 	private Frame answerLogin(Frame req) throws IOException {
@@ -934,6 +967,13 @@ public class GameServer implements Closeable {
 			}
 			return null;
 		}
+		case CG_TRADE_PLAT_LINK: {
+			// GameWorld.doTradePlatSSOLink {byte client type}: byte 0, String the platform's link, signed on with
+			// the account's session
+			World.Account acc = world.accounts.get(a.account);
+			return new Frame(req.type).putByte(0).putString("http://" + host + ":" + getLoginPort() + "/trade?actor="
+					+ a.id + "&ticket=" + (acc == null ? 0 : acc.session));
+		}
 		case CG_BAG_CLEAN: {
 			World.sortBag(a);
 			Frame r = new Frame(req.type);
@@ -986,8 +1026,13 @@ public class GameServer implements Closeable {
 			a.money1 -= good.price * num;
 			World.activityToday(a);
 			a.buysToday++;
-			return r.putByte(0).putInt(good.id).putShort(stack.slot).putByte(num).putInt(a.money1).putInt(a.money2)
-					.putInt(a.money3);
+			s.send(r.putByte(0).putInt(good.id).putShort(stack.slot).putByte(num).putInt(a.money1).putInt(a.money2)
+					.putInt(a.money3));
+			// then the bag as PlayerBag.fromBytes reads it: the bought item with its own values (its star-up)
+			Frame bag = new Frame(CG_BAG_CLEAN);
+			world.writeBag(bag, a);
+			s.send(bag);
+			return null;
 		}
 		case CG_ITEMSHOP_SELL: {
 			req.getShort();

@@ -13,7 +13,9 @@ import java.util.Map;
  * (CG_ACTOR_PLAYERBAG with control 1/2), binding (7), setting gems (6), identifying (5, and 12015), the gems of
  * an item and taking them out (12023/12022), star-up (11506), combine shops (11503-11505: making a better
  * item, new powers for an item), storage list and moves (12017/12018), repair
- * (12019), item info (12016), set parts (11501) and the auto-heal threshold (11039) are answered from the
+ * (12019), item info (12016), set parts (11501: 布帽 and 草鞋 make a set), the shops selling a kind of item
+ * (12016 with byte 1), the 军需官's honour shop (12020 list, 12021 buy for honour points) and decomposing
+ * (11502, into materials for money3) and the auto-heal threshold (11039) are answered from the
  * actor's bag (World.Actor.bag, equip positions 0-29, bag slots from 30) and the state kept here (stored
  * items, by actor id); the VIP terms and text (11053/11055; buying stays unpaid) go with the VIP card
  * each actor carries; a guard captain hires out guards (15503/15505) and the hired ones are listed, sent to
@@ -48,6 +50,9 @@ class ItemsArea implements Area {
 	static final int CG_COMPOSITE_SHOP = 11503;
 	static final int CG_COMPOSITE_DO = 11504;
 	static final int CG_COMPOSITE_CONFIRM = 11505;
+	static final int CG_ITEM_DECOM = 11502;
+	static final int CG_ITEMSHOP_LIST_SCORE = 12020;
+	static final int CG_ITEMSHOP_BUY_SCORE = 12021;
 
 	/** ProtocolDefine.BAG_EQUIP_PET, BAG_EQUIP, BAG_WAIT (timed items), BAG_UN_EQUIP_PET, BAG_UN_EQUIP */
 	static final int BAG_EQUIP_PET = 2;
@@ -89,6 +94,12 @@ class ItemsArea implements Area {
 	/** Define.SHOP_COMPOSE_START (making a better item of one), SHOP_INTENSIFY_START (new powers for one) */
 	static final short SHOP_COMPOSE = 10500;
 	static final short SHOP_INTENSIFY = 10600;
+	/** Define.isIntegralShop: honour points buy its goods (their price in points); the decompose service */
+	static final short SHOP_HONOUR = 10100;
+	static final short SERVICE_DECOMPOSE = 10041;
+	/** The set 布帽 and 草鞋 belong to: GameWorld.getSuit's triples (pieces, Define.POWER_HP, value) */
+	static final int SET_CLOTH = 1;
+	static final short[] SET_CLOTH_PARTS = { 2, 22, 30 };
 	/** ShopItem.setMoney type of money1 */
 	static final int MONEY1 = 8;
 	/** A player's skill shop (Define.getTypeBySkillShopID: 100-1999), the martial arts teacher's */
@@ -151,6 +162,8 @@ class ItemsArea implements Area {
 		short value2;
 		/** stars from star-up scrolls */
 		byte stars;
+		/** the set it belongs to (0 none) */
+		byte set;
 		/** a timed item's minutes left */
 		int minutes;
 
@@ -175,6 +188,7 @@ class ItemsArea implements Area {
 			e.power2 = power2;
 			e.value2 = value2;
 			e.stars = stars;
+			e.set = set;
 			e.minutes = minutes;
 			return e;
 		}
@@ -279,6 +293,8 @@ class ItemsArea implements Area {
 		shop.goods.add(equipment(102, "布衣", 8, "粗布缝制的衣服", 90, 5, 20, 0, 0));
 		shop.goods.add(equipment(103, "布帽", 7, "粗布缝制的帽子", 60, 2, 10, 0, 0));
 		shop.goods.add(equipment(104, "草鞋", 13, "草编的鞋子", 40, 1, 5, 0, 0));
+		shop.goods.get(2).equip.set = SET_CLOTH;
+		shop.goods.get(3).equip.set = SET_CLOTH;
 		World.Item gem = equipment(201, "攻击宝石", ITEM_TYPE_GEM, "镶嵌在装备上增加攻击", 50, 0, 0, 0, 0);
 		gem.equip.power1 = 1;
 		gem.equip.value1 = 3;
@@ -286,11 +302,20 @@ class ItemsArea implements Area {
 		shop.goods.add(scroll(IDENTIFY_SCROLL, "鉴定卷轴", "鉴定装备的属性", 30));
 		shop.goods.add(scroll(START_SCROLL, "升星卷轴", "提升装备的星级", 80));
 		world.shops.put(shop.id, shop);
+		World.ShopDef honour = new World.ShopDef();
+		honour.id = SHOP_HONOUR;
+		honour.goods.add(World.copy(shop.goods.get(2), 0, 1));
+		honour.goods.get(0).price = 20;
+		honour.goods.add(World.copy(shop.goods.get(4), 0, 1));
+		honour.goods.get(1).price = 60;
+		world.shops.put(honour.id, honour);
 		World.MapDef village = world.maps.values().iterator().next();
 		World.addServiceNpc(village, 50901, "铁匠", 12, 11, 4004, "好铁打好刀，客官看看？", SHOP_EQUIP, "购买装备",
 				SERVICE_REPAIR, "修理装备", SERVICE_STORAGE, "仓库", SHOP_COMPOSE, "合成装备", SHOP_INTENSIFY, "强化装备");
 		World.addServiceNpc(village, 50902, "侍卫统领", 4, 11, 4005, "想雇几个侍卫防身吗？", SHOP_GUARDS, "雇佣侍卫");
 		World.addServiceNpc(village, 50903, "武师", 7, 7, 1102, "习武先练基本功。", SHOP_SKILLS, "学习武功");
+		World.addServiceNpc(village, 50904, "军需官", 14, 7, 1104, "荣誉积分可在我这里换取军需，旧装备也可拿来分解。", SHOP_HONOUR, "荣誉兑换",
+				SERVICE_DECOMPOSE, "分解装备");
 	}
 
 	private static World.Item equipment(int id, String name, int type, String info, int price, int def, int hpMax,
@@ -331,6 +356,16 @@ class ItemsArea implements Area {
 		return it;
 	}
 
+	/** What decomposing gives: materials (Define.ITEM_TYPE_BUILD_MATERIAL), written as use items. */
+	static final World.Item IRON = material(41, "铁块", "分解兵器所得的铁料");
+	static final World.Item CLOTH = material(42, "碎布", "分解衣物所得的布料");
+
+	private static World.Item material(int id, String name, String info) {
+		World.Item it = scroll(id, name, info, 5);
+		it.type = 25;
+		return it;
+	}
+
 	/** A scroll: a use item of no effect of its own (World writes it as one). */
 	private static World.Item scroll(int id, String name, String info, int price) {
 		World.Item it = new World.Item();
@@ -368,7 +403,7 @@ class ItemsArea implements Area {
 			return;
 		}
 		f.putByte(e.grade).putByte(0).putByte(1);
-		f.putShort(e.icon).putShort(0).putShort(it.price).putByte(e.attachCount).putByte(0);
+		f.putShort(e.icon).putShort(0).putShort(it.price).putByte(e.attachCount).putByte(e.set);
 		f.putByte(e.reqLv).putShort(0).putShort(0).putShort(0);
 		f.putShort(e.def + e.def * e.stars / 10).putShort(e.hpMax);
 		f.putByte(e.power1).putShort(e.value1).putByte(e.power2).putShort(e.value2);
@@ -384,6 +419,38 @@ class ItemsArea implements Area {
 		if (canStart) {
 			f.putByte(starRate(e));
 		}
+	}
+
+	/**
+	 * Whether an item is of the kind the client asks the shops for when one is missing: 9 and 10 the disciple's
+	 * age and reset items (Item.isPetAgeItem, isPetResetItem), 11 star-up scrolls, 12-14 gems of power 1, 3, 5
+	 * (GameWorld.doItemAttach_3), 15 any gem.
+	 */
+	static boolean ofKind(World.Item it, int kind) {
+		switch (kind) {
+		case 9:
+			return it.id == 9;
+		case 10:
+			return it.id == 8 || it.id == 10;
+		case 11:
+			return it.id == START_SCROLL || it.id == START_SCROLL + 1;
+		case 15:
+			return it.type == ITEM_TYPE_GEM;
+		default:
+			return kind >= 12 && kind <= 14 && it.type == ITEM_TYPE_GEM && it.equip.power1 == POWERS[kind - 12];
+		}
+	}
+
+	/** MsgHandler.processGetSuitInfoMsg: byte count, each int set id, byte count, the parts' shorts. */
+	static Frame writeSet(Frame f, boolean cloth) {
+		if (!cloth) {
+			return f.putByte(0);
+		}
+		f.putByte(1).putInt(SET_CLOTH).putByte(SET_CLOTH_PARTS.length);
+		for (short v : SET_CLOTH_PARTS) {
+			f.putShort(v);
+		}
+		return f;
 	}
 
 	/** The chance (percent) of the next star. */
@@ -479,11 +546,11 @@ class ItemsArea implements Area {
 				// createItemInfoMsg sends the id alone: the item's template
 			}
 			if (goods) {
-				// MsgProcessLayer.doJumpBuyItemGetList: byte 0, byte count, the shops' goods of that id
+				// MsgProcessLayer.doJumpBuyItemGetList: byte 0, byte count, the shops' goods of that kind
 				List<World.Item> found = new ArrayList<World.Item>();
 				for (World.ShopDef shop : world.shops.values()) {
 					for (World.Item it : shop.goods) {
-						if (it.id == id) {
+						if (ofKind(it, id)) {
 							found.add(it);
 						}
 					}
@@ -494,14 +561,14 @@ class ItemsArea implements Area {
 				}
 				return r;
 			}
-			// Item.doViewItem: Item.fromBytesAtts2, then the set parts (none: no item belongs to a set)
+			// Item.doViewItem: Item.fromBytesAtts2, then the parts of its set
 			World.Item it = findKind(world, a, id);
 			if (it == null) {
 				return GameServer.error(req.type, "没有这种物品");
 			}
 			Frame r = new Frame(req.type);
-			world.writeShopItem(r, it);
-			return r.putByte(0);
+			world.writeItemTemplate(r, it);
+			return writeSet(r, it.equip != null && it.equip.set == SET_CLOTH);
 		}
 		case CG_SOLDIER_GROUP_LIST: {
 			// Mercenary.doMercenaryShopListMsg {short shop}: byte 0, byte count, Mercenary.fromBytes each
@@ -680,6 +747,89 @@ class ItemsArea implements Area {
 		}
 		case CG_COMPOSITE_DO:
 			return combine(a, req);
+		case CG_ITEMSHOP_LIST_SCORE: {
+			// GameWorld.doGetIntegralShopList {short shop}: byte count, each Item.fromBytesAtts2, int points, byte status
+			World.ShopDef shop = world.shops.get(req.getShort());
+			if (shop == null || shop.id != SHOP_HONOUR) {
+				return GameServer.error(req.type, "这里没有荣誉兑换");
+			}
+			Frame r = new Frame(req.type).putByte(shop.goods.size());
+			for (World.Item it : shop.goods) {
+				world.writeItemTemplate(r, it);
+				r.putInt(it.price).putByte(it.equip == null ? 0 : it.equip.status);
+			}
+			return r;
+		}
+		case CG_ITEMSHOP_BUY_SCORE: {
+			// GameWorld.doIntegralBuy {short shop, int item id, short quantity}: byte 0, int item id, short slot,
+			// byte quantity, int honour points left
+			World.ShopDef shop = world.shops.get(req.getShort());
+			int itemID = req.getInt();
+			int num = req.getShort();
+			World.Item good = null;
+			for (World.Item it : shop == null || shop.id != SHOP_HONOUR ? new ArrayList<World.Item>() : shop.goods) {
+				if (it.id == itemID) {
+					good = it;
+				}
+			}
+			Frame r = new Frame(req.type);
+			if (good == null || num < 1 || num > 99) {
+				return r.putByte(-1).putString("没有这件军需");
+			}
+			if (good.price * num > a.honour) {
+				return r.putByte(-1).putString("荣誉积分不足，需要" + good.price * num + "点");
+			}
+			int slot = World.freeBagSlot(a);
+			if (slot < 0) {
+				return r.putByte(-1).putString("背包已满");
+			}
+			a.bag.add(World.copy(good, slot, num));
+			a.honour -= good.price * num;
+			return r.putByte(0).putInt(good.id).putShort(slot).putByte(num).putInt(a.honour);
+		}
+		case CG_ITEM_DECOM: {
+			// GameWorld.doItemIntegral_2 {byte count, short slot each}: int money1, money2, money3 after the fee
+			// (half the items' price, money3), then MsgHandler.processAddItemMsg: byte count, Item.fromBytes
+			// each; a weapon gives 铁块, other equipment 碎布, one a piece
+			List<World.Item> items = new ArrayList<World.Item>();
+			int n = req.getByte();
+			int fee = 0;
+			for (int i = 0; i < n; i++) {
+				World.Item it = World.bagItem(a, req.getShort());
+				if (it == null || it.equip == null || it.slot < BAG_START || items.contains(it)) {
+					return GameServer.error(req.type, "分解栏里有不能分解的物品");
+				}
+				items.add(it);
+				fee += it.price;
+			}
+			if (fee / 2 > a.money3) {
+				return GameServer.error(req.type, "铜钱不足");
+			}
+			a.bag.removeAll(items);
+			List<World.Item> got = new ArrayList<World.Item>();
+			for (World.Item it : items) {
+				World.Item m = World.copy(isWeapon(it) ? IRON : CLOTH, 0, 1);
+				World.Item stack = null;
+				for (World.Item x : a.bag) {
+					stack = x.id == m.id && x.quantity < 99 ? x : stack;
+				}
+				// a piece onto its stack (PlayerBag.addItem adds it there) or into a free slot
+				if (stack == null) {
+					m.slot = (short) World.freeBagSlot(a);
+					a.bag.add(m);
+				} else {
+					stack.quantity++;
+					m = World.copy(m, stack.slot, 1);
+				}
+				got.add(m);
+			}
+			a.money3 -= fee / 2;
+			Frame r = new Frame(req.type).putInt(a.money1).putInt(a.money2).putInt(a.money3).putByte(got.size());
+			for (World.Item it : got) {
+				world.writeItem(r, it);
+			}
+			return r;
+		}
 		case CG_COMPOSITE_CONFIRM: {
 			// GameWorld.doItemCombin_5 {byte 1 powers and skill, 2 powers, 3 skill}: the item (Item.fromBytes)
 			int choice = req.getByte();
@@ -778,12 +928,13 @@ class ItemsArea implements Area {
 			return r.putBoolean(won);
 		}
 		case CG_SUIT_GETINFO: {
-			// MsgHandler.processGetSuitInfoMsg: the parts of the sets asked for; no item belongs to a set
+			// MsgHandler.processGetSuitInfoMsg: the parts of the sets asked for (the one set there is)
 			int n = req.getByte();
+			boolean cloth = false;
 			for (int i = 0; i < n; i++) {
-				req.getByte();
+				cloth |= req.getByte() == SET_CLOTH;
 			}
-			return new Frame(req.type).putByte(0);
+			return writeSet(new Frame(req.type), cloth);
 		}
 		}
 		return null;

@@ -236,7 +236,7 @@ class SocialArea implements Area {
 	static void furnish(World world) {
 		World.MapDef village = world.maps.values().iterator().next();
 		World.addServiceNpc(village, 50921, "交易所掌柜", 3, 11, 4005, "买卖货物、收购订单，都在交易所。",
-				SERVICE_TRADING_HOUSE, "交易所");
+				SERVICE_TRADING_HOUSE, "交易所", 10903, "交易平台");
 		World.addServiceNpc(village, 50922, "画师", 9, 13, 4006, "各位侠士的相册都在我这里，可看可评。", SERVICE_ALBUMS, "相册");
 		World.ShopDef disciples = new World.ShopDef();
 		disciples.id = SHOP_DISCIPLES;

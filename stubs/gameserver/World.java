@@ -85,6 +85,8 @@ class World {
 		int money1 = 1000;
 		int money2;
 		int money3;
+		/** honour points (Player.warContribution), spent in the honour shop (ItemsArea.SHOP_HONOUR) */
+		int honour = 30;
 		int status;
 		/** when the actor's last fight ends (SocialArea) */
 		long fightEnd;
@@ -910,7 +912,7 @@ class World {
 		if (a.partner >= 0) {
 			f.putString(actors.get(a.partner).name);
 		}
-		f.putString("").putString("").putInt(0);
+		f.putString("").putString("").putInt(a.honour);
 		f.putByte(0);
 		for (int i = 0; i < 6; i++) {
 			f.putByte(0).putShort(0);
@@ -987,6 +989,11 @@ class World {
 		}
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);
 		f.putByte(0).putByte(0).putByte(99);
+		if (it.type == 25) {
+			// a material (Item.ITEM_CLASS_QUEST): its price alone
+			f.putShort(it.price);
+			return;
+		}
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
 		// (Define.POWER_HP: the hp it gives)
 		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(10);

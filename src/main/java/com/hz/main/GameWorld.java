@@ -4907,6 +4907,8 @@ public class GameWorld {
 			UIHandler.createTowerBattleUI();
 		} else if (shopID == 10903) {
 			doTradePlatSSOLink();
+		} else if (shopID == 10041) {//装备分解
+			UIHandler.createResolveUI();
 		} else if (shopID >= 21000 && shopID <= 21999) {
 			UIAction.doMenuButton(null, shopID, null);
 		} else {
@@ -4922,6 +4924,12 @@ public class GameWorld {
 			GameWorld.shopID = shopID;
 			UIHandler.createMercenaryListUI(
 				(byte) 0);
+		} else if (Define.isIntegralShop(shopID)) {
+			GameWorld.shopID = shopID;
+			Vector shopList = doGetIntegralShopList();
+			if (shopList != null) {
+				UIHandler.createShopItemUI(shopList, null, (byte) 0);
+			}
 		} else {
 			openShopItem(shopID);
 		}

@@ -751,8 +751,12 @@ public class MsgHandler {
 		case ProtocolDefine.CG_CHAT_DOWN_SYSTEM:
 			ChatMsg.addChatMsg(ChatMsg.fromBytes(msg));
 			return true;
+		case ProtocolDefine.CG_SUIT_GETINFO:
+			// the parts of the sets GameWorld.doItemGetSuit asked for
+			processGetSuitInfoMsg(msg);
+			return true;
 		case ProtocolDefine.CG_BAG_CLEAN:
-			// the sorted bag, as PlayerBag.fromBytes reads it
+			// the sorted bag (or the bag after a buy), as PlayerBag.fromBytes reads it
 			if (GameWorld.myPlayer != null) {
 				GameWorld.myPlayer.setBag(PlayerBag.fromBytes(GameWorld.myPlayer, msg));
 			}

@@ -166,6 +166,10 @@ public class UIAction implements UIListener {
 		case 82:
 			doListRefreshAction(ui, actionType);
 			break;
+		case 56:
+			// a combine was answered (87): the money and the goods again
+			UIHandler.updateCombinShopUI(ui, false);
+			break;
 		case 46:
 			if (actionType == 48) {
 				// the bag picker (48) handed back the item to attach
@@ -937,8 +941,8 @@ public class UIAction implements UIListener {
 				return;
 			case 66:
 				// star-up result: 0 back, 1 again
-				if (command == 1 && uiObj != null && obj instanceof Item) {
-					GameWorld.doItemStart(parent, uiObj.getPlayer(), (Item) obj, ui, true);
+				if (command == 1 && uiObj != null && uiObj.getItem() != null) {
+					GameWorld.doItemStart(parent, uiObj.getPlayer(), uiObj.getItem(), ui, true);
 				} else {
 					ui.close();
 				}
@@ -1217,7 +1221,12 @@ public class UIAction implements UIListener {
 			GameWorld.doItemIdentify_1(parent, player, item, null);
 			break;
 		case 25022:
-			GameWorld.doItemAttach_1_1(player, item, parent, null);
+			// gems set: take them all out or set more; none yet: choose one
+			if (item.attachDone > 0) {
+				GameWorld.doItemAttach_1_2(player, item, parent, null);
+			} else {
+				GameWorld.doItemAttach_1_1(player, item, parent, null);
+			}
 			break;
 		case 25034:
 			GameWorld.doWorldItemBind(player, item);
@@ -1287,8 +1296,8 @@ public class UIAction implements UIListener {
 		switch (event) {
 		case 3208:
 			if (w != null && w.getObj() instanceof Item) {
-				Item item = (Item) w.getObj();
-				UITool.showDescriptionByMessageFrame(ui, 3207, item.getDesc(GameWorld.myPlayer));
+				// its full values and set parts (12016) once, then its description by the row
+				((Item) w.getObj()).doViewItem(ui, true);
 			}
 			break;
 		case 3209:
@@ -1401,7 +1410,9 @@ public class UIAction implements UIListener {
 			if (item == null || me == null) {
 				break;
 			}
-			if (tag.equals("购买") && item instanceof ShopItem) {
+			if (tag.equals("购买") && item instanceof ShopItem && Define.isIntegralShop(GameWorld.shopID)) {
+				GameWorld.doIntegralBuy(ui, (ShopItem) item);
+			} else if (tag.equals("购买") && item instanceof ShopItem) {
 				ShopItem.doItemShopBuyMsg(me, (ShopItem) item, event == 3503 ? 99 : event == 3505 ? 30 : 1, ui);
 			} else if (tag.equals("出售")) {
 				ShopItem.doItemshopSellMsg(me, item, event == 3505 ? item.quantity : 1, ui);
@@ -3559,6 +3570,8 @@ public class UIAction implements UIListener {
 			return goods.supplyList;
 		case 8206:
 			return goods.doFindPurchaseGoodsMsg() ? goods.purchaseList : null;
+		case 8202:
+			return goods.doPlayerShopsMsg(start, num, uiObj);
 		default:
 			return goods.modelShopList;
 		}

@@ -6658,6 +6658,7 @@ public class UIHandler {
 				break;
 			}
 			UITool.updateDataToMyPlayerBag(uiHandler, player);
+			UITool.updateDataToPlayerMoney(uiHandler);
 			// Only the first call focuses the first widget of window 2643 and shows the UI. Later
 			// refreshes leave focus where it is.
 			if (isInit) {

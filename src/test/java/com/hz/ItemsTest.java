@@ -1,0 +1,317 @@
+package com.hz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hz.actor.NPC;
+import com.hz.core.Item;
+import com.hz.gui.GContainer;
+import com.hz.gui.GLabel;
+import com.hz.gui.GWidget;
+import com.hz.gui.GWindow;
+import com.hz.main.GameCanvas;
+import com.hz.main.GameWorld;
+import com.hz.ui.UIHandler;
+
+import org.junit.Test;
+
+/** Items, shops and trading (jobs 29-40, 42, 43), from the program's start as a guest. */
+public class ItemsTest extends GameTest {
+
+	/**
+	 * 36, 29, 33, 5: the blacksmith's goods bought, the bag shows the money left; the 布衣 just bought, once
+	 * bound, offers 装备升星 (the bag came back with its star-up values); 继续升星 with no scroll left opens
+	 * the shops selling star-up scrolls (asked by kind); a gem set is taken out again (全部拆除).
+	 */
+	@Test
+	public void buyBindStarUpAndGems() throws Exception {
+		guest();
+		talkTo("铁匠");
+		tapText("购买装备");
+		until("shop", () -> top() == 35);
+		buy("布衣");
+		buy("攻击宝石");
+		buy("升星卷轴");
+		tapEvent(99);
+		openBag();
+		assertTrue("the bag's money line", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(25014)).getText()
+				.endsWith("" + (1000 - 90 - 50 - 80)));
+		itemMenu("布衣");
+		tapText("装备绑定");
+		answer("确定");
+		closeAlert();
+		itemMenu("布衣");
+		tapText("装备升星");
+		until("star-up result", () -> top() == 3 && label("继续升星") != null);
+		assertEquals(1, bagItem("布衣").startNum);
+		tapText("继续升星");
+		answer("确定");
+		until("buy what is missing", () -> top() == 49);
+		GWindow goods = UIHandler.getTopUI().getGWindowByEventType(4902);
+		assertEquals("升星卷轴", ((Item) goods.getJavaChild(0).getObj()).name);
+		tapEvent(99);
+		answer("返回");
+		itemMenu("布衣");
+		tapText("宝石镶嵌");
+		until("gems to choose", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 53);
+		tap(UIHandler.getTopUI().getGWindowByEventType(302).getJavaChild(1));
+		until("gem set", () -> bagItem("布衣").attachDone == 1 && bagItem("攻击宝石") == null);
+		while (top() != 26) {
+			key(android.view.KeyEvent.KEYCODE_BACK);
+		}
+		itemMenu("布衣");
+		tapText("宝石镶嵌");
+		answer("全部拆除");
+		answer("确定");
+		until("gem taken out", () -> bagItem("布衣").attachDone == 0 && bagItem("攻击宝石") != null);
+	}
+
+	/**
+	 * 30, 37, 40: a 经验丹 of the druggist used in the world (使用); the 军需官's honour goods bought for
+	 * points, refused when too few are left; a sword decomposed at the blacksmith into 铁块.
+	 */
+	@Test
+	public void useHonourShopAndDecompose() throws Exception {
+		guest();
+		talkTo("药店老板");
+		tapText("购买药品");
+		until("shop", () -> top() == 35);
+		buy("经验丹");
+		tapEvent(99);
+		openBag();
+		itemMenu("经验丹");
+		tapText("使用");
+		until("used", () -> bagItem("经验丹") == null && top() == 2);
+		closeAlert();
+		tapEvent(99);
+		until("world", () -> top() == -1);
+
+		talkTo("军需官");
+		tapText("荣誉兑换");
+		until("honour shop", () -> top() == 35);
+		buy("布帽");
+		assertEquals(10, GameWorld.myPlayer.warContribution);
+		focusRow("布帽");
+		tapEvent(3506);
+		confirmed();
+		until("refused", () -> top() == 2);
+		assertTrue(alertText(), alertText().contains("荣誉积分不足"));
+		closeAlert();
+		tapEvent(99);
+		until("world", () -> top() == -1);
+
+		talkTo("铁匠");
+		tapText("购买装备");
+		until("shop", () -> top() == 35);
+		buy("铁剑");
+		buy("铁剑");
+		tapEvent(99);
+		openBag();
+		itemMenu("铁剑");
+		tapText("卖出");
+		closeAlert();
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		talkTo("军需官");
+		tapText("分解装备");
+		until("decompose", () -> top() == 28);
+		itemMenu("铁剑");
+		tapText("放入分解");
+		tapEvent(2803);
+		answer("全部分解");
+		until("decomposed", () -> top() == 2);
+		assertTrue(alertText(), alertText().contains("铁块"));
+		assertNull(bagItem("铁剑"));
+		assertEquals(0, GameWorld.myPlayer.money3);
+	}
+
+	/**
+	 * 39, 35, 42, 43: combining 精铁剑 shows the money left on the combine screen, the strengthen screen is
+	 * titled 强化 only; the bag knows the parts of the set 布帽 belongs to (11501); goods put on sale make a
+	 * shop the trading house's 商店 tab lists and opens; the keeper's 交易平台 opens the platform's link.
+	 */
+	@Test
+	public void combineSetTradingHouseAndPlatform() throws Exception {
+		guest();
+		talkTo("铁匠");
+		tapText("购买装备");
+		until("shop", () -> top() == 35);
+		buy("铁剑");
+		buy("铁剑");
+		buy("布帽");
+		tapEvent(99);
+		openBag();
+		until("set parts", () -> GameWorld.getSuit(1) != null);
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		talkTo("铁匠");
+		tapText("合成装备");
+		until("combine", () -> top() == 56);
+		tapEvent(5606);
+		answer("确定合成");
+		// which of the two swords
+		until("material", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 11);
+		tap(UIHandler.getTopUI().getGWindowByEventType(302).getJavaChild(0));
+		answer("确定");
+		until("combined", () -> bagItem("精铁剑") != null);
+		until("money shown", () -> ((GLabel) UIHandler.getUIByType(56).getGWidgetByEventType(25014)).getText()
+				.endsWith("" + (1000 - 240 - 60 - 200)));
+		UIHandler.closeAllUI();
+		talkTo("铁匠");
+		tapText("强化装备");
+		until("strengthen", () -> top() == 56);
+		assertNotNull(label("强化"));
+		assertNull(label("合成"));
+		UIHandler.closeAllUI();
+
+		talkTo("交易所掌柜");
+		tapText("交易所");
+		until("trading house", () -> top() == 82);
+		tapEvent(8204);
+		itemMenu("铁剑");
+		tapText("挂售");
+		type("50");
+		until("on sale", () -> top() == 82 && bagItem("铁剑") == null);
+		tapEvent(8202);
+		until("the shops", () -> label(GameWorld.myPlayer.getName()) != null);
+		tapText(GameWorld.myPlayer.getName());
+		until("the shop", () -> top() == 88);
+		UIHandler.closeAllUI();
+		talkTo("交易所掌柜");
+		tapText("交易平台");
+		idle(500);
+		android.content.Intent link = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+		assertTrue(String.valueOf(link), link != null && link.getDataString().contains("/trade?actor=" + GameWorld.myPlayer.getId()));
+	}
+
+	void openBag() throws Exception {
+		tap(211, 449);
+		until("bag", () -> top() == 26);
+	}
+
+	/** The bag item of that name, or null. */
+	static Item bagItem(String name) {
+		for (int pos = 0; pos <= GameWorld.myPlayer.bag.bagEnd; pos++) {
+			Item it = GameWorld.myPlayer.bag.getItem(pos);
+			if (it != null && name.equals(it.name)) {
+				return it;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the bag cell of the item and waits for its menu. */
+	void itemMenu(String name) throws Exception {
+		until("bag", () -> UIHandler.getTopUI() != null && UIHandler.getTopUI().getGWindowByEventType(2643) != null);
+		GWindow grid = UIHandler.getTopUI().getGWindowByEventType(2643);
+		for (int i = 0; i < grid.getChildNum(); i++) {
+			Object o = grid.getJavaChild(i).getObj();
+			if (o instanceof Item && name.equals(((Item) o).name)) {
+				tap(grid.getJavaChild(i));
+				until("item menu", () -> top() == 27);
+				return;
+			}
+		}
+		throw new AssertionError("no " + name + " in the bag");
+	}
+
+	/** Focuses the shop row of the goods (turning pages), then buys one. */
+	void buy(String name) throws Exception {
+		focusRow(name);
+		tapEvent(3506);
+		confirmed();
+		until("bought", () -> top() == 2);
+		assertTrue(alertText(), alertText().contains("成功"));
+		closeAlert();
+	}
+
+	void focusRow(String name) throws Exception {
+		for (int page = 0; page < 3; page++) {
+			GWindow rows = UIHandler.getTopUI().getGWindowByEventType(3507);
+			for (int i = 0; i < rows.getChildNum(); i++) {
+				GWidget row = rows.getJavaChild(i);
+				if (row.getObj() instanceof Item && name.equals(((Item) row.getObj()).name)) {
+					tap(row);
+					return;
+				}
+			}
+			tapEvent(3510);
+		}
+		throw new AssertionError("no " + name + " in the shop");
+	}
+
+	/** Confirms the box asking (honour points) when one comes before the answer. */
+	void confirmed() throws Exception {
+		until("answer", () -> top() == 2 || top() == 4);
+		if (top() == 4) {
+			tapEvent(402);
+		}
+	}
+
+	void closeAlert() throws Exception {
+		until("alert", () -> top() == 2);
+		while (top() == 2) {
+			tapEvent(203);
+		}
+	}
+
+	/** Waits for a box offering the answer and taps it. */
+	void answer(String text) throws Exception {
+		until(text, () -> label(text) != null);
+		tapText(text);
+	}
+
+	static NPC npc(String name) {
+		for (NPC n : GameWorld.getNPCList()) {
+			if (name.equals(n.getName())) {
+				return n;
+			}
+		}
+		throw new AssertionError("no NPC " + name);
+	}
+
+	/** Walks to the NPC and taps it until its talk (UI 32) shows. */
+	void talkTo(String name) throws Exception {
+		for (int i = 0; i < 10 && top() == -1; i++) {
+			NPC n = npc(name);
+			int[] t = NPC.getNPCTouch(n.touch_x, n.touch_y, n.touch_w, n.touch_h, true);
+			tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, t[0] + t[2] / 2)), t[1] + t[3] / 2);
+			for (int j = 0; j < 40 && top() == -1; j++) {
+				idle(100);
+			}
+			if (top() == -1) {
+				// standing by it already: a step off the NPC, then to it again
+				tap(tileX(n.getGx() - 2), tileY(9));
+				idle(1500);
+			}
+		}
+		until("talk", () -> top() == 32);
+	}
+
+	/** The shown label of the top UI whose text is text. */
+	static GLabel label(String text) {
+		return UIHandler.getTopUI() == null ? null : label(UIHandler.getTopUI().getFrameContainer(), text);
+	}
+
+	static GLabel label(GContainer c, String text) {
+		for (int i = 0; i < c.getChildNum(); i++) {
+			GWidget w = c.getJavaChild(i);
+			if (w instanceof GLabel && w.isShow() && text.equals(((GLabel) w).getText())) {
+				return (GLabel) w;
+			}
+			GLabel l = w instanceof GContainer && w.isShow() ? label((GContainer) w, text) : null;
+			if (l != null) {
+				return l;
+			}
+		}
+		return null;
+	}
+
+	void tapText(String text) throws Exception {
+		GLabel l = label(text);
+		assertNotNull("no " + text + " on UI " + top(), l);
+		tap(l);
+	}
+}
