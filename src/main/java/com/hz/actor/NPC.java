@@ -357,7 +357,6 @@ public class NPC extends Model {
 		UIObject uiObj = new UIObject(null);
 		uiObj.setNpc(npc);
 		UIHandler.createMissionUI(npc.getName(), npc.talk, null, null, menu, objs, (byte) 0, uiObj);
-		GameWorld.guideNPC(npc.getId());
 	}
 
 	/**

@@ -299,6 +299,18 @@ public class BattleAniEngine {
 				DropHandler.addDrop(item);
 			}
 		}
+		// the monsters beaten count for the kill missions (Mission.killIds: the monster's figure)
+		if (battle.result == Battle.RESULT_WIN && me.missionList != null) {
+			int[] ids = new int[battle.playerList.length];
+			int[] lvs = new int[ids.length];
+			for (int i = 0; i < ids.length; i++) {
+				if (battle.sides[i] == Battle.SIDE_ENEMY && battle.playerList[i].getType() == Model.TYPE_MONSTER) {
+					ids[i] = battle.playerList[i].icon1;
+					lvs[i] = battle.playerList[i].level;
+				}
+			}
+			me.updateAllKillMission(ids, lvs, null);
+		}
 		GameWorld.handleBattleEnd();
 		GameCanvas.setWorldEventFlag(GameCanvas.WORLD_FLAG_BATTLE_UPDATE_MISSION, true);
 		UIHandler.updateWorldPlayerInfoUI();

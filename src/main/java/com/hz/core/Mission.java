@@ -345,15 +345,16 @@ public class Mission {
 			return false;
 		}
 		Mission accepted = fromBytes(msg);
-		player.addMission(accepted);
 		if (accepted.isEscortSingle()) {
 			// An escort run is played at once instead of being kept in the mission list.
 			return Escort.doEscortStart(accepted);
 		}
+		player.addMission(accepted);
 		UIHandler.alertMessage(Utilities.manageString(GameText.STR_NPC_ACCEPT_MISSION, accepted.name));
-		GameWorld.guideAcceptMission(accepted);
 		GameWorld.checkNPCRelaMissions(false);
 		UIHandler.updateWorldMissionPanel();
+		// after the tracker lists it: the guide may point at its line
+		GameWorld.guideAcceptMission(accepted);
 		return true;
 	}
 
