@@ -23,10 +23,11 @@ import java.util.Map;
  *
  * <p>Answered codes: 18001/18002/18011 arena list, sparring match, challenge, ranking; 20001/20005/20007/20010/
  * 20012 hero ranking; 22001/22002/22003/22005 tower; 11023-11025 achievements; 17006-17008 prayer; 23030-23039
- * sweeps; 14536/14537 activity helper lists and finding the way; 23070-23072 lucky draw; 23074-23081 themed
- * activities; 15001/15002/15004/15011-15013/15016/15020/15021/15023/15026-15028/15038/15100/15104 countries;
- * 21001/21006-21012/21015/21017 city fight; 19002-19005 war map, 19007-19009/19011 its armies; 14508-14510
- * escort runs; 16006 gift codes (the reward by mail).
+ * sweeps (of the missions the actor finished); 14536/14537 activity helper lists and finding the way; 23070-23072
+ * lucky draw; 23074-23081 themed activities; 15001/15002/15004/15011-15013/15016/15020/15021/15023/15026-15028/
+ * 15038/15100/15104 countries; 21001/21006-21012/21015/21017 city fight; 19002-19005 war map, 19007-19009/19011
+ * its armies; 14508-14510 escort runs (of an escort mission taken, which ends with the run); 16006 gift codes
+ * (the reward by mail).
  */
 class CompeteArea implements Area {
 
@@ -1182,11 +1183,11 @@ class CompeteArea implements Area {
 
 	// ============================================================================ sweeps
 
-	/** The chapters: a map with missions taken there; its missions the actor has finished can be swept. */
-	private List<World.MapDef> chapters(World world) {
+	/** The chapters: a map where the actor has finished missions taken there; those can be swept. */
+	private List<World.MapDef> chapters(World world, World.Actor a) {
 		List<World.MapDef> list = new ArrayList<World.MapDef>();
 		for (World.MapDef m : world.maps.values()) {
-			if (!chapterMissions(world, m).isEmpty()) {
+			if (sweepable(world, a, m) > 0) {
 				list.add(m);
 			}
 		}
@@ -1196,7 +1197,7 @@ class CompeteArea implements Area {
 	private static List<World.MissionDef> chapterMissions(World world, World.MapDef m) {
 		List<World.MissionDef> list = new ArrayList<World.MissionDef>();
 		for (World.MissionDef d : world.missions.values()) {
-			if (world.mapOfNpc(d.acceptNpc) == m) {
+			if (world.mapOfNpc(d.acceptNpc) == m && d.offlineMinutes == 0 && (d.flags & 2) == 0) {
 				list.add(d);
 			}
 		}
@@ -1222,7 +1223,7 @@ class CompeteArea implements Area {
 
 	/** Chapter list: byte count, each int chapterId, String name, int tasks left, byte status (0 ready, 1 done, 2 sweeping). */
 	private void putChapters(Frame f, World world, World.Actor a, Rec rec) {
-		List<World.MapDef> list = chapters(world);
+		List<World.MapDef> list = chapters(world, a);
 		f.putByte(list.size());
 		for (World.MapDef m : list) {
 			long[] s = rec.sweeps.get(m.id);
@@ -1242,10 +1243,10 @@ class CompeteArea implements Area {
 		}
 		List<World.MapDef> chapters = new ArrayList<World.MapDef>();
 		if (req.type == CG_CLEANTASKS_START_ALL) {
-			chapters.addAll(chapters(world));
+			chapters.addAll(chapters(world, a));
 		} else {
 			World.MapDef m = world.maps.get((short) req.getInt());
-			if (m == null || !chapters(world).contains(m)) {
+			if (m == null || !chapters(world, a).contains(m)) {
 				return refuse(req, "没有这个章节");
 			}
 			chapters.add(m);
@@ -1322,8 +1323,11 @@ class CompeteArea implements Area {
 				rec.spent += 10 * n;
 			}
 			s[2] = extra ? 2 : 1;
-			Frame r = ok(req);
-			grant(world, a, r, extra ? 40 * n : 20 * n, 0, 0, extra ? 20 * n : 10 * n, 0);
+			// CleanTasks.doGetReward: int exp gained, the three moneys (no items), the chapters
+			int exp = Math.min(extra ? 40 * n : 20 * n, a.expMax - a.exp);
+			a.exp += exp;
+			a.money3 += extra ? 20 * n : 10 * n;
+			Frame r = ok(req).putInt(exp).putInt(a.money1).putInt(a.money2).putInt(a.money3);
 			putChapters(r, world, a, rec);
 			return r;
 		}
@@ -2457,12 +2461,14 @@ class CompeteArea implements Area {
 			}
 			if (System.currentTimeMillis() > e[3]) {
 				rec.escort = null;
+				a.missions.remove(Short.valueOf(mission));
 				return refuse(req, "运镖超时，任务失败");
 			}
 			e[1]++;
 			String event = ESCORT_EVENTS[world.random.nextInt(ESCORT_EVENTS.length)];
 			if (e[1] >= e[2]) {
 				rec.escort = null;
+				a.missions.remove(Short.valueOf(mission));
 				a.money3 += 100;
 				sync(world, a, false);
 				event = "镖车安全抵达，获得铜钱100";
@@ -2471,6 +2477,7 @@ class CompeteArea implements Area {
 		}
 		case CG_TASK_ESCORT_CANCEL:
 			rec.escort = null;
+			a.missions.remove(Short.valueOf(mission));
 			return ok(req);
 		}
 		return null;

@@ -35,8 +35,10 @@ import java.util.Properties;
  * create actor / random name, 10003 delete, 10004 restore, 10005 guest actor, 10006, 10008, 10009 rename actor,
  * 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map, 10516 scene refresh, 10517 reborn
  * map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 11003/11038 attribute
- * points and values, 14526 missions one can take, 14502 take mission, 14503 hand in mission, 14512/14513 offline
- * missions (none), 13509 chat (world, map and private lines pushed as 13510/13511/13514), 13529/13530/13531
+ * points and values, 14526 missions one can take, 14502 take mission, 14503 hand in mission (a one-key one
+ * anywhere, a kill mission once its monsters are beaten), 14512/14513 offline missions (listed at an NPC of service
+ * 10006; an activated one rewards on the next entry once its time passed), 13509 chat (world, map and private
+ * lines pushed as 13510/13511/13514), 13529/13530/13531
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
  * login rewards, 12004/12005/12006 NPC shop list, buy (money1; the bag follows as 12003) and sell (money3), 12001
  * using and dropping bag items (sent without waiting) and experience items (a level gained each time the
@@ -742,6 +744,14 @@ public class GameServer implements Closeable {
 			}
 			s.actor = a;
 			world.countLogin(a);
+			if (a.offlineMission != 0) {
+				// an offline mission rewards once its time has passed before the actor comes back
+				World.MissionDef m = world.missions.get(a.offlineMission);
+				if (System.currentTimeMillis() - a.offlineStart >= m.offlineMinutes * 60000L) {
+					a.exp += Math.min(m.rewardExp, a.expMax - a.exp);
+				}
+				a.offlineMission = 0;
+			}
 			Frame r = new Frame(req.type);
 			world.writePlayer(r, a);
 			world.writeAttr(r, a);
@@ -856,6 +866,7 @@ public class GameServer implements Closeable {
 				return r.putByte(-1).putString("现在还不能接取该任务");
 			}
 			a.missions.add(m.id);
+			a.kills.remove(m.id);
 			r.putByte(0);
 			world.writeMission(r, m, a);
 			s.send(r);
@@ -870,8 +881,12 @@ public class GameServer implements Closeable {
 			if (m == null || !a.missions.contains(m.id)) {
 				return r.putByte(-1).putString("你没有这个任务");
 			}
-			if (m.submitNpc != npc || world.mapOfNpc(npc).id != a.map) {
+			// a one-key mission is handed in wherever the player is (GameWorld.checkOneKeyMissionFinish)
+			if ((m.flags & 1) == 0 && (m.submitNpc != npc || world.mapOfNpc(npc).id != a.map)) {
 				return r.putByte(-1).putString("请找" + world.findNpc(m.submitNpc).name + "交付任务");
+			}
+			if (world.killed(a, m) < m.killNum) {
+				return r.putByte(-1).putString("还需击败" + m.killName + (m.killNum - world.killed(a, m)) + "只");
 			}
 			World.Item reward = null;
 			if (m.rewardItem != null) {
@@ -883,6 +898,7 @@ public class GameServer implements Closeable {
 				a.bag.add(reward);
 			}
 			a.missions.remove(Short.valueOf(m.id));
+			a.kills.remove(m.id);
 			world.setFinished(a, m.id);
 			World.activityToday(a);
 			a.missionsToday++;
@@ -1189,18 +1205,36 @@ public class GameServer implements Closeable {
 			Frame r = new Frame(req.type).putByte(list.size());
 			for (World.MissionDef m : list) {
 				World.MapDef map = world.mapOfNpc(m.acceptNpc);
-				r.putShort(m.id).putString(m.name).putByte(m.level).putString(map == null ? "" : map.name)
+				r.putShort(m.id).putString(m.name).putByte(m.level - 1).putString(map == null ? "" : map.name)
 						.putString(world.findNpc(m.acceptNpc).name);
 			}
 			return r;
 		}
-		case CG_TASK_OFFLINE_LIST:
-			// the stand-in has no offline missions
-			req.getInt();
+		case CG_TASK_OFFLINE_LIST: {
+			// the offline missions, at an NPC offering service 10006
+			World.Npc npc = world.findNpc(req.getInt());
+			List<World.MissionDef> list = new ArrayList<World.MissionDef>();
+			for (World.MissionDef m : world.missions.values()) {
+				if (m.offlineMinutes > 0 && npc != null && world.mapOfNpc(npc.id).id == a.map && a.level >= m.level) {
+					list.add(m);
+				}
+			}
+			Frame r = new Frame(req.type).putByte(list.size());
+			for (World.MissionDef m : list) {
+				world.writeMission(r, m, a);
+			}
+			return r;
+		}
+		case CG_TASK_OFFLINE_ACTIVATE: {
+			// kept with the actor, which the client then takes off the line
+			World.MissionDef m = world.missions.get(req.getShort());
+			if (m == null || m.offlineMinutes == 0) {
+				return new Frame(req.type).putByte(-1).putString("没有这个离线任务");
+			}
+			a.offlineMission = m.id;
+			a.offlineStart = System.currentTimeMillis();
 			return new Frame(req.type).putByte(0);
-		case CG_TASK_OFFLINE_ACTIVATE:
-			req.getShort();
-			return new Frame(req.type).putByte(-1).putString("没有这个离线任务");
+		}
 		case CG_MAIL_NOTIFY:
 			return mailCounts(a);
 		case CG_MAIL_LIST: {

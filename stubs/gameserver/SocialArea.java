@@ -12,7 +12,8 @@ import java.util.Map;
  * Part of the game server stand-in (stands in for the game's servers): fights and the social requests around
  * them. Fights against a map's monsters (World.Npc.battle names the group) and duels are computed whole here from
  * both sides' attributes, round by round, and sent as com.hz.battle.Battle.fromBytes reads them; the fights stay
- * kept for watching, saving and playing again. Teams live here too (nearby players and teams, a team's members),
+ * kept for watching, saving and playing again (a winner's beaten monsters count for its kill missions). Teams
+ * live here too (nearby players and teams, a team's members),
  * the trading house (goods on sale, the players' shops, purchase orders: the house itself buys 金创药) and the
  * photo albums. The player stalls (12007-12012) are not served: the client no longer opens them.
  *
@@ -664,6 +665,9 @@ class SocialArea implements Area {
 			for (World.Actor m : party) {
 				m.exp += exp;
 				m.money3 += money;
+				for (MonsterDef d : g.monsters) {
+					world.countKills(m, d.icon);
+				}
 				f.rewards.put(m.id, new int[] { exp, money });
 				if (world.random.nextInt(100) < g.dropChance) {
 					World.Item drop = dropPotion(m);

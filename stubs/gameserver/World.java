@@ -117,6 +117,11 @@ class World {
 		short loginDays;
 		long lastLoginDay = -1;
 		final List<Short> loginRewardsTaken = new ArrayList<Short>();
+		/** monsters killed for the taken kill missions, by mission id */
+		final Map<Short, Integer> kills = new HashMap<Short, Integer>();
+		/** the offline mission activated and when (ms) */
+		short offlineMission;
+		long offlineStart;
 	}
 
 	/** A mail in one actor's lists (kind: Mail.LIST_*; 6 the sent list). */
@@ -254,6 +259,15 @@ class World {
 		int rewardExp;
 		int rewardMoney1;
 		Item rewardItem;
+		/** Mission.FLAG_* (1 one-key hand-in, 2 escort run); the guide steps it starts (Mission.guideSetting) */
+		byte flags;
+		long guide;
+		/** a kill target: the monster's figure (SocialArea.MonsterDef.icon), its name, how many */
+		int killId;
+		String killName;
+		short killNum;
+		/** an offline mission's minutes (offered by NPC service 10006, not taken at an NPC) */
+		int offlineMinutes;
 	}
 
 	static class Npc {
@@ -601,7 +615,7 @@ class World {
 	/** A mission the actor may take now. */
 	boolean canTake(Actor a, MissionDef m) {
 		return !a.missions.contains(m.id) && !isFinished(a, m.id) && (m.before == 0 || isFinished(a, m.before))
-				&& a.level >= m.level;
+				&& a.level >= m.level && m.offlineMinutes == 0;
 	}
 
 	Npc findNpc(int id) {
@@ -626,7 +640,7 @@ class World {
 		return null;
 	}
 
-	private void addMission(int id, String name, String desc, Npc from, Npc to, int before, int exp, int money,
+	private MissionDef addMission(int id, String name, String desc, Npc from, Npc to, int before, int exp, int money,
 			Item reward) {
 		MissionDef m = new MissionDef();
 		m.id = (short) id;
@@ -640,6 +654,7 @@ class World {
 		m.rewardMoney1 = money;
 		m.rewardItem = reward;
 		missions.put(m.id, m);
+		return m;
 	}
 
 	private static final String[] SURNAMES = { "李", "王", "张", "刘", "陈", "杨", "赵", "黄", "周", "吴", "林", "萧",
@@ -667,7 +682,8 @@ class World {
 	// ------------------------------------------------------------------ maps
 
 	private void buildMaps() {
-		MapDef village = newMap(1, "新手村", 24, 18);
+		// the new-player guide shows on maps 901 and 906-910 (GameWorld.guideNPC)
+		MapDef village = newMap(901, "新手村", 24, 18);
 		village.worldX = 350;
 		village.worldY = 550;
 		paintPath(village, 9);
@@ -677,7 +693,9 @@ class World {
 		village.spawnGx = 8;
 		village.spawnGy = 9;
 		Npc elder = addNpc(village, "村长", 0, 10, 7, 1100, "少侠初到此地，往东可出村历练。");
+		elder.id = 1; // GameWorld.GUIDE_TOUCH_NPC_ID: the guide's first NPC
 		elder.shops.add(new Object[] { Short.valueOf((short) 10004), "设为复活点" });
+		elder.shops.add(new Object[] { Short.valueOf((short) 10006), "离线任务" });
 		Npc druggist = addNpc(village, "药店老板", 0, 16, 11, 4001, "本店的金创药童叟无欺。");
 		ShopDef drugs = new ShopDef();
 		drugs.id = 1;
@@ -694,7 +712,7 @@ class World {
 		shops.put(drugs.id, drugs);
 		druggist.shops.add(new Object[] { Short.valueOf(drugs.id), "购买药品" });
 
-		MapDef wild = newMap(2, "村外小路", 24, 18);
+		MapDef wild = newMap(906, "村外小路", 24, 18);
 		wild.worldX = 650;
 		wild.worldY = 450;
 		paintPath(wild, 9);
@@ -706,14 +724,28 @@ class World {
 		wild.spawnGx = 3;
 		wild.spawnGy = 9;
 		Npc woodcutter = addNpc(wild, "樵夫", 0, 7, 12, 1102, "这条路通往村子。");
-		addNpc(wild, "野狼", 1, 17, 12, 4002, "").battle = 1;
+		Npc wolf = addNpc(wild, "野狼", 1, 12, 12, 4002, "");
+		wolf.id = 5; // GameWorld.GUIDE_BATTLE_NPC_ID: the guide's monster
+		wolf.battle = 1;
 		addNpc(wild, "山贼头目", 1, 19, 5, 4003, "").battle = 2;
 
 		addExit(village, 22, 8, wild.id);
 		addExit(wild, 1, 8, village.id);
 
-		addMission(1, "初入江湖", "村长让你出村东口，去村外小路找樵夫问好。", elder, woodcutter, 0, 50, 200, potion(0, 2));
+		// taking the first mission shows the tracker's guide (Mission.guideSetting 16777216), the wolves' one the
+		// fight's (32768); the wolves' one is handed in from anywhere (one-key), the druggist's is an escort run
+		addMission(1, "初入江湖", "村长让你出村东口，去村外小路找樵夫问好。", elder, woodcutter, 0, 50, 200,
+				potion(0, 2)).guide = 16777216L;
 		addMission(2, "回禀村长", "樵夫说路上一切平安，回村向村长复命。", woodcutter, elder, 1, 60, 300, null);
+		MissionDef wolves = addMission(3, "驱赶野狼", "野狼常来路上伤人，替樵夫赶走两只。", woodcutter, woodcutter, 1, 80,
+				100, null);
+		wolves.flags = 1;
+		wolves.guide = 32768L;
+		wolves.killId = 4002;
+		wolves.killName = "野狼";
+		wolves.killNum = 2;
+		addMission(4, "护送药材", "把药材护送出村，路上小心。", druggist, druggist, 0, 0, 0, null).flags = 2;
+		addMission(5, "闭关修炼", "下线后在村中静心修炼。", elder, elder, 0, 100, 0, null).offlineMinutes = 60;
 	}
 
 	private MapDef newMap(int id, String name, int cols, int rows) {
@@ -1007,11 +1039,16 @@ class World {
 	void writeMission(Frame f, MissionDef m, Actor a) {
 		Npc n = findNpc(m.submitNpc);
 		MapDef map = mapOfNpc(m.submitNpc);
-		f.putShort(m.id).putString(m.name).putByte(m.level).putByte(0).putByte(0).putLong(0);
+		// the level as the client reads it: it shows one more (UIHandler.updateWorldMissionPanel)
+		f.putShort(m.id).putString(m.name).putByte(m.level - 1).putByte(0).putByte(m.flags).putLong(m.guide);
 		f.putInt(m.acceptNpc).putString(n == null ? "" : n.name).putInt(m.submitNpc);
 		f.putInt(map == null ? 0 : map.id).putString(map == null ? "" : map.name).putString(m.desc);
-		f.putByte(m.level).putInt(0).putInt(0);
-		f.putByte(0).putByte(0);
+		f.putByte(m.level).putInt(m.offlineMinutes).putInt(0);
+		f.putByte(m.killNum > 0 ? 1 : 0);
+		if (m.killNum > 0) {
+			f.putInt(m.killId).putString(m.killName).putShort(m.killNum).putShort(killed(a, m));
+		}
+		f.putByte(0);
 		f.putInt(m.rewardExp).putInt(m.rewardMoney1).putInt(0).putInt(0);
 		if (m.rewardItem == null) {
 			f.putByte(0);
@@ -1021,6 +1058,22 @@ class World {
 					.putByte(0).putByte(0);
 		}
 		f.putByte(0);
+	}
+
+	/** How many of a taken kill mission's monsters the actor has killed (at most the number asked). */
+	int killed(Actor a, MissionDef m) {
+		Integer n = a.kills.get(m.id);
+		return n == null ? 0 : Math.min(n.intValue(), m.killNum);
+	}
+
+	/** A won fight's monsters (by figure) count for the actor's taken kill missions. */
+	void countKills(Actor a, int monster) {
+		for (Short id : a.missions) {
+			if (missions.get(id).killId == monster) {
+				Integer n = a.kills.get(id);
+				a.kills.put(id, n == null ? 1 : n.intValue() + 1);
+			}
+		}
 	}
 
 	/** The enter reply's mission part: taken missions, then the finished bits. */
