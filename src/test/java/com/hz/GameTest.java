@@ -151,6 +151,13 @@ public abstract class GameTest {
 		tapEvent(5905);
 		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
 		idle(1500); // the camera settles on the player
+		if (GameWorld.guideType == GameWorld.GUIDE_TYPE_NPC) {
+			// a new player's guide points at the village's elder (only taps there pass): follow it
+			tap(GameWorld.guideRect[0] + GameWorld.guideRect[2] / 2, GameWorld.guideRect[1] + GameWorld.guideRect[3] / 2);
+			until("elder's talk", () -> top() == 32);
+			key(KeyEvent.KEYCODE_BACK);
+			until("talk closed", () -> top() == -1);
+		}
 	}
 
 	/** Types text into the form the game shows and confirms it. */

@@ -1,0 +1,269 @@
+package com.hz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hz.actor.NPC;
+import com.hz.gui.GContainer;
+import com.hz.gui.GLabel;
+import com.hz.gui.GWidget;
+import com.hz.gui.GWindow;
+import com.hz.main.GameCanvas;
+import com.hz.main.GameWorld;
+import com.hz.main.WorldPanel;
+import com.hz.ui.UIHandler;
+
+import org.junit.Test;
+
+/** The world and its missions as a new guest meets them (GameTest boots the program for each test). */
+public class WorldTest extends GameTest {
+
+	/**
+	 * 20, 15, 17: a new guest's guide points at the elder, taking 初入江湖 points at the tracker; handed in at
+	 * the wrong place it is refused, at 樵夫 on 村外小路 it rewards; the wolves' mission is offered for hand-in
+	 * after the fight (one-key); the finished missions' chapters are swept, finished at once, their reward
+	 * taken, swept again and stopped.
+	 */
+	@Test
+	public void guideMissionsHandInOneKeyAndSweep() throws Exception {
+		// a new start of the client: the guide not yet shown
+		GameWorld.guideDoing = GameWorld.GUIDE_DO_TOUCH_NPC;
+		GameWorld.guideSetting = 0;
+		guest();
+		assertTrue("the guide over the elder was followed", GameWorld.isGuideSetting(GameWorld.GUIDE_SET_TOUCH_NPC));
+		take(1, "初入江湖");
+		until("the tracker's guide", () -> GameWorld.guideType == GameWorld.GUIDE_TYPE_MISSION_FOLLOW_1);
+		tapGuide();
+		until("guide followed", () -> GameWorld.isGuideSetting(GameWorld.GUIDE_SET_MISSION_FOLLOW));
+		closeAll();
+		assertTrue(tracker(), tracker().contains("初入江湖(1级)"));
+
+		// the mission log's page of the own mission hands in here, away from 樵夫: refused
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21008);
+		until("mission log", () -> top() == 31 && UIHandler.getTopUI().getGWidgetByEventType(3102) != null);
+		GWidget row = UIHandler.getTopUI().getGWindowByEventType(3101).getJavaChild(0);
+		tap(row);
+		tap(row);
+		choose("完成任务");
+		until("refused", () -> top() == 2);
+		assertEquals("请找樵夫交付任务", alertText());
+		closeAll();
+
+		toWild();
+		int exp = GameWorld.myPlayer.exp;
+		int money = GameWorld.myPlayer.money1;
+		int potions = GameWorld.myPlayer.getItemNumByIdInBag(1);
+		talk(npc("樵夫").getId());
+		choose("初入江湖");
+		choose("完成任务");
+		until("handed in", () -> GameWorld.myPlayer.getMissionById((short) 1) == null && top() == 2);
+		assertEquals(exp + 50, GameWorld.myPlayer.exp);
+		assertEquals(money + 200, GameWorld.myPlayer.money1);
+		assertEquals(potions + 2, GameWorld.myPlayer.getItemNumByIdInBag(1));
+		closeAll();
+		assertEquals("", tracker());
+
+		// 6: the wolves' mission (one-key); its guide points at a wolf
+		take(npc("樵夫").getId(), "驱赶野狼");
+		until("the fight's guide", () -> GameWorld.guideType == GameWorld.GUIDE_TYPE_BATTLE_1);
+		tapGuide();
+		until("guide followed", () -> GameWorld.isGuideSetting(GameWorld.GUIDE_SET_BATTLE));
+		closeAll();
+		for (int i = 0; i < 20 && !GameCanvas.isBattleStage(); i++) {
+			NPC wolf = npc("野狼");
+			tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(wolf.getGx()))), tileY(wolf.getGy()));
+			idle(800);
+			if (top() == 32) {
+				choose("挑战");
+			}
+		}
+		for (int i = 0; i < 60 && GameCanvas.gStage != GameCanvas.STAGE_WORLD; i++) {
+			tap(160, 300);
+			idle(1000);
+		}
+		until("one-key hand-in offered", () -> top() == 32 && choice("完成任务") != null);
+		choose("完成任务");
+		until("handed in", () -> GameWorld.myPlayer.getMissionById((short) 3) == null);
+		closeAll();
+
+		// 17: the sweeps tab lists the chapters of the finished missions
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21008);
+		until("mission log", () -> top() == 31);
+		tapEvent(3114);
+		until("chapters", () -> chapter(901) != null && chapter(906) != null);
+		assertEquals("（剩1个）", sweepLabel(901, 12109).getText());
+		tap(sweepLabel(901, 12110));
+		until("sweeping", () -> "扫荡中".equals(sweepLabel(901, 12110).getText()));
+		tap(sweepLabel(901, 12108));
+		until("its tasks", () -> top() == 123);
+		tapEvent(12303); // 立即完成
+		until("finished", () -> top() == 31 && "（已完成）".equals(sweepLabel(901, 12109).getText()));
+		tap(sweepLabel(901, 12111));
+		until("its reward", () -> top() == 122);
+		int copper = GameWorld.myPlayer.money3;
+		tapEvent(12201);
+		until("reward taken", () -> top() == 2 && GameWorld.myPlayer.money3 > copper);
+		tapEvent(206);
+		until("chapter done", () -> top() == 31 && chapter(901) != null && !sweepLabel(901, 12110).isShow());
+		tapEvent(12102); // 扫荡全部
+		until("both sweeping", () -> "扫荡中".equals(sweepLabel(901, 12110).getText())
+				&& "扫荡中".equals(sweepLabel(906, 12110).getText()));
+		tap(sweepLabel(906, 12108));
+		until("its tasks", () -> top() == 123);
+		tapEvent(12304); // 停止扫荡
+		until("stopped", () -> top() == 31 && "扫荡".equals(sweepLabel(906, 12110).getText()));
+	}
+
+	/**
+	 * 19, 18: the druggist's escort mission runs the escort from its acceptance to its end (it is not kept in the
+	 * mission list); the elder's 离线任务 lists the offline mission, whose activation takes the character off the
+	 * line to the character list.
+	 */
+	@Test
+	public void escortThenOfflineMission() throws Exception {
+		guest();
+		int copper = GameWorld.myPlayer.money3;
+		take(npc("药店老板").getId(), "护送药材");
+		until("escort", () -> GameCanvas.gStage == GameCanvas.STAGE_ESCORT && GameCanvas.escort != null);
+		for (int i = 0; i < 90 && GameCanvas.gStage != GameCanvas.STAGE_WORLD; i++) {
+			idle(1000);
+			if (top() == 2 && GameCanvas.gStage == GameCanvas.STAGE_ESCORT) {
+				tapEvent(206); // the run's events
+			}
+		}
+		until("escort over", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && GameCanvas.escort == null
+				&& GameWorld.myPlayer.money3 == copper + 100);
+		assertNull(GameWorld.myPlayer.missionList);
+		closeAll();
+
+		talk(1);
+		choose("离线任务");
+		choose("闭关修炼(1小时)");
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("character list", () -> top() == 13 && GameCanvas.gStage == GameCanvas.STAGE_CHAR_LIST);
+	}
+
+	/** 4: a mission's level shows as the stand-in gives it (the client adds one to what it reads). */
+	@Test
+	public void missionLevelShownAsGiven() throws Exception {
+		guest();
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21008);
+		until("mission log", () -> top() == 31);
+		tapEvent(3107);
+		GWindow list = UIHandler.getTopUI().getGWindowByEventType(3101);
+		until("missions one can take", () -> list.getChildNum() > 0
+				&& ((GContainer) list.getJavaChild(0)).getJavaChildByEvent(3111) != null);
+		assertEquals("初入江湖(1级)", ((GLabel) ((GContainer) list.getJavaChild(0)).getJavaChildByEvent(3111)).getText());
+	}
+
+	/** The row of a chapter in the mission log's sweeps. */
+	GContainer chapter(int id) {
+		GWindow w = UIHandler.getTopUI().getGWindowByEventType(12106);
+		for (int i = 0; w != null && i < w.getChildNum(); i++) {
+			if (Integer.valueOf(id).equals(w.getJavaChild(i).getObj())) {
+				return (GContainer) w.getJavaChild(i);
+			}
+		}
+		return null;
+	}
+
+	/** A label of the chapter's row; 12110, the sweep, is the last one (event 0 while sweeping). */
+	GLabel sweepLabel(int chapter, int event) {
+		GContainer row = chapter(chapter);
+		return (GLabel) (event == 12110 ? row.getJavaChild(row.getChildNum() - 1) : row.getJavaChildByEvent(event));
+	}
+
+	/** The NPC's dialogue (UI 32), reached by tapping it on the map (the player walks there), or FIRE beside it. */
+	void talk(int npcId) throws Exception {
+		NPC npc = GameWorld.getNpcByID(npcId);
+		assertNotNull("no NPC " + npcId, npc);
+		for (int i = 0; i < 10 && top() != 32; i++) {
+			if (Math.abs(npc.getGx() - GameWorld.myPlayer.getGx()) + Math.abs(npc.getGy() - GameWorld.myPlayer.getGy()) <= 1) {
+				key(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+			} else {
+				int[] r = NPC.getNPCTouch(npc.touch_x, npc.touch_y, npc.touch_w, npc.touch_h, true);
+				tap(r[0] + r[2] / 2, r[1] + r[3] / 2);
+			}
+			idle(1500);
+		}
+		until("talk", () -> top() == 32);
+	}
+
+	/** The choice of the top UI 32 that shows text (the dialogue's missions, services, the page's 接受 ...). */
+	GWidget choice(String text) {
+		UIHandler ui = UIHandler.getTopUI();
+		GWindow w = ui == null ? null : ui.getGWindowByEventType(3209);
+		for (int i = 0; w != null && i < w.getChildNum(); i++) {
+			GWidget c = w.getJavaChild(i);
+			if (c instanceof GLabel && ((GLabel) c).getText().contains(text)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	void choose(String text) throws Exception {
+		until("choice " + text, () -> top() == 32 && choice(text) != null);
+		tap(choice(text));
+	}
+
+	/** Takes the mission at the NPC: its choice, then 接受 on its page. */
+	void take(int npcId, String name) throws Exception {
+		talk(npcId);
+		choose(name);
+		choose("接受");
+		until(name + " taken", () -> top() != 32);
+	}
+
+	void closeAll() throws Exception {
+		for (int i = 0; i < 5 && top() != -1; i++) {
+			key(android.view.KeyEvent.KEYCODE_BACK);
+			idle(300);
+		}
+		until("world", () -> top() == -1 && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+	}
+
+	/** A tap where the guide points (other taps are dropped while it shows). */
+	void tapGuide() throws Exception {
+		tap(GameWorld.guideRect[0] + GameWorld.guideRect[2] / 2, GameWorld.guideRect[1] + GameWorld.guideRect[3] / 2);
+	}
+
+	static NPC npc(String name) {
+		for (NPC n : GameWorld.getNPCList()) {
+			if (name.equals(n.getName())) {
+				return n;
+			}
+		}
+		throw new AssertionError("no NPC " + name);
+	}
+
+	/** Walks onto the village's east exit to 村外小路. */
+	void toWild() throws Exception {
+		int map = GameWorld.getCurMapID();
+		for (int i = 0; i < 20 && GameWorld.getCurMapID() == map; i++) {
+			tap(Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(22)), tileY(8));
+			idle(1000);
+		}
+		until("村外小路", () -> GameWorld.getCurMapID() != map && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+		idle(1500);
+	}
+
+	/** The tracker's lines (world panel 1506). */
+	String tracker() {
+		GWindow w = WorldPanel.gameworldPanelUI.getGWindowByEventType(1506);
+		String s = "";
+		for (int i = 0; w != null && w.isShow() && i < w.getChildNum(); i++) {
+			s += ((GLabel) w.getJavaChild(i)).getText() + ";";
+		}
+		return s;
+	}
+}
