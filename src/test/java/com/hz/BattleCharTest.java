@@ -325,7 +325,7 @@ public class BattleCharTest extends GameTest {
 		tapEvent(402);
 		until("kept", () -> top() == -1 && GameWorld.myPlayer.getSetting() != setting);
 		// sent: another player's view of this one (13532, Player.fromBytes) carries it
-		Bot bot = new Bot("看客", 1);
+		Bot bot = new Bot("看客", GameWorld.getCurMapID());
 		Body b = bot.body();
 		b.writeInt(GameWorld.getPlayerID());
 		DataInputStream r = bot.ask(13532, b);
