@@ -20,8 +20,9 @@ import java.util.Map;
  * items, by actor id); the VIP terms and text (11053/11055; buying stays unpaid) go with the VIP card
  * each actor carries; a guard captain hires out guards (15503/15505) and the hired ones are listed, sent to
  * fight or rest and dismissed (15506/15508/15510); skill shops (the martial arts teacher's on the first map)
- * teach three skills (14001 list, 14002 learn, 14003 forget, 14007 a level's values), learned skills and skill
- * points kept here.
+ * teach three skills (14001 list, 14002 learn, 14003 forget, 14007 a level's values), and the teacher sells a
+ * skill book, which used (CG_ACTOR_PLAYERBAG opType 19) raises its skill; learned skills and skill points kept
+ * here.
  */
 class ItemsArea implements Area {
 
@@ -104,6 +105,11 @@ class ItemsArea implements Area {
 	static final int MONEY1 = 8;
 	/** A player's skill shop (Define.getTypeBySkillShopID: 100-1999), the martial arts teacher's */
 	static final short SHOP_SKILLS = 100;
+	/** The teacher's books (an item shop); Item.isSkillBook: type 27, used with ProtocolDefine.BAG_SKILL_BOOK (19) */
+	static final short SHOP_BOOKS = 4;
+	static final byte TYPE_SKILL_BOOK = 27;
+	static final int BAG_SKILL_BOOK = 19;
+	static final int PLAYERBAG_USE = 3;
 
 	/** A recipe of the combine shops: the material (item kind) becomes product, for money1. */
 	static class Recipe {
@@ -313,7 +319,21 @@ class ItemsArea implements Area {
 		World.addServiceNpc(village, 50901, "铁匠", 12, 11, 4004, "好铁打好刀，客官看看？", SHOP_EQUIP, "购买装备",
 				SERVICE_REPAIR, "修理装备", SERVICE_STORAGE, "仓库", SHOP_COMPOSE, "合成装备", SHOP_INTENSIFY, "强化装备");
 		World.addServiceNpc(village, 50902, "侍卫统领", 4, 11, 4005, "想雇几个侍卫防身吗？", SHOP_GUARDS, "雇佣侍卫");
-		World.addServiceNpc(village, 50903, "武师", 7, 7, 1102, "习武先练基本功。", SHOP_SKILLS, "学习武功");
+		World.ShopDef books = new World.ShopDef();
+		books.id = SHOP_BOOKS;
+		World.Item book = World.potion(0, 1);
+		book.type = TYPE_SKILL_BOOK;
+		book.id = 301;
+		book.name = "横扫千军秘籍";
+		book.info = "读后横扫千军提升一级";
+		book.price = 60;
+		book.power = (short) SKILLS[1].id;
+		book.heal = 1;
+		book.limit = (short) SKILLS[1].maxLevel;
+		books.goods.add(book);
+		world.shops.put(books.id, books);
+		World.addServiceNpc(village, 50903, "武师", 7, 7, 1102, "习武先练基本功。", SHOP_SKILLS, "学习武功", SHOP_BOOKS,
+				"购买秘籍");
 		World.addServiceNpc(village, 50904, "军需官", 14, 7, 1104, "荣誉积分可在我这里换取军需，旧装备也可拿来分解。", SHOP_HONOUR, "荣誉兑换",
 				SERVICE_DECOMPOSE, "分解装备");
 	}
@@ -984,6 +1004,26 @@ class ItemsArea implements Area {
 		short targetSlot = req.getShort();
 		int syncType = req.getByte();
 		World.Item it = World.bagItem(a, slot);
+		if (ctrl == PLAYERBAG_USE && opType == BAG_SKILL_BOOK) {
+			// reply byte 19, String skill, byte level, Player.fromSkillData (as a learned one)
+			SkillDef k = it == null || it.id != itemID || it.type != TYPE_SKILL_BOOK ? null : skillDef(it.power);
+			if (k == null) {
+				return GameServer.error(req.type, "背包里没有这本秘籍");
+			}
+			int level = skills(a).containsKey(k.id) ? skills(a).get(k.id) : 0;
+			int to = Math.min(it.limit, level + it.heal);
+			if (to <= level) {
+				return GameServer.error(req.type, "你的武功已经达到最高级,不需要继续学习。");
+			}
+			if (--it.quantity <= 0) {
+				a.bag.remove(it);
+			}
+			skills(a).put(k.id, to);
+			Frame r = new Frame(req.type).putByte(BAG_SKILL_BOOK).putString(k.name).putByte(to);
+			r.putByte(1).putByte(level == 0 ? 1 : 2);
+			writeSkill(r, k, to);
+			return r.putByte(0);
+		}
 		if (ctrl == PLAYERBAG_EQUIP) {
 			if (opType == BAG_EQUIP_PET) {
 				return GameServer.error(req.type, "你还没有徒弟");

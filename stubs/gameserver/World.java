@@ -57,6 +57,8 @@ class World {
 		/** hp one gives when used (the experience for POWER_ADD_EXP) */
 		short heal;
 		short power = POWER_HP;
+		/** the second power pair's value: a skill book's (power: the skill, heal: levels it adds) highest level */
+		short limit;
 		/** equipment values (ItemsArea), null for other items */
 		ItemsArea.Equip equip;
 	}
@@ -545,6 +547,7 @@ class World {
 		it.price = src.price;
 		it.heal = src.heal;
 		it.power = src.power;
+		it.limit = src.limit;
 		it.equip = src.equip == null ? null : src.equip.copy();
 		return it;
 	}
@@ -1029,7 +1032,7 @@ class World {
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
 		// (Define.POWER_HP: the hp it gives)
 		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(10);
-		f.putShort(it.power).putShort(it.heal).putShort(0).putShort(0);
+		f.putShort(it.power).putShort(it.heal).putShort(0).putShort(it.limit);
 	}
 
 	/**

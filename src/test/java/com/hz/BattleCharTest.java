@@ -15,6 +15,7 @@ import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
 import com.hz.ui.UIHandler;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -191,6 +192,9 @@ public class BattleCharTest extends GameTest {
 			} else {
 				tap(t[0] + t[2] / 2, t[1] + t[3] / 2);
 			}
+			if (top() == -1 && !GameCanvas.isBattleStage()) {
+				key(KeyEvent.KEYCODE_DPAD_CENTER); // next to it already: the confirm key talks
+			}
 			idle(800);
 		}
 	}
@@ -250,7 +254,8 @@ public class BattleCharTest extends GameTest {
 	 * 24-26, 28: the life bar opens quick use (UIHandler.createWorldItemListUI); player info shows life in the 生命 row,
 	 * the portrait the own buffs; a point of 体质 gives the stand-in's player the life it previews; the
 	 * social tab lists the saved battles by name; a learned skill's name tells what it does and 遗忘
-	 * forgets it; the village's martial arts teacher opens the skill shop (UI 36); 游戏设置 opens the
+	 * forgets it; the village's martial arts teacher opens the skill shop (UI 36) and sells a book that,
+	 * used, raises its skill; 游戏设置 opens the
 	 * settings (UI 71), and a changed setting is kept and sent.
 	 */
 	@Test
@@ -314,6 +319,34 @@ public class BattleCharTest extends GameTest {
 		tapText("学习武功");
 		until("skill shop", () -> top() == 36);
 		tapEvent(99);
+		until("closed", () -> top() == -1);
+		// the teacher's book, bought and used in the world, raises its skill (GameWorld.doWorldUseSkill)
+		talkTo("武师", 32);
+		until("talk", () -> top() == 32);
+		tapText("购买秘籍");
+		until("shop", () -> top() == 35);
+		tap(UIHandler.getTopUI().getGWindowByEventType(3507).getJavaChild(0));
+		tapEvent(3506);
+		until("bought", () -> top() == 2);
+		tapEvent(203);
+		tapEvent(99);
+		until("closed", () -> top() == -1);
+		tapEvent(21006);
+		until("bag", () -> top() == 26);
+		GWindow grid = UIHandler.getTopUI().getGWindowByEventType(2643);
+		for (int i = 0; i < grid.getChildNum() && top() == 26; i++) {
+			if (grid.getJavaChild(i).getObj() instanceof Item && ((Item) grid.getJavaChild(i).getObj()).isSkillBook()) {
+				tap(grid.getJavaChild(i));
+			}
+		}
+		until("item menu", () -> top() == 27);
+		tapText("使用");
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("learned from the book", () -> GameWorld.myPlayer.getSkillLevelByID(1002) == 1);
+		for (int i = 0; i < 3 && top() != -1; i++) {
+			key(KeyEvent.KEYCODE_BACK);
+		}
 		until("closed", () -> top() == -1);
 		// 28: 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
 		systemMenu("游戏设置");
