@@ -323,7 +323,7 @@ class ItemsArea implements Area {
 		books.id = SHOP_BOOKS;
 		World.Item book = World.potion(0, 1);
 		book.type = TYPE_SKILL_BOOK;
-		book.id = 301;
+		book.id = 311;
 		book.name = "横扫千军秘籍";
 		book.info = "读后横扫千军提升一级";
 		book.price = 60;

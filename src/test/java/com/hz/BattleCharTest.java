@@ -126,13 +126,14 @@ public class BattleCharTest extends GameTest {
 		}
 	}
 
+	/** The NPC of that name on the map shown (null: none). */
 	static NPC npc(String name) {
-		for (NPC n : GameWorld.getNPCList()) {
+		for (NPC n : GameWorld.getNPCList() == null ? new NPC[0] : GameWorld.getNPCList()) {
 			if (name.equals(n.getName())) {
 				return n;
 			}
 		}
-		throw new AssertionError("no NPC " + name);
+		return null;
 	}
 
 	/** The shown label of the top UI whose text starts with text. */
@@ -183,8 +184,13 @@ public class BattleCharTest extends GameTest {
 
 	/** Walks to the NPC and taps it until what it opens shows (UI shown). */
 	void talkTo(String name, int shown) throws Exception {
+		until(name, () -> npc(name) != null);
 		for (int i = 0; i < 20 && top() != shown; i++) {
 			NPC n = npc(name);
+			if (n == null) { // the map's NPCs read again
+				idle(500);
+				continue;
+			}
 			int[] t = NPC.getNPCTouch(n.touch_x, n.touch_y, n.touch_w, n.touch_h, true);
 			if (t[0] + t[2] > GameCanvas.SCREEN_WIDTH) {
 				// off the screen: along the own row toward it first
@@ -192,10 +198,12 @@ public class BattleCharTest extends GameTest {
 			} else {
 				tap(t[0] + t[2] / 2, t[1] + t[3] / 2);
 			}
-			if (top() == -1 && !GameCanvas.isBattleStage()) {
-				key(KeyEvent.KEYCODE_DPAD_CENTER); // next to it already: the confirm key talks
-			}
+			int at = GameWorld.myPlayer.getGx() * 100 + GameWorld.myPlayer.getGy();
 			idle(800);
+			if (top() == -1 && Math.abs(GameWorld.myPlayer.getGx() - n.getGx()) + Math.abs(GameWorld.myPlayer.getGy() - n.getGy()) <= 2
+					&& at == GameWorld.myPlayer.getGx() * 100 + GameWorld.myPlayer.getGy()) {
+				key(KeyEvent.KEYCODE_DPAD_CENTER); // standing next to it already: the confirm key talks
+			}
 		}
 	}
 
