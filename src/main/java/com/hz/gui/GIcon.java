@@ -122,7 +122,7 @@ public class GIcon extends GWidget {
 				g.drawRect(absX + 1, absY + 1, w - 3, h - 3);
 			}
 		}
-		if (number > 1) {
+		if (number > 0) {
 			PixelFont.drawString(g, String.valueOf(number), absX + w - 2, absY + h - PixelFont.getHeight(), 0xFFFFFF, Graphics.TOP | Graphics.RIGHT);
 		}
 		if (isSetting(SETTING_VIP)) {
