@@ -41,10 +41,8 @@ public class WorldTest extends GameTest {
 		assertTrue(tracker(), tracker().contains("初入江湖(1级)"));
 
 		// the mission log's page of the own mission hands in here, away from 樵夫: refused
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21008);
-		until("mission log", () -> top() == 31 && UIHandler.getTopUI().getGWidgetByEventType(3102) != null);
+		missionLog();
+		until("my missions", () -> UIHandler.getTopUI().getGWidgetByEventType(3102) != null);
 		GWidget row = UIHandler.getTopUI().getGWindowByEventType(3101).getJavaChild(0);
 		tap(row);
 		tap(row);
@@ -91,10 +89,7 @@ public class WorldTest extends GameTest {
 		closeAll();
 
 		// 17: the sweeps tab lists the chapters of the finished missions
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21008);
-		until("mission log", () -> top() == 31);
+		missionLog();
 		tapEvent(3114);
 		until("chapters", () -> chapter(901) != null && chapter(906) != null);
 		assertEquals("（剩1个）", sweepLabel(901, 12109).getText());
@@ -154,10 +149,7 @@ public class WorldTest extends GameTest {
 	@Test
 	public void missionLevelShownAsGiven() throws Exception {
 		guest();
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21008);
-		until("mission log", () -> top() == 31);
+		missionLog();
 		tapEvent(3107);
 		GWindow list = UIHandler.getTopUI().getGWindowByEventType(3101);
 		until("missions one can take", () -> list.getChildNum() > 0
@@ -230,6 +222,14 @@ public class WorldTest extends GameTest {
 			idle(300);
 		}
 		until("world", () -> top() == -1 && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+	}
+
+	/** The mission log (UI 31) from the game's menu. */
+	void missionLog() throws Exception {
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		tapEvent(21008);
+		until("mission log", () -> top() == 31);
 	}
 
 	/** A tap where the guide points (other taps are dropped while it shows). */
