@@ -43,43 +43,6 @@ import org.junit.Test;
 /** Competition, countries, rewards and pay, from the start as a user takes them (jobs 52-62, 64-66). */
 public class CompeteTest extends GameTest {
 
-	/** Talks to the NPC at (gx, gy) (walking there) and takes the choice of that text. */
-	void npc(int gx, int gy, String choice) throws Exception {
-		// a tap walks to the NPC and talks; standing by it, the fire key talks
-		for (int i = 0; i < 30 && top() != 32; i++) {
-			tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(gx))), tileY(gy));
-			idle(800);
-			if (top() != 32 && Math.abs(GameWorld.myPlayer.getGx() - gx) <= 1 && Math.abs(GameWorld.myPlayer.getGy() - gy) <= 1) {
-				key(KeyEvent.KEYCODE_DPAD_CENTER);
-			}
-		}
-		until("NPC talk", () -> top() == 32);
-		GWindow choices = UIHandler.getTopUI().getGWindowByEventType(3209);
-		for (int i = 0; i < choices.getChildNum(); i++) {
-			GWidget w = choices.getJavaChild(i);
-			if (w instanceof GLabel && ((GLabel) w).getText().contains(choice)) {
-				tap(w);
-				return;
-			}
-		}
-		String all = "";
-		for (int i = 0; i < choices.getChildNum(); i++) {
-			all += choices.getJavaChild(i) instanceof GLabel ? ((GLabel) choices.getJavaChild(i)).getText() + "|" : "?|";
-		}
-		throw new AssertionError("no choice " + choice + " in " + all + " at " + GameWorld.myPlayer.getGx() + "," + GameWorld.myPlayer.getGy());
-	}
-
-	/** The shown label of the UI of that event whose text is text (rows are clones of one label). */
-	static GLabel label(UIHandler ui, int window, String text) {
-		GWindow w = ui.getGWindowByEventType(window);
-		for (int i = 0; w != null && i < w.getChildNum(); i++) {
-			if (w.getJavaChild(i) instanceof GLabel && text.equals(((GLabel) w.getJavaChild(i)).getText())) {
-				return (GLabel) w.getJavaChild(i);
-			}
-		}
-		return null;
-	}
-
 	/** Types text into the game's form, its text field taken first as a tap on it does. */
 	void fill(String text) throws Exception {
 		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);

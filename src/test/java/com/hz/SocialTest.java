@@ -145,27 +145,6 @@ public class SocialTest extends GameTest {
 		}
 	}
 
-	/** Talks to the NPC at (gx, gy) (walking there) and takes the choice of that text. */
-	void npc(int gx, int gy, String choice) throws Exception {
-		// from two tiles off, so the walk there ends at the NPC and opens its talk
-		tap(tileX(gx), tileY(gy - 2));
-		idle(1500);
-		for (int i = 0; i < 20 && top() != 32; i++) {
-			tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(gx))), tileY(gy));
-			idle(800);
-		}
-		until("NPC talk", () -> top() == 32);
-		GWindow choices = UIHandler.getTopUI().getGWindowByEventType(3209);
-		for (int i = 0; i < choices.getChildNum(); i++) {
-			GWidget w = choices.getJavaChild(i);
-			if (w instanceof GLabel && ((GLabel) w).getText().contains(choice)) {
-				tap(w);
-				return;
-			}
-		}
-		throw new AssertionError("no choice " + choice);
-	}
-
 	/** The widget of the event in the row'th row of the list window. */
 	static GWidget inRow(UIHandler ui, int window, int row, int event) {
 		return ((GContainer) ui.getGWindowByEventType(window).getJavaChild(row)).getJavaChildByEvent(event);
@@ -288,17 +267,6 @@ public class SocialTest extends GameTest {
 		return null;
 	}
 
-	/** The label of the window showing that text (tabs, choice menus). */
-	static GLabel shown(UIHandler ui, int window, String text) {
-		GWindow w = ui.getGWindowByEventType(window);
-		for (int i = 0; i < w.getChildNum(); i++) {
-			if (w.getJavaChild(i) instanceof GLabel && text.equals(((GLabel) w.getJavaChild(i)).getText())) {
-				return (GLabel) w.getJavaChild(i);
-			}
-		}
-		throw new AssertionError("no " + text + " on UI " + ui.getType());
-	}
-
 	/** The friend list's rows' objects (7401), nulls left out. */
 	static int rowsWithPlayers(UIHandler ui) {
 		GWindow rows = ui.getGWindowByEventType(7401);
@@ -328,13 +296,13 @@ public class SocialTest extends GameTest {
 			until("added", () -> top() == 2);
 			tapEvent(206);
 			until("list", () -> top() == 74 && rowsWithPlayers(list) == 1);
-			tap(shown(list, 7406, "屏蔽"));
+			tap(label(list, 7406, "屏蔽"));
 			until("blocked tab", () -> rowsWithPlayers(list) == 0);
-			tap(shown(list, 7406, "好友"));
+			tap(label(list, 7406, "好友"));
 			until("friends tab", () -> rowsWithPlayers(list) == 1);
 			tap(list.getGWindowByEventType(7401).getJavaChild(0));
 			until("the friend's menu", () -> top() == 5);
-			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
+			tap(label(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
 			until("refused", () -> top() == 2);
 			assertEquals("背包中没有传送石", alertText());
 		}
@@ -409,7 +377,7 @@ public class SocialTest extends GameTest {
 			until("nearby teams", () -> nearRows(near) == 1);
 			tap(UIHandler.getNearListWindow(near).getJavaChild(0));
 			until("the leader's menu", () -> top() == 5);
-			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_VIEW_TEAM));
+			tap(label(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_VIEW_TEAM));
 			until("the team", () -> top() == 39);
 			tapEvent(99);
 			until("near again", () -> top() == 37);
@@ -445,7 +413,7 @@ public class SocialTest extends GameTest {
 		try (Other a = new Other()) {
 			npc(14, 13, "结婚");
 			until("apply", () -> top() == 3);
-			tap(shown(UIHandler.getTopUI(), 302, GameText.STR_GAME_WORLD_PARTNER_APPLY));
+			tap(label(UIHandler.getTopUI(), 302, GameText.STR_GAME_WORLD_PARTNER_APPLY));
 			until("refused", () -> top() == 2);
 			assertEquals("与结婚对象组成2人队伍后，才可申请结婚", alertText());
 			tapEvent(206);
@@ -455,7 +423,7 @@ public class SocialTest extends GameTest {
 			m.putInt(GameWorld.myPlayer.getId());
 			assertEquals(0, a.call(m).getByte());
 			until("in the team", () -> GameWorld.myPlayer.isMember());
-			tap(shown(UIHandler.getTopUI(), 302, GameText.STR_GAME_WORLD_PARTNER_APPLY));
+			tap(label(UIHandler.getTopUI(), 302, GameText.STR_GAME_WORLD_PARTNER_APPLY));
 			until("wed", () -> top() == 2 && GameWorld.myPlayer.partnerId == a.id);
 			tapEvent(206);
 			m = new Message(16001);
@@ -466,7 +434,7 @@ public class SocialTest extends GameTest {
 			addFriend(a.name);
 			tap(UIHandler.getTopUI().getGWindowByEventType(7401).getJavaChild(0));
 			until("the friend's menu", () -> top() == 5);
-			tap(shown(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
+			tap(label(UIHandler.getTopUI(), 102, GameText.STR_PLAYER_MENU_FIND_MAP));
 			until("flown", () -> GameWorld.myPlayer.getGx() == 12 && GameWorld.myPlayer.getGy() == 9);
 			until("told", () -> top() == 2 && GameText.STR_GAME_WORLD_PARTNER_FLY_SUCCESS.equals(alertText()));
 			tapEvent(206);
