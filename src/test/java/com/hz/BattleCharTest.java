@@ -171,17 +171,6 @@ public class BattleCharTest extends GameTest {
 		tap(l);
 	}
 
-	/** Walks onto the village's east exit to 村外小路. */
-	void toWild() throws Exception {
-		int map = GameWorld.getCurMapID();
-		for (int i = 0; i < 20 && GameWorld.getCurMapID() == map; i++) {
-			tap(Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(22)), tileY(8));
-			idle(1000);
-		}
-		until("村外小路", () -> GameWorld.getCurMapID() != map && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
-		idle(1500);
-	}
-
 	/** Walks to the NPC and taps it until what it opens shows (UI shown). */
 	void talkTo(String name, int shown) throws Exception {
 		until(name, () -> npc(name) != null);

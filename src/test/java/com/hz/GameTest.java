@@ -299,4 +299,15 @@ public abstract class GameTest {
 		}
 		return null;
 	}
+
+	/** Walks onto the village's east exit to 村外小路. */
+	void toWild() throws Exception {
+		int map = GameWorld.getCurMapID();
+		for (int i = 0; i < 20 && GameWorld.getCurMapID() == map; i++) {
+			tap(Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(22)), tileY(8));
+			idle(1000);
+		}
+		until("村外小路", () -> GameWorld.getCurMapID() != map && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+		idle(1500);
+	}
 }
