@@ -1144,7 +1144,7 @@ public class GameServer implements Closeable {
 		case CG_BILL_DESCRIBE: {
 			// no mount, disciple or fashion gift; nothing paid so far (payments stay unpaid); a first-pay gift
 			Frame r = new Frame(req.type).putByte(0).putBoolean(false).putBoolean(false).putBoolean(false);
-			r.putInt(0).putInt(PAY_GIFT_YUAN).putInt(PAY_GIFT_YUAN).putString("累计充值" + PAY_GIFT_YUAN + "元可得坐骑一匹。");
+			r.putInt(0).putInt(PAY_GIFT_YUAN).putInt(0).putString("累计充值" + PAY_GIFT_YUAN + "元可得坐骑一匹。");
 			r.putString("首次充值可得金创药x10。").putBoolean(true);
 			world.writeItem(r, World.potion(0, 10));
 			return r;
