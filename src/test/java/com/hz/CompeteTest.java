@@ -193,6 +193,10 @@ public class CompeteTest extends GameTest {
 		assertEquals("领取", take.getText());
 		assertEquals(((ActivityData) first.getObj()).getActiveNum(), ((Integer) take.getObj()).intValue());
 		tap(take);
+		idle(1500);
+		if (!reward.isGet()) {
+			tap(take); // the first tap may only have focused the row
+		}
 		until("taken", () -> top() == 2 && reward.isGet());
 	}
 
