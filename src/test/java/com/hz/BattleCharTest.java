@@ -13,20 +13,13 @@ import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
+import com.hz.net.Message;
 import com.hz.ui.UIHandler;
 
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.Socket;
-import java.net.URL;
 
 import javax.microedition.lcdui.Form;
 
@@ -35,95 +28,22 @@ import org.junit.Test;
 /** Battle and character, from the start as a user takes them (jobs 22-28). */
 public class BattleCharTest extends GameTest {
 
-	/**
-	 * A second player: a plain client that logs a guest in to the stand-in and enters with a new actor, as
-	 * ../shared/runs/CD-battle-char/bot.py does.
-	 */
-	static class Bot {
-		final Socket socket;
-		final DataInputStream in;
-		final DataOutputStream out;
-		final int id;
-
-		Bot(String actor, int map) throws IOException {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getLoginPort() + "/login")
-					.openConnection();
-			c.setDoOutput(true);
-			c.getOutputStream().write(new byte[] { 0, 0, 0, 0, 0, 0, 0x13, (byte) 0x8b }); // 5003 a guest account
-			DataInputStream r = new DataInputStream(c.getInputStream());
-			r.readLong();
-			String guest = r.readUTF();
-			r.readUTF();
-			long ukey = r.readLong();
-			int session = r.readInt();
-			r.readUTF();
-			short area = r.readShort();
-			socket = new Socket("127.0.0.1", server.getLinePort());
-			socket.setSoTimeout(10000);
-			in = new DataInputStream(socket.getInputStream());
-			out = new DataOutputStream(socket.getOutputStream());
-			Body b = body();
-			b.writeUTF(guest);
-			b.writeInt(session);
-			b.writeLong(ukey);
-			b.writeShort(area);
-			b.writeShort(1);
-			ask(1, b);
-			b = body();
-			b.writeByte(1);
-			b.writeUTF(actor);
-			b.writeByte(0);
-			b.writeByte(1);
-			b.writeInt(0);
-			id = ask(10002, b).readInt();
-			b = body();
-			b.writeInt(id);
-			ask(2, b);
-			b = body();
-			b.writeShort(map);
-			b.writeInt(0);
-			ask(10506, b);
-		}
-
-		Body body() {
-			return new Body();
-		}
-
-		/** Sends the request and reads frames up to its answer. */
-		DataInputStream ask(int code, Body body) throws IOException {
-			byte[] bytes = body.bytes();
-			out.writeInt(bytes.length);
-			out.writeInt(code);
-			out.write(bytes);
-			out.flush();
-			while (true) {
-				byte[] f = new byte[in.readInt()];
-				int got = in.readInt();
-				in.readFully(f);
-				if (got == code) {
-					return new DataInputStream(new java.io.ByteArrayInputStream(f));
-				}
-			}
-		}
-
-		/** Asks to fight the monster group of the NPC named so on its map (CG_FIGHT_Monster_Ask). */
-		void fight(int group, String npc) throws IOException {
-			Body b = body();
-			b.writeShort(group);
-			b.writeByte(npc(npc).getId());
-			ask(12516, b);
-		}
+	/** A second player entered on the player's map. */
+	static Other bot(String name) throws Exception {
+		Other bot = new Other(name);
+		Message m = new Message(10506);
+		m.putShort(GameWorld.getCurMapID());
+		m.putInt(0);
+		bot.call(m);
+		return bot;
 	}
 
-	/** A request's body. */
-	static class Body extends DataOutputStream {
-		Body() {
-			super(new ByteArrayOutputStream());
-		}
-
-		byte[] bytes() {
-			return ((ByteArrayOutputStream) out).toByteArray();
-		}
+	/** The bot asks to fight the monster group of the NPC named so on its map (CG_FIGHT_Monster_Ask). */
+	static void fight(Other bot, int group, String npc) throws Exception {
+		Message m = new Message(12516);
+		m.putShort(group);
+		m.putByte(npc(npc).getId());
+		bot.call(m);
 	}
 
 	/** The NPC of that name on the map shown (null: none). */
@@ -209,12 +129,12 @@ public class BattleCharTest extends GameTest {
 		until("wait box", () -> top() == 6);
 		tapText("退出等待");
 		until("wait box closed", () -> top() == -1);
-		Bot bot = new Bot("木桩侠", GameWorld.getCurMapID());
-		bot.fight(2, "山贼头目");
+		Other bot = bot("木桩侠");
+		fight(bot, 2, "山贼头目");
 		idle(3000);
 		assertFalse("still waiting for the fight", GameCanvas.isBattleStage());
-		bot.ask(12517, bot.body());
-		bot.fight(1, "野狼");
+		bot.call(new Message(12517));
+		fight(bot, 1, "野狼");
 		// the bot as a friend: the friend list (UI 74), 7405 and its name
 		tapEvent(21004);
 		until("menu", () -> top() == 16);
@@ -238,7 +158,7 @@ public class BattleCharTest extends GameTest {
 		assertEquals("木桩侠(" + bot.id + ")", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4001)).getText());
 		tapText("观战");
 		until("watching", () -> GameCanvas.isBattleStage());
-		bot.socket.close();
+		bot.close();
 	}
 
 	/** The learned (or learnable) skill rows' first row of the martial arts tab. */
@@ -355,18 +275,18 @@ public class BattleCharTest extends GameTest {
 		tapEvent(402);
 		until("kept", () -> top() == -1 && GameWorld.myPlayer.getSetting() != setting);
 		// sent: another player's view of this one (13532, Player.fromBytes) carries it
-		Bot bot = new Bot("看客", GameWorld.getCurMapID());
-		Body b = bot.body();
-		b.writeInt(GameWorld.getPlayerID());
-		DataInputStream r = bot.ask(13532, b);
-		r.readInt();
-		r.readUTF();
-		r.readUTF();
-		r.readUTF();
-		r.readInt();
-		r.readLong();
-		r.readInt();
-		assertEquals(GameWorld.myPlayer.getSetting(), r.readInt());
-		bot.socket.close();
+		Other bot = bot("看客");
+		Message m = new Message(13532);
+		m.putInt(GameWorld.getPlayerID());
+		Message r = bot.call(m);
+		r.getInt();
+		r.getString();
+		r.getString();
+		r.getString();
+		r.getInt();
+		r.getLong();
+		r.getInt();
+		assertEquals(GameWorld.myPlayer.getSetting(), r.getInt());
+		bot.close();
 	}
 }

@@ -31,8 +31,17 @@ import com.hz.map.GameMap;
 import com.hz.ui.UIHandler;
 import com.solmetro.mmo2.PipActivity;
 
+import com.hz.net.Message;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.microedition.lcdui.Form;
 
@@ -309,5 +318,91 @@ public abstract class GameTest {
 		}
 		until("村外小路", () -> GameWorld.getCurMapID() != map && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
 		idle(1500);
+	}
+
+	/**
+	 * A second player: a plain client that logs a guest in to the stand-in, makes an actor and enters
+	 * the game, as ../shared/runs/CD-battle-char/bot.py does; it keeps what the server sends it.
+	 */
+	static class Other implements Closeable {
+		static int count;
+		final Socket line;
+		final List<Message> got = new CopyOnWriteArrayList<Message>();
+		final String name;
+		final int id;
+
+		Other() throws Exception {
+			this("路人" + (++count));
+		}
+
+		Other(String name) throws Exception {
+			this.name = name;
+			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getLoginPort() + "/login")
+					.openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(new Message(5003).toFrame());
+			Message r = Message.read(c.getInputStream());
+			String user = r.getString();
+			r.getString();
+			long ukey = r.getLong();
+			int session = r.getInt();
+			r.getString();
+			short area = r.getShort();
+			line = new Socket("127.0.0.1", server.getLinePort());
+			Thread t = new Thread(() -> {
+				try {
+					while (true) {
+						got.add(Message.read(line.getInputStream()));
+					}
+				} catch (IOException e) {
+					// the line closed
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+			Message m = new Message(1);
+			m.putString(user);
+			m.putInt(session);
+			m.putLong(ukey);
+			m.putShort(area);
+			m.putShort(1);
+			call(m);
+			m = new Message(10002);
+			m.putByte(1);
+			m.putString(name);
+			m.putByte(0);
+			m.putByte(1);
+			m.putInt(0);
+			id = call(m).getInt();
+			m = new Message(2);
+			m.putInt(id);
+			call(m);
+		}
+
+		/** Sends m and waits for its answer. */
+		Message call(Message m) throws Exception {
+			got.clear();
+			line.getOutputStream().write(m.toFrame());
+			return next(m.getType());
+		}
+
+		/** The first message of the type it got (waiting for it). */
+		Message next(int type) throws Exception {
+			for (int i = 0; i < 2000; i++) {
+				for (Message m : got) {
+					if (m.getType() == type) {
+						got.remove(m);
+						return m;
+					}
+				}
+				Thread.sleep(10);
+			}
+			throw new AssertionError("no answer " + type + " for " + name);
+		}
+
+		@Override
+		public void close() throws IOException {
+			line.close();
+		}
 	}
 }
