@@ -36,7 +36,8 @@ import java.util.Properties;
  * 10010, 10503 world data (map, NPCs, players; map image), 10506 jump map, 10516 scene refresh, 10517 reborn
  * map, 10520 server sprites (a placeholder PNG each), 10521 world map, 11006 settings, 11003/11038 attribute
  * points and values, 14526 missions one can take, 14502 take mission, 14503 hand in mission (a one-key one
- * anywhere, a kill mission once its monsters are beaten), 14512/14513 offline missions (listed at an NPC of service
+ * anywhere, a kill mission once its monsters are beaten, with the reward chosen where it offers a choice),
+ * 14512/14513 offline missions (listed at an NPC of service
  * 10006; an activated one rewards on the next entry once its time passed), 13509 chat (world, map and private
  * lines pushed as 13510/13511/13514), 13529/13530/13531
  * friends and blocked list, 14528/14529 daily activities (login, missions, shop) and their reward, 14532/14534
@@ -876,7 +877,7 @@ public class GameServer implements Closeable {
 		case CG_TASK_DELIVER: {
 			World.MissionDef m = world.missions.get(req.getShort());
 			int npc = req.getInt();
-			req.getByte();
+			int chosen = req.getByte();
 			Frame r = new Frame(req.type);
 			if (m == null || !a.missions.contains(m.id)) {
 				return r.putByte(-1).putString("你没有这个任务");
@@ -889,12 +890,19 @@ public class GameServer implements Closeable {
 				return r.putByte(-1).putString("还需击败" + m.killName + (m.killNum - world.killed(a, m)) + "只");
 			}
 			World.Item reward = null;
-			if (m.rewardItem != null) {
+			World.Item given = m.rewardItem;
+			if (m.selectItems.length > 0) {
+				if (chosen < 0 || chosen >= m.selectItems.length) {
+					return r.putByte(-1).putString("请选择一件奖励");
+				}
+				given = m.selectItems[chosen];
+			}
+			if (given != null) {
 				int slot = World.freeBagSlot(a);
 				if (slot < 0) {
 					return r.putByte(-1).putString("背包已满");
 				}
-				reward = World.copy(m.rewardItem, slot, m.rewardItem.quantity);
+				reward = World.copy(given, slot, given.quantity);
 				a.bag.add(reward);
 			}
 			a.missions.remove(Short.valueOf(m.id));

@@ -301,6 +301,8 @@ class ItemsArea implements Area {
 		shop.goods.add(equipment(104, "草鞋", 13, "草编的鞋子", 40, 1, 5, 0, 0));
 		shop.goods.get(2).equip.set = SET_CLOTH;
 		shop.goods.get(3).equip.set = SET_CLOTH;
+		// the wolves' mission lets the player choose one part of the set
+		world.missions.get((short) 3).selectItems = new World.Item[] { shop.goods.get(2), shop.goods.get(3) };
 		World.Item gem = equipment(201, "攻击宝石", ITEM_TYPE_GEM, "镶嵌在装备上增加攻击", 50, 0, 0, 0, 0);
 		gem.equip.power1 = 1;
 		gem.equip.value1 = 3;

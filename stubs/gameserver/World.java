@@ -261,6 +261,8 @@ class World {
 		int rewardExp;
 		int rewardMoney1;
 		Item rewardItem;
+		/** the rewards of which the player chooses one (Mission.selectItems) */
+		Item[] selectItems = new Item[0];
 		/** Mission.FLAG_* (1 one-key hand-in, 2 escort run); the guide steps it starts (Mission.guideSetting) */
 		byte flags;
 		long guide;
@@ -1053,14 +1055,16 @@ class World {
 		}
 		f.putByte(0);
 		f.putInt(m.rewardExp).putInt(m.rewardMoney1).putInt(0).putInt(0);
-		if (m.rewardItem == null) {
-			f.putByte(0);
-		} else {
-			// Item.fromMissionBytes
-			f.putByte(1).putShort(m.rewardItem.id).putByte(m.rewardItem.quantity).putString(m.rewardItem.name)
-					.putByte(0).putByte(0);
+		writeMissionItems(f, m.rewardItem == null ? new Item[0] : new Item[] { m.rewardItem });
+		writeMissionItems(f, m.selectItems);
+	}
+
+	/** byte count, each as Item.fromMissionBytes reads it */
+	private static void writeMissionItems(Frame f, Item[] items) {
+		f.putByte(items.length);
+		for (Item it : items) {
+			f.putShort(it.id).putByte(it.quantity).putString(it.name).putByte(0).putByte(0);
 		}
-		f.putByte(0);
 	}
 
 	/** How many of a taken kill mission's monsters the actor has killed (at most the number asked). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hz.actor.NPC;
+import com.hz.core.Item;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
@@ -84,8 +85,13 @@ public class WorldTest extends GameTest {
 			idle(1000);
 		}
 		until("one-key hand-in offered", () -> top() == 32 && choice("完成任务") != null);
+		// 35: a reward to choose shows its description (Item.doViewItem, 12016); the one chosen is given
+		GWidget shoes = UIHandler.getTopUI().getGWindowByEventType(3207).getJavaChild(1);
+		tap(shoes);
+		until("viewed", () -> ((Item) shoes.getObj()).isStatusBit(Item.STATUS_GET_INFO));
 		choose("完成任务");
 		until("handed in", () -> GameWorld.myPlayer.getMissionById((short) 3) == null);
+		assertEquals(1, GameWorld.myPlayer.getItemNumByIdInBag(104));
 		closeAll();
 
 		// 17: the sweeps tab lists the chapters of the finished missions
