@@ -155,7 +155,14 @@ public abstract class GameTest {
 	/** Quick start as a guest from the login menu into the world. */
 	void guest() throws Exception {
 		tapEvent(206);
-		tapEvent(1108);
+		until("notice closed", () -> top() == 99);
+		// a tap the game thread did not take (it came while the notice was closing) is tapped again
+		for (int i = 0; i < 3 && top() == 99; i++) {
+			tapEvent(1108);
+			for (int j = 0; j < 30 && top() == 99; j++) {
+				idle(100);
+			}
+		}
 		until("guest UI", () -> top() == 59);
 		tapEvent(5905);
 		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
