@@ -220,6 +220,7 @@ public class ItemsTest extends GameTest {
 	/** Focuses the shop row of the goods (turning pages), then buys one. */
 	void buy(String name) throws Exception {
 		focusRow(name);
+		idle(500); // the row focused
 		tapEvent(3506);
 		confirmed();
 		until("bought", () -> top() == 2);

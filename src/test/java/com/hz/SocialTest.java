@@ -415,6 +415,7 @@ public class SocialTest extends GameTest {
 		guest();
 		npc(20, 7, "收徒");
 		until("shop", () -> top() == 35);
+		idle(1000); // the shop's goods shown
 		tapEvent(3506);
 		until("bought", () -> top() == 2);
 		tapEvent(206);
