@@ -75,16 +75,6 @@ public class BattleCharTest extends GameTest {
 		return null;
 	}
 
-	static EditText edit(View v) {
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			EditText e = edit(((ViewGroup) v).getChildAt(i));
-			if (e != null) {
-				return e;
-			}
-		}
-		return v instanceof EditText ? (EditText) v : null;
-	}
-
 	void tapText(String text) throws Exception {
 		GLabel l = label(text);
 		assertNotNull("no " + text + " on UI " + top(), l);

@@ -47,18 +47,8 @@ public class CompeteTest extends GameTest {
 	void fill(String text) throws Exception {
 		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);
 		idle(300);
-		field(activity.getWindow().getDecorView()).requestFocus();
+		edit(activity.getWindow().getDecorView()).requestFocus();
 		type(text);
-	}
-
-	static EditText field(View v) {
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			EditText e = field(((ViewGroup) v).getChildAt(i));
-			if (e != null) {
-				return e;
-			}
-		}
-		return v instanceof EditText ? (EditText) v : null;
 	}
 
 	void back() throws Exception {

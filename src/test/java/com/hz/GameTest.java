@@ -186,6 +186,17 @@ public abstract class GameTest {
 		idle(200);
 	}
 
+	/** The first text field in the view. */
+	static EditText edit(View v) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			EditText e = edit(((ViewGroup) v).getChildAt(i));
+			if (e != null) {
+				return e;
+			}
+		}
+		return v instanceof EditText ? (EditText) v : null;
+	}
+
 	static Button findButton(View v, String text) {
 		if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
 			return (Button) v;
