@@ -1641,7 +1641,7 @@ class CompeteArea implements Area {
 		}
 		int prosperity = 100 * c.members.size() + 50 * built + c.wood / 10 + c.stone / 10 + c.iron / 10;
 		f.putInt(c.id).putString(c.name).putByte(c.members.size() >= FOUNDING_MEMBERS ? 1 : 0);
-		f.putString(king == null ? "" : king.name).putByte(c.build[1]).putInt(armyValue(c.armies)).putString("");
+		f.putString(king == null ? "" : king.name).putByte(c.build[1] - 1).putInt(armyValue(c.armies)).putString("");
 		f.putInt(100 * c.members.size() + 200 * c.build[4]).putInt(Math.max(0, 12 - built));
 		f.putShort(c.wars).putByte(c.wars == 0 ? 0 : c.warWins * 100 / c.wars);
 		f.putInt(c.members.size()).putInt(10 + 5 * c.build[1]).putInt(c.applicants.size());
@@ -1754,7 +1754,7 @@ class CompeteArea implements Area {
 			Frame r = ok(req).putShort(list.size()).putByte(to - from);
 			for (int i = from; i < to; i++) {
 				CountryRec c = list.get(i);
-				r.putInt(c.id).putString(c.name).putByte(c.build[1]).putByte(c.build[bi]);
+				r.putInt(c.id).putString(c.name).putByte(c.build[1] - 1).putByte(c.build[bi]);
 			}
 			return r;
 		}

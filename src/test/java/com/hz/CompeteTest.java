@@ -16,8 +16,11 @@ import com.hz.core.Arena;
 import com.hz.core.AttackCity;
 import com.hz.core.Boss;
 import com.hz.core.City;
+import com.hz.core.Country;
+import com.hz.core.CountryBuild;
 import com.hz.core.HeroRank;
 import com.hz.core.LoginReward;
+import com.hz.common.Tool;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
@@ -25,6 +28,8 @@ import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
 import com.hz.main.WorldPanel;
+import com.hz.net.Message;
+import com.hz.net.ProtocolDefine;
 import com.hz.ui.UIHandler;
 import com.hz.ui.UIObject;
 
@@ -124,7 +129,96 @@ public class CompeteTest extends GameTest {
 		tapEvent(206);
 		npc(20, 11, "建立国家");
 		until("own country", () -> top() == 101);
-		assertEquals("青龙国", UIHandler.getTopUI().getUIObject().getCountry().name);
+		UIHandler own = UIHandler.getTopUI();
+		assertEquals("青龙国", own.getUIObject().getCountry().name);
+		try (Other a = new Other(); Other b = new Other()) {
+			// 55: two players apply, the founder accepts them (国家排行 -> 查看 -> 成员 -> 申请 -> 同意)
+			for (Other o : new Other[] { a, b }) {
+				Message m = new Message(ProtocolDefine.CG_COUNTRY_APPLY);
+				m.putInt(GameWorld.myPlayer.getCountryId());
+				assertEquals(0, o.call(m).getByte());
+			}
+			tapEvent(10103);
+			GWindow ranked = own.getGWindowByEventType(10303);
+			until("the country ranked", () -> ranked != null && ranked(ranked, "青龙国") != null);
+			tap(ranked(ranked, "青龙国").getJavaChildByEvent(10307));
+			until("the country", () -> top() == 104);
+			UIHandler info = UIHandler.getTopUI();
+			Country viewed = info.getUIObject().getCountry();
+			tapEvent(10403);
+			until("members", () -> info.getGWidgetByEventType(10503) != null);
+			tapEvent(10503);
+			until("applicants", () -> viewed.searchMemberStatus == 3 && viewed.memberList.size() == 2);
+			GWindow people = info.getGWindowByEventType(10511);
+			for (int i = 0; i < 10 && !viewed.memberList.isEmpty(); i++) {
+				tap(((GContainer) people.getJavaChild(0)).getJavaChildByEvent(10521));
+				idle(1000);
+			}
+			until("both accepted", () -> viewed.memberList.isEmpty());
+			back();
+			until("own country", () -> top() == 101);
+			back();
+			until("closed", () -> top() == -1);
+
+			// the NPC now opens the established country, its founder the 皇帝; 国家信息 counts three members
+			npc(20, 11, "建立国家");
+			until("established", () -> top() == 101 && !UIHandler.getTopUI().getUIObject().getCountry().isTemp());
+			UIHandler state = UIHandler.getTopUI();
+			Country mine = state.getUIObject().getCountry();
+			assertEquals("皇帝", ((GLabel) state.getGWidgetByEventType(10106)).getText());
+			tapEvent(10110);
+			until("国家信息", () -> top() == 104);
+			UIHandler figures = UIHandler.getTopUI();
+			assertTrue(((GLabel) figures.getGWidgetByEventType(10415)).getText().startsWith("3/"));
+			assertEquals("元宝", caption(figures.getGWidgetByEventType(10422)));
+			assertEquals("铜钱", caption(figures.getGWidgetByEventType(10424)));
+
+			// 捐赠: 1000 铜钱 is more than a guest has; 元宝 are given
+			tapEvent(10428);
+			until("donate", () -> top() == 108);
+			UIHandler give = UIHandler.getTopUI();
+			Country given = give.getUIObject().getCountry();
+			GWindow choices = give.getGWindowByEventType(10808);
+			until("铜钱 choices", () -> choices.getChildNum() == 2);
+			tap(choices.getJavaChild(1));
+			tapEvent(10807);
+			until("refused", () -> top() == 2 && "铜钱不足".equals(alertText()));
+			tapEvent(206);
+			until("donate", () -> top() == 108);
+			tapEvent(10803);
+			until("元宝 choices", () -> choices.getChildNum() > 0 && ((int[]) choices.getJavaChild(0).getObj())[0] == 1);
+			tap(choices.getJavaChild(0));
+			int treasury = given.money1;
+			tapEvent(10807);
+			until("given", () -> top() == 2 && given.money1 > treasury);
+			tapEvent(206);
+			assertEquals("元宝", caption(give.getGWidgetByEventType(10812)));
+			assertEquals(Tool.getMoneyText(given.money1, 1), ((GLabel) give.getGWidgetByEventType(10812)).getText());
+			back();
+			until("国家信息", () -> top() == 104);
+			back();
+			until("own country", () -> top() == 101);
+
+			// 国家建设: the second building raised from the country's resources; the country's level is the palace's
+			int wood = mine.wood;
+			tapEvent(10113);
+			until("buildings", () -> top() == 110 && CountryBuild.getCanBuildList().size() > 1);
+			GWindow buildings = UIHandler.getTopUI().getGWindowByEventType(11006);
+			tap(buildings.getJavaChild(1));
+			until("chosen", () -> buildings.focusWidget == buildings.getJavaChild(1));
+			tapEvent(11003);
+			until("raised", () -> top() == 2 && ((CountryBuild) CountryBuild.getCanBuildList().elementAt(1)).level == 1);
+			tapEvent(206);
+			back();
+			until("own country", () -> top() == 101);
+			assertEquals("青龙国(" + ((CountryBuild) CountryBuild.getCanBuildList().elementAt(0)).level + "级)",
+					((GLabel) state.getGWidgetByEventType(10105)).getText());
+			tapEvent(10110);
+			until("国家信息", () -> top() == 104);
+			assertTrue("resources spent", UIHandler.getTopUI().getUIObject().getCountry().wood < wood);
+			back();
+			until("own country", () -> top() == 101);
+		}
 		back();
 		npc(20, 11, "国家任务");
 		until("country missions", () -> top() == 109);
@@ -168,6 +262,22 @@ public class CompeteTest extends GameTest {
 		until("point", () -> top() == 54);
 		tapEvent(5412);
 		until("armies for the attack", () -> top() == 124);
+	}
+
+	/** The row of the country ranking (UI 103) showing that country. */
+	static GContainer ranked(GWindow rows, String name) {
+		for (int i = 0; i < rows.getChildNum(); i++) {
+			Object c = rows.getJavaChild(i).getObj();
+			if (c instanceof Country && name.equals(((Country) c).name)) {
+				return (GContainer) rows.getJavaChild(i);
+			}
+		}
+		return null;
+	}
+
+	/** The caption before a figure's label. */
+	static String caption(GWidget w) {
+		return ((GLabel) w.getParent().getJavaChild(w.getParent().indexOf(w) - 1)).getText();
 	}
 
 	/** 58: the login reward (UI 79) from the system menu; the first day's 领取 takes that day's reward. */

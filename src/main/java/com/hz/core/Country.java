@@ -204,7 +204,7 @@ public class Country {
 		if (p == null || p.getCountryId() <= 0) {
 			return null;
 		}
-		if (myCountry != null && myCountry.id == p.getCountryId()) {
+		if (myCountry != null && myCountry.id == p.getCountryId() && Define.isAllocateCountryMap(GameWorld.getCurMapID())) {
 			return myCountry;
 		}
 		return doGetCountryInfo(p.getCountryId());
@@ -232,7 +232,7 @@ public class Country {
 		}
 		p.setCountryId(msg.getInt());
 		p.setCountryName(msg.getString());
-		p.setCountryRank(Define.RANK_NONE);
+		p.setCountryRank(Define.RANK_KING);
 		myCountry = null;
 		UIHandler.alertMessage(Utilities.manageString("您成功创建了国家</c006ce6%U/p>", p.getCountryName()));
 		return true;

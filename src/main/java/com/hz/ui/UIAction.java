@@ -2325,7 +2325,7 @@ public class UIAction implements UIListener {
 			}
 			break;
 		case 10110:
-			UIHandler.createCountryInfo(country, ui, (byte) 0);
+			UIHandler.createCountryInfo(Country.doGetCountryInfo(country.id), ui, (byte) 0);
 			break;
 		case 10111:
 		case 10428:
