@@ -1228,7 +1228,7 @@ class CompeteArea implements Area {
 		for (World.MapDef m : list) {
 			long[] s = rec.sweeps.get(m.id);
 			int can = sweepable(world, a, m);
-			int status = s != null ? (s[2] != 0 ? 1 : 2) : can > 0 ? 0 : 1;
+			int status = s != null ? (s[2] != 0 || sweepLeft(s) == 0 ? 1 : 2) : can > 0 ? 0 : 1;
 			int left = s == null ? can : s[2] != 0 ? 0 : Math.min((int) s[1], (sweepLeft(s) + SWEEP_MINUTES - 1) / SWEEP_MINUTES);
 			f.putInt(m.id).putString(m.name).putInt(left).putByte(status);
 		}
@@ -2469,9 +2469,12 @@ class CompeteArea implements Area {
 			if (e[1] >= e[2]) {
 				rec.escort = null;
 				a.missions.remove(Short.valueOf(mission));
-				a.money3 += 100;
+				World.MissionDef d = world.missions.get(mission);
+				int exp = Math.max(0, Math.min(d.rewardExp, a.expMax - a.exp));
+				a.exp += exp;
+				a.money1 += d.rewardMoney1;
 				sync(world, a, false);
-				event = "镖车安全抵达，获得铜钱100";
+				event = "镖车安全抵达，获得经验" + exp + "，元宝" + d.rewardMoney1;
 			}
 			return ok(req).putShort((int) e[1]).putString(event);
 		}

@@ -737,10 +737,11 @@ class World {
 		addExit(village, 22, 8, wild.id);
 		addExit(wild, 1, 8, village.id);
 
-		// taking the first mission shows the tracker's guide (Mission.guideSetting 16777216), the wolves' one the
-		// fight's (32768); the wolves' one is handed in from anywhere (one-key), the druggist's is an escort run
+		// taking the first mission shows the tracker's guide (Mission.guideSetting 16777216), handing it in the
+		// auto-potion one (262144), taking the wolves' one the fight's (32768); the wolves' one is handed in from
+		// anywhere (one-key), the druggist's is an escort run that pays its reward at the end
 		addMission(1, "初入江湖", "村长让你出村东口，去村外小路找樵夫问好。", elder, woodcutter, 0, 50, 200,
-				potion(0, 2)).guide = 16777216L;
+				potion(0, 2)).guide = 16777216L | 262144L;
 		addMission(2, "回禀村长", "樵夫说路上一切平安，回村向村长复命。", woodcutter, elder, 1, 60, 300, null);
 		MissionDef wolves = addMission(3, "驱赶野狼", "野狼常来路上伤人，替樵夫赶走两只。", woodcutter, woodcutter, 1, 80,
 				100, null);
@@ -749,7 +750,7 @@ class World {
 		wolves.killId = 4002;
 		wolves.killName = "野狼";
 		wolves.killNum = 2;
-		addMission(4, "护送药材", "把药材护送出村，路上小心。", druggist, druggist, 0, 0, 0, null).flags = 2;
+		addMission(4, "护送药材", "把药材护送出村，路上小心。", druggist, druggist, 0, 40, 100, null).flags = 2;
 		addMission(5, "闭关修炼", "下线后在村中静心修炼。", elder, elder, 0, 100, 0, null).offlineMinutes = 60;
 	}
 

@@ -1,12 +1,14 @@
 package com.hz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hz.actor.NPC;
 import com.hz.core.Item;
+import com.hz.core.Mission;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
@@ -63,6 +65,22 @@ public class WorldTest extends GameTest {
 		assertEquals(exp + 50, GameWorld.myPlayer.exp);
 		assertEquals(money + 200, GameWorld.myPlayer.money1);
 		assertEquals(potions + 2, GameWorld.myPlayer.getItemNumByIdInBag(1));
+		// handing it in starts the auto-potion guide: the menu, the own figure, its + and 确定
+		until("the auto-potion guide", () -> GameWorld.guideType == GameWorld.GUIDE_TYPE_ADJUST_HP_1);
+		tapGuide();
+		until("guide followed", () -> GameWorld.isGuideSetting(GameWorld.GUIDE_SET_ADJUST_HP));
+		closeAll();
+		tapEvent(21004);
+		for (int step = GameWorld.GUIDE_TYPE_ADJUST_HP_2; step <= GameWorld.GUIDE_TYPE_ADJUST_HP_4; step++) {
+			int at = step;
+			until("guide step " + at, () -> GameWorld.guideType == at && GameWorld.guideRect != null);
+			for (int i = 0; i < 3 && GameWorld.guideType == at; i++) {
+				idle(500);
+				tapGuide();
+				idle(1000);
+			}
+			until("guide step " + at + " followed", () -> GameWorld.guideType != at);
+		}
 		closeAll();
 		assertEquals("", tracker());
 
@@ -105,6 +123,7 @@ public class WorldTest extends GameTest {
 		until("its tasks", () -> top() == 123);
 		tapEvent(12303); // 立即完成
 		until("finished", () -> top() == 31 && "（已完成）".equals(sweepLabel(901, 12109).getText()));
+		assertFalse("no longer 扫荡中", sweepLabel(901, 12110).isShow());
 		tap(sweepLabel(901, 12111));
 		until("its reward", () -> top() == 122);
 		int copper = GameWorld.myPlayer.money3;
@@ -129,7 +148,9 @@ public class WorldTest extends GameTest {
 	@Test
 	public void escortThenOfflineMission() throws Exception {
 		guest();
-		int copper = GameWorld.myPlayer.money3;
+		int money = GameWorld.myPlayer.money1;
+		Mission escort = (Mission) npc("药店老板").missions.elementAt(0);
+		assertTrue(escort.rewardMoney1 > 0);
 		take(npc("药店老板").getId(), "护送药材");
 		until("escort", () -> GameCanvas.gStage == GameCanvas.STAGE_ESCORT && GameCanvas.escort != null);
 		for (int i = 0; i < 90 && GameCanvas.gStage != GameCanvas.STAGE_WORLD; i++) {
@@ -139,7 +160,7 @@ public class WorldTest extends GameTest {
 			}
 		}
 		until("escort over", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && GameCanvas.escort == null
-				&& GameWorld.myPlayer.money3 == copper + 100);
+				&& GameWorld.myPlayer.money1 == money + escort.rewardMoney1);
 		assertNull(GameWorld.myPlayer.missionList);
 		closeAll();
 
