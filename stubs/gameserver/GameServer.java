@@ -100,6 +100,8 @@ public class GameServer implements Closeable {
 	static final int CG_BAG_CLEAN = 12003;
 	/** ProtocolDefine.BAG_ADD_EXP: the opType of using an experience item */
 	static final int BAG_ADD_EXP = 11;
+	/** ProtocolDefine.BAG_WORLD_BUFF: the opType of using a buff item (Item.isWorldBuffItem) */
+	static final int BAG_WORLD_BUFF = 22;
 	static final int CG_TRADE_PLAT_LINK = 23060;
 	static final int CG_ITEMSHOP_LIST = 12004;
 	static final int CG_ITEMSHOP_BUY = 12005;
@@ -196,6 +198,13 @@ public class GameServer implements Closeable {
 
 	public int getLinePort() {
 		return lineServer.getLocalPort();
+	}
+
+	/** A test's own call, as no payment here does it: the actor is a VIP for days (its VIP card's time). */
+	public void makeVip(int actorID, int days) {
+		synchronized (lock) {
+			World.bagItem(world.actors.get(actorID), 15).equip.minutes = days * 1440;
+		}
 	}
 
 	public void close() {
@@ -958,8 +967,8 @@ public class GameServer implements Closeable {
 		case CG_ACTOR_PLAYERBAG: {
 			// MsgHandler.createPlayerBagMessage: byte opType, byte ctrl, byte affectedType, short slot, int item id,
 			// short target slot, byte syncType. Served: using (3) and dropping (4) a bag item with opType 0, which
-			// the client sends without waiting for an answer, and using an experience item (opType 11), answered
-			// byte 11, then the level part MsgHandler.processUpLevelMsg reads.
+			// the client sends without waiting for an answer, using an experience item (opType 11), answered
+			// byte 11, then the level part MsgHandler.processUpLevelMsg reads, and a buff item (opType 22).
 			byte opType = req.getByte();
 			byte ctrl = req.getByte();
 			req.getByte();
@@ -973,6 +982,16 @@ public class GameServer implements Closeable {
 				World.addExp(a, it.heal);
 				return new Frame(req.type).putByte(opType).putByte(a.level).putInt(a.exp).putInt(a.expMax).putInt(a.hp)
 						.putInt(a.hpMax).putShort(a.cp);
+			}
+			if (opType == BAG_WORLD_BUFF && ctrl == 3 && it != null && it.id == itemID && it.power2 == World.POWER_EXPIRE_TIME) {
+				// the buff (its power and value) lasts the item's minutes; answered byte 22, int hp, int hpMax
+				if (--it.quantity <= 0) {
+					a.bag.remove(it);
+				}
+				a.buff = it.power;
+				a.buffValue = it.heal;
+				a.buffEnd = System.currentTimeMillis() + it.limit * 60000L;
+				return new Frame(req.type).putByte(opType).putInt(a.hp).putInt(a.hpMax);
 			}
 			if (opType != 0 || (ctrl != 3 && ctrl != 4)) {
 				break;

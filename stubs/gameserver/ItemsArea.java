@@ -288,8 +288,6 @@ class ItemsArea implements Area {
 
 	/** Intensified powers waiting for the choice to keep them (11505), by actor id: {item, Equip with them}. */
 	private final Map<Integer, Object[]> pending = new HashMap<Integer, Object[]>();
-	/** Auto-heal threshold (percent of hp) by actor id. */
-	private final Map<Integer, Integer> adjustHP = new HashMap<Integer, Integer>();
 
 	/** Puts the blacksmith (equipment shop, repair, storage), the guard captain and the martial arts teacher on the first map. */
 	static void furnish(World world) {
@@ -556,7 +554,7 @@ class ItemsArea implements Area {
 			if (rate > 100) {
 				return GameServer.error(req.type, "自动回复比例须在0到100之间");
 			}
-			adjustHP.put(a.id, rate);
+			a.adjustHP = (byte) rate;
 			return new Frame(req.type);
 		}
 		case CG_ITEMTYPE_GETINFO: {
@@ -1095,7 +1093,7 @@ class ItemsArea implements Area {
 
 	/**
 	 * Player.fromBytesByAttr with the equipped items counted (World.writeAttr's values plus the equipment's
-	 * attack, defence and hp); sets the actor's hpMax to it.
+	 * attack, defence and hp, and the strength of a running buff); sets the actor's hpMax to it.
 	 */
 	static void writeAttr(Frame f, World.Actor a, int level) {
 		int def = 0;
@@ -1115,14 +1113,15 @@ class ItemsArea implements Area {
 				}
 			}
 		}
-		int str = a.str + equipPower(a, POWERS[0]);
+		int str = a.str + equipPower(a, POWERS[0])
+				+ (a.buff == POWERS[0] && a.buffEnd > System.currentTimeMillis() ? a.buffValue : 0);
 		int con = a.con + equipPower(a, POWERS[1]);
 		int dex = a.dex + equipPower(a, POWERS[2]);
 		a.hpMax = World.hpMax(con) + hp;
 		a.hp = Math.min(a.hp, a.hpMax);
 		f.putByte(level).putInt(a.hpMax);
-		f.putInt(4);
-		f.putInt(5 + str + atkMin).putInt(10 + 2 * str + atkMax).putByte(atkTime);
+		f.putInt(3 * dex);
+		f.putInt(5 + str + atkMin).putInt(10 + str + atkMax).putByte(atkTime);
 		f.putInt(3 * con + def).putInt(dex).putInt(80 + dex);
 		f.putShort(5 + dex / 5);
 		for (int i = 0; i < 8; i++) {

@@ -57,14 +57,18 @@ class World {
 		/** hp one gives when used (the experience for POWER_ADD_EXP) */
 		short heal;
 		short power = POWER_HP;
+		/** the second power pair: POWER_EXPIRE_TIME for a buff (power, heal) lasting limit minutes */
+		short power2;
 		/** the second power pair's value: a skill book's (power: the skill, heal: levels it adds) highest level */
 		short limit;
 		/** equipment values (ItemsArea), null for other items */
 		ItemsArea.Equip equip;
 	}
 
-	/** Define.POWER_HP, POWER_ADD_EXP */
+	/** Define.POWER_STR, POWER_HP, POWER_EXPIRE_TIME, POWER_ADD_EXP */
+	static final int POWER_STR = 1;
 	static final int POWER_HP = 22;
+	static final int POWER_EXPIRE_TIME = 77;
 	static final int POWER_ADD_EXP = 86;
 
 	static class Actor {
@@ -93,6 +97,12 @@ class World {
 		/** when the actor's last fight ends (SocialArea) */
 		long fightEnd;
 		int setting;
+		/** the auto-heal threshold, percent of hp (Player.adjustHP) */
+		byte adjustHP;
+		/** the buff on the actor (Player.power, powerValue) and when it ends (ms) */
+		short buff;
+		short buffValue;
+		long buffEnd;
 		/** the partner's id, -1 for none */
 		int partner = -1;
 		int guideSetting;
@@ -499,6 +509,8 @@ class World {
 		a.sex = (byte) sex;
 		a.job = (byte) job;
 		a.look = look;
+		// 组队模式 自动 (GameWorld.doTeamSetting_2: one of its two bits is always set)
+		a.setting = 4096;
 		a.hpMax = hpMax(a.con);
 		a.cp = 5;
 		a.hp = a.hpMax;
@@ -549,6 +561,7 @@ class World {
 		it.price = src.price;
 		it.heal = src.heal;
 		it.power = src.power;
+		it.power2 = src.power2;
 		it.limit = src.limit;
 		it.equip = src.equip == null ? null : src.equip.copy();
 		return it;
@@ -715,6 +728,26 @@ class World {
 		pill.power = POWER_ADD_EXP;
 		drugs.goods.add(pill);
 		shops.put(drugs.id, drugs);
+		// a healing pill used in the world (quick use, 一键恢复) and a pill whose strength lasts half an hour
+		Item balm = potion(0, 1);
+		balm.type = 24;
+		balm.id = 61;
+		balm.name = "回春丹";
+		balm.info = "在世界中使用，恢复生命";
+		balm.price = 20;
+		balm.heal = 10;
+		drugs.goods.add(balm);
+		Item tiger = potion(0, 1);
+		tiger.type = 24;
+		tiger.id = 62;
+		tiger.name = "虎力丹";
+		tiger.info = "三十分钟内攻击+10";
+		tiger.price = 50;
+		tiger.power = POWER_STR;
+		tiger.heal = 10;
+		tiger.power2 = POWER_EXPIRE_TIME;
+		tiger.limit = 30;
+		drugs.goods.add(tiger);
 		druggist.shops.add(new Object[] { Short.valueOf(drugs.id), "购买药品" });
 
 		MapDef wild = newMap(906, "村外小路", 24, 18);
@@ -939,7 +972,7 @@ class World {
 		f.putInt(a.setting).putInt(statusBits(a)).putInt(0);
 		f.putByte(0).putInt(0).putInt(100);
 		f.putInt(-1);
-		f.putByte(0);
+		f.putByte(a.adjustHP);
 		f.putInt(a.exp).putInt(a.expMax).putInt(a.hp).putInt(a.hpMax);
 		f.putShort(a.cp).putShort(100).putShort(a.str).putShort(a.con).putShort(a.dex);
 		f.putInt(a.money1).putInt(a.money2).putInt(a.money3);
@@ -951,10 +984,14 @@ class World {
 		}
 		f.putString("").putString("").putInt(a.honour);
 		f.putByte(0);
-		for (int i = 0; i < 6; i++) {
+		boolean buffed = a.buffEnd > System.currentTimeMillis();
+		f.putByte(buffed ? a.buff : 0).putShort(buffed ? a.buffValue : 0);
+		for (int i = 0; i < 5; i++) {
 			f.putByte(0).putShort(0);
 		}
-		f.putByte(0);
+		// the VIP level while the VIP card (ItemsArea.vipCard) has time left
+		Item card = bagItem(a, 15);
+		f.putByte(card != null && card.equip != null && card.equip.minutes > 0 ? 1 : 0);
 	}
 
 	/** Player.fromBytesByAttr, level 1 (combat values from the base attributes). */
@@ -969,8 +1006,9 @@ class World {
 	void writeAttr(Frame f, int level, int str, int con, int dex) {
 		f.putByte(level).putInt(hpMax(con));
 		if (level >= 1) {
-			f.putInt(4);
-			f.putInt(5 + str).putInt(10 + 2 * str).putByte(1);
+			// as player info previews a point (PlayerInfoUIAction.SPEED_ADD_POIN, ATTR_ADD_POINT)
+			f.putInt(3 * dex);
+			f.putInt(5 + str).putInt(10 + str).putByte(1);
 			f.putInt(3 * con).putInt(dex).putInt(80 + dex);
 			f.putShort(5 + dex / 5);
 			for (int i = 0; i < 8; i++) {
@@ -1034,7 +1072,7 @@ class World {
 		// use item part: reqLv, ownTime, price, round, area (10: one of the own side), two power pairs
 		// (Define.POWER_HP: the hp it gives)
 		f.putByte(1).putShort(0).putShort(it.price).putByte(0).putByte(10);
-		f.putShort(it.power).putShort(it.heal).putShort(0).putShort(it.limit);
+		f.putShort(it.power).putShort(it.heal).putShort(it.power2).putShort(it.limit);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
+import com.hz.main.WorldPanel;
 import com.hz.net.Message;
 import com.hz.ui.UIHandler;
 
@@ -151,6 +152,139 @@ public class BattleCharTest extends GameTest {
 		bot.close();
 	}
 
+	/** Buys one of the goods of that name in the open shop (UI 35). */
+	void buy(String name) throws Exception {
+		until(name, () -> top() == 35 && label(name) != null);
+		tap(label(name));
+		tapEvent(3506);
+		until("bought", () -> top() == 2);
+		tapEvent(203);
+		until("shop", () -> top() == 35);
+	}
+
+	/** Taps the row of that item in quick use (UI 7): a first tap shows it, a second uses it. */
+	void quickUse(String name) throws Exception {
+		until(name, () -> top() == 7 && label(name) != null);
+		GLabel row = label(name);
+		tap(row);
+		idle(300);
+		tap(row);
+	}
+
+	/**
+	 * 24, 25, 23: the druggist's 虎力丹, used from quick use, is the buff the portrait lists, and the auto-heal
+	 * threshold is set to 20%; the test's own call on the stand-in makes the actor a VIP (no payment does);
+	 * entered again, the threshold, the buff and the VIP are kept; a fight hurts, quick use of the druggist's
+	 * 回春丹 heals, 一键恢复 too; the fight saved at its outcome is listed in the social tab and plays again.
+	 */
+	@Test
+	public void healBuffThresholdThenVipSavesAndReplaysAFight() throws Exception {
+		guest();
+		server.makeVip(GameWorld.getPlayerID(), 30);
+		talkTo("药店老板", 32);
+		tapText("购买药品");
+		for (int i = 0; i < 3; i++) {
+			buy("回春丹");
+		}
+		buy("虎力丹");
+		tapEvent(99);
+		until("closed", () -> top() == -1);
+		tapEvent(20006);
+		quickUse("虎力丹");
+		until("used", () -> GameWorld.myPlayer.getItemNumByIdInBag(62) == 0);
+		for (int i = 0; i < 3 && top() != -1; i++) {
+			key(KeyEvent.KEYCODE_BACK);
+		}
+		until("closed", () -> top() == -1);
+		tapEvent(20005);
+		until("player info", () -> top() == 21);
+		tapEvent(2163);
+		tapEvent(2163);
+		tapEvent(2165);
+		until("threshold", () -> GameWorld.myPlayer.adjustHP == 20);
+		tapEvent(99);
+		until("closed", () -> top() == -1);
+		// entered again from the character list
+		systemMenu("角色列表");
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("character list", () -> top() == 13 && GameCanvas.gStage == GameCanvas.STAGE_CHAR_LIST);
+		tapEvent(1305);
+		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
+		idle(1500);
+		assertTrue("no VIP", GameWorld.myPlayer.isVIP());
+		tapEvent(20005);
+		until("player info", () -> top() == 21);
+		assertEquals("20%", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(2162)).getText());
+		tapEvent(2166);
+		until("buffs", () -> top() == 2);
+		assertTrue(alertText(), alertText().contains("攻击+10"));
+		tapEvent(203);
+		until("info again", () -> top() == 21);
+		tapEvent(99);
+		until("closed", () -> top() == -1);
+		// a fight with the wolves, played fast, saved at its outcome
+		toWild();
+		for (int i = 0; i < 20 && !GameCanvas.isBattleStage(); i++) {
+			NPC wolf = npc("野狼");
+			if (wolf != null) {
+				tap(Math.max(4, Math.min(GameCanvas.SCREEN_WIDTH - 4, tileX(wolf.getGx()))), tileY(wolf.getGy()));
+			}
+			idle(800);
+			if (top() == 32) {
+				tapText("挑战");
+			}
+		}
+		until("fight", () -> GameCanvas.battleAni != null);
+		tap(160, 150);
+		for (int i = 0; i < 300 && !GameCanvas.battleAni.isBattleFinish(); i++) {
+			idle(500);
+		}
+		idle(500);
+		tap(GameCanvas.SCREEN_HALF_WIDTH, GameCanvas.SCREEN_HEIGHT * 3 / 4 + 6);
+		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);
+		idle(500);
+		edit(activity.getWindow().getDecorView()).setText("狼群");
+		findButton(activity.getWindow().getDecorView(), "确定").performClick();
+		until("saved", () -> GameMIDlet.display.getCurrent() == GameCanvas.instance);
+		idle(1000);
+		tap(160, 150);
+		until("world", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && WorldPanel.gameworldPanelUI != null);
+		idle(1000);
+		int hurt = GameWorld.myPlayer.hp;
+		int hpMax = GameWorld.myPlayer.hpMax;
+		assertTrue("not hurt", hurt < hpMax);
+		tapEvent(20006);
+		quickUse("回春丹");
+		until("healed", () -> GameWorld.myPlayer.hp == Math.min(hpMax, hurt + 10));
+		until("list", () -> top() == 7 || top() == 2);
+		if (top() == 2) {
+			tapEvent(203);
+		}
+		int hp = GameWorld.myPlayer.hp;
+		quickUse("一键恢复");
+		until("one-key healed", () -> GameWorld.myPlayer.hp == Math.min(hpMax, hp + 20));
+		for (int i = 0; i < 3 && top() != -1; i++) {
+			key(KeyEvent.KEYCODE_BACK);
+		}
+		until("closed", () -> top() == -1);
+		// the saved fight listed in the social tab, and played again
+		tapEvent(20005);
+		until("player info", () -> top() == 21);
+		UIHandler info = UIHandler.getTopUI();
+		tapEvent(2105);
+		until("saved battles", () -> info.getGWindowByEventType(2425) != null && info.getGWindowByEventType(2425).isShow());
+		GContainer saved = (GContainer) info.getGWindowByEventType(2425).getJavaChild(0);
+		assertEquals("狼群", ((GLabel) saved.getJavaChildByEvent(2427)).getText());
+		tap(saved.getJavaChildByEvent(2428));
+		until("replayed", () -> GameCanvas.isBattleStage());
+	}
+
+	/** The skill points the first learnable row says its learning takes. */
+	GLabel firstSkillCost() {
+		return (GLabel) ((GContainer) firstSkillRow().getJavaChildByEvent(2314)).getJavaChildByEvent(2308);
+	}
+
 	/** The learned (or learnable) skill rows' first row of the martial arts tab. */
 	GContainer firstSkillRow() {
 		GWindow rows = UIHandler.getTopUI().getGWindowByEventType(2301);
@@ -159,7 +293,8 @@ public class BattleCharTest extends GameTest {
 
 	/**
 	 * 24-26, 28: the life bar opens quick use (UIHandler.createWorldItemListUI); player info shows life in the 生命 row,
-	 * the portrait the own buffs; a point of 体质 gives the stand-in's player the life it previews; the
+	 * the portrait the own buffs; points of 体质, 敏捷 and 攻击 give the stand-in's player the life, speed and
+	 * damage they preview; the
 	 * social tab lists the saved battles by name; a learned skill's name tells what it does and 遗忘
 	 * forgets it; the village's martial arts teacher opens the skill shop (UI 36) and sells a book that,
 	 * used, raises its skill; 游戏设置 opens the
@@ -189,6 +324,13 @@ public class BattleCharTest extends GameTest {
 		tapEvent(2132);
 		tapEvent(2134);
 		assertEquals(GameWorld.myPlayer.hp + "/" + (hpMax + 12), ((GLabel) life).getText());
+		// a point of 敏捷 previews +3 speed, one of 攻击 +1 damage: the stand-in's figures after 确定 are those
+		tapEvent(2133);
+		tapEvent(2134);
+		tapEvent(2131);
+		tapEvent(2134);
+		String speed = ((GLabel) info.getGWidgetByEventType(2124)).getText();
+		String damage = ((GLabel) info.getGWidgetByEventType(2126)).getText();
 		tapEvent(2160);
 		until("asked", () -> top() == 4);
 		tapEvent(402);
@@ -197,6 +339,8 @@ public class BattleCharTest extends GameTest {
 			tapEvent(203);
 		}
 		until("info again", () -> top() == 21);
+		assertEquals(speed, ((GLabel) info.getGWidgetByEventType(2124)).getText());
+		assertEquals(damage, ((GLabel) info.getGWidgetByEventType(2126)).getText());
 		tapEvent(2105);
 		until("saved battles", () -> info.getGWindowByEventType(2425) != null && info.getGWindowByEventType(2425).isShow());
 		GContainer saved = (GContainer) info.getGWindowByEventType(2425).getJavaChild(0);
@@ -204,8 +348,12 @@ public class BattleCharTest extends GameTest {
 		tapEvent(2104);
 		until("learnable", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303);
 		int none = GameWorld.myPlayer.skillList.size();
+		int sp = Integer.parseInt(firstSkillCost().getText());
 		tap(firstSkillRow());
 		until("learned", () -> GameWorld.myPlayer.skillList.size() > none);
+		// the row shows the next level's cost
+		until("next cost", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303
+				&& String.valueOf(2 * sp).equals(firstSkillCost().getText()));
 		tapEvent(2320);
 		until("learned", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2302);
 		int skills = GameWorld.myPlayer.skillList.size();
@@ -258,6 +406,7 @@ public class BattleCharTest extends GameTest {
 		// 28: 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
 		systemMenu("游戏设置");
 		until("settings", () -> top() == 71);
+		assertTrue("组队模式 自动", UIHandler.getTopUI().getGWidgetByEventType(22033).isFocus());
 		int setting = GameWorld.myPlayer.getSetting();
 		tapEvent(22031);
 		tapEvent(7101);
