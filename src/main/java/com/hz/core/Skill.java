@@ -339,6 +339,10 @@ public class Skill {
 			player.setMoneyByType(moneyType, msg.getInt());
 		}
 		player.fromSkillData(msg);
+		if (!(player instanceof MyPet)) {
+			// the shop's list again: the next level's cost of what was learned
+			GameWorld.getShopSkillList(GameWorld.shopID);
+		}
 		return true;
 	}
 

@@ -3736,6 +3736,7 @@ public class GameWorld {
 			destSkill.money1 = 0;
 			destSkill.money2 =0;
 			destSkill.money3 = 0;
+			destSkill.sp = 0;
 			String typeName="";
 			if(player.getType()==4){
 				typeName="徒弟";

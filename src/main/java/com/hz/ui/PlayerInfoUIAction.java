@@ -2257,8 +2257,8 @@ public class PlayerInfoUIAction implements UIListener {
 
 					GContainer libContainer = null;
 					// The learned view takes its row template from 2302 and puts title 2315 back
-					// in the frame. The learnable view uses 2303 with title 2316 and shows the
-					// learn panel.
+					// in the frame when the skill menus show. The learnable view uses 2303 with
+					// title 2316 and shows the learn panel.
 					if (uiObj.intValue1 == 0) {
 						GWidget gWidget = _uihandler
 								.getGWidgetByEventType(2320);
@@ -2278,7 +2278,10 @@ public class PlayerInfoUIAction implements UIListener {
 						// 已学武功显示 //
 						libContainer = (GContainer) _uihandler
 								.getGWidgetByEventType(2302);
-						bigFrame.add(title1GWidget);
+						// without the skill menus 2316 carries the title
+						if (isShowModify) {
+							bigFrame.add(title1GWidget);
+						}
 					}
 					else if (uiObj.intValue1 == 1) {
 						GWidget gWidget = _uihandler
