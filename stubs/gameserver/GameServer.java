@@ -1105,7 +1105,7 @@ public class GameServer implements Closeable {
 			return new Frame(req.type).putByte(0);
 		}
 		case CG_RELATION_LIST: {
-			// short total, byte count, each ListPlayer.fromBytes and int minutes offline (-1 online)
+			// short total, byte count, each ListPlayer.fromBytes, int minutes offline (-1 online), int its leader (0 none)
 			List<Integer> list = req.getByte() == 1 ? a.blocked : a.friends;
 			int start = Math.max(0, (int) req.getShort());
 			int num = Math.max(0, Math.min(100, (int) req.getShort()));
@@ -1120,6 +1120,8 @@ public class GameServer implements Closeable {
 					online |= x.actor == o;
 				}
 				r.putInt(online ? -1 : o.lastSeen == 0 ? 0 : (int) ((System.currentTimeMillis() - o.lastSeen) / 60000));
+				Integer leader = ((SocialArea) AREAS[0]).leaderOf(world, o.id);
+				r.putInt(leader == null ? 0 : leader);
 			}
 			return r;
 		}

@@ -29,7 +29,8 @@ import java.util.Map;
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
  * image; an album; a photo; the albums or an album's comments), 11015 delete a photo, 11016/11018 thumbs up or
  * down / love (once each), 11017 comment; 小翠's album holds a photo from the start. Disciples: 书院先生 sells one
- * (a bag item); 15512 its details or attributes, 14005 the skills it may learn.
+ * (a bag item); 15512 its details or attributes, 14005 the skills it may learn, 14004 it learns one (spending 精力),
+ * all from the disciple's state (level, attributes with the points added, 精力, skills learned).
  */
 class SocialArea implements Area {
 
@@ -56,6 +57,7 @@ class SocialArea implements Area {
 	static final short FLY_STONE = 401;
 	static final int CG_PET_INFO = 15512;
 	static final int CG_PET_SKILLS = 14005;
+	static final int CG_SKILL_ACTOR_LEARN = 14004;
 	/** the disciples' shop (书院先生) and its disciple, an item of Define.ITEM_TYPE_PET */
 	static final short SHOP_DISCIPLES = 7;
 	static final byte ITEM_TYPE_PET = 20;
@@ -357,7 +359,7 @@ class SocialArea implements Area {
 		case CG_SCENE_MAP_PLAYERS:
 			return nearPlayers(world, a, req);
 		case CG_ACTOR_SEE: {
-			// another player: Player.fromBytes, then its equipment as PlayerBag.fromBytes
+			// another player: Player.fromBytes, then its equipment as PlayerBag.fromBytes, int its leader (0 none)
 			World.Actor t = world.actors.get(req.getInt());
 			if (t == null) {
 				return GameServer.error(req.type, "玩家不存在");
@@ -374,7 +376,8 @@ class SocialArea implements Area {
 			for (World.Item it : worn) {
 				world.writeItem(r, it);
 			}
-			return r;
+			Integer leader = leaderOf(world, t.id);
+			return r.putInt(leader == null ? 0 : leader);
 		}
 		case CG_SCENE_MAP_TEAMS:
 			return nearTeams(world, a, req);
@@ -425,23 +428,53 @@ class SocialArea implements Area {
 				return GameServer.error(req.type, "没有这个徒弟");
 			}
 			Frame r = new Frame(req.type);
+			Disciple d = disciple(pet);
 			if (kind != 0 && kind != 1 && kind != 3) {
-				world.writeAttr(r, 2, 5, 5, 5);
+				world.writeAttr(r, 2, d.str, d.con, d.dex);
 				return r;
 			}
-			r.putByte(0).putInt(pet.slot).putString(pet.name).putByte(1).putByte(1).putInt(4006);
-			r.putInt(World.hpMax(5)).putInt(World.hpMax(5)).putInt(0).putInt(100);
-			r.putShort(5).putShort(5).putShort(5).putByte(60).putByte(5).putByte(5).putByte(5);
-			return r.putShort(100).putShort(100).putLong(0).putInt(10).putInt(20).putByte(1);
+			r.putByte(0).putInt(pet.slot).putString(pet.name).putByte(d.level).putByte(1).putInt(4006);
+			r.putInt(World.hpMax(d.con)).putInt(World.hpMax(d.con)).putInt(d.exp).putInt(100 * d.level);
+			r.putShort(d.str).putShort(d.con).putShort(d.dex).putByte(60).putByte(5).putByte(5).putByte(5);
+			// its attack: from 力, and 5 a level of 读书识字
+			int skill = 5 * d.skillLevel();
+			return r.putShort(d.energy).putShort(Disciple.ENERGY_MAX).putLong(0).putInt(5 + d.str + skill)
+					.putInt(10 + 2 * d.str + skill).putByte(1);
 		}
 		case CG_PET_SKILLS: {
-			// GameWorld.getPetLearnSkillListForPlayer {byte disciple}: byte 0, byte skill points, byte count, each
-			// Skill.fromBytes, short sp, byte job, byte level needed, byte max level
-			req.getByte();
-			Frame r = new Frame(req.type).putByte(0).putByte(0).putByte(1);
-			r.putInt(9001).putString("读书识字").putByte(1).putByte(1).putByte(0).putByte(0).putByte(0).putBoolean(false);
-			r.putShort(1).putShort(5).putShort(0).putShort(0).putString("徒弟学会识字，攻击略增");
-			return r.putShort(1).putByte(0).putByte(1).putByte(5);
+			// GameWorld.getPetLearnSkillListForPlayer {byte disciple (its slot)}: byte 0, byte how many skills it
+			// may know (one more each 10 levels), byte count, each Skill.fromBytes (of the next level to learn),
+			// short 精力 it costs, byte job, byte level needed, byte max level
+			World.Item pet = World.bagItem(a, req.getByte());
+			if (pet == null || pet.type != ITEM_TYPE_PET) {
+				return GameServer.error(req.type, "没有这个徒弟");
+			}
+			Disciple d = disciple(pet);
+			int level = Math.min(Disciple.SKILL_MAX, d.skillLevel() + 1);
+			Frame r = new Frame(req.type).putByte(0).putByte(1 + d.level / 10).putByte(1);
+			writeDiscipleSkill(r, level);
+			return r.putShort(Disciple.SKILL_ENERGY * level).putByte(0).putByte(1).putByte(Disciple.SKILL_MAX);
+		}
+		case CG_SKILL_ACTOR_LEARN: {
+			// Skill.doLearnSkill {byte disciple (its slot), int skill}: byte 0, short 精力 left, Player.fromSkillData
+			// (byte 1, byte 1 new / 2 raised, Skill.fromBytes, byte added level 0)
+			World.Item pet = World.bagItem(a, req.getByte());
+			if (pet == null || pet.type != ITEM_TYPE_PET) {
+				return GameServer.error(req.type, "没有这个徒弟");
+			}
+			Disciple d = disciple(pet);
+			int level = d.skillLevel();
+			if (req.getInt() != Disciple.SKILL || level >= Disciple.SKILL_MAX) {
+				return GameServer.error(req.type, "你的武功已经达到最高级,不需要继续学习。");
+			}
+			if (d.energy < Disciple.SKILL_ENERGY * (level + 1)) {
+				return GameServer.error(req.type, "徒弟精力不足");
+			}
+			d.energy -= Disciple.SKILL_ENERGY * (level + 1);
+			d.skills.put(Disciple.SKILL, level + 1);
+			Frame r = new Frame(req.type).putByte(0).putShort(d.energy).putByte(1).putByte(level == 0 ? 1 : 2);
+			writeDiscipleSkill(r, level + 1);
+			return r.putByte(0);
 		}
 		case CG_RELATION_PARTNER_ADD: {
 			// GameWorld.doPartnerAdd: byte 0, int partner id, String its name
@@ -963,11 +996,49 @@ class SocialArea implements Area {
 		return list;
 	}
 
+	/** A disciple's state: level and experience, its attributes with the points added, 精力, the skills it learned. */
+	static class Disciple {
+		/** the one skill a disciple learns here: 读书识字, up to level 5, 10 精力 a level */
+		static final int SKILL = 9001;
+		static final int SKILL_MAX = 5;
+		static final int SKILL_ENERGY = 10;
+		static final short ENERGY_MAX = 100;
+		byte level = 1;
+		int exp;
+		short str = 5;
+		short con = 5;
+		short dex = 5;
+		short energy = ENERGY_MAX;
+		final Map<Integer, Integer> skills = new HashMap<Integer, Integer>();
+
+		int skillLevel() {
+			return skills.containsKey(SKILL) ? skills.get(SKILL) : 0;
+		}
+	}
+
+	private final Map<World.Item, Disciple> disciples = new HashMap<World.Item, Disciple>();
+
+	private Disciple disciple(World.Item pet) {
+		Disciple d = disciples.get(pet);
+		if (d == null) {
+			d = new Disciple();
+			disciples.put(pet, d);
+		}
+		return d;
+	}
+
+	/** Skill.fromBytes of 读书识字 at that level: its attack rises 5 a level. */
+	private static void writeDiscipleSkill(Frame r, int level) {
+		r.putInt(Disciple.SKILL).putString("读书识字").putByte(level).putByte(1).putByte(0).putByte(0).putByte(0)
+				.putBoolean(true);
+		r.putShort(1).putShort(5 * level).putShort(0).putShort(0).putString("徒弟学会识字，攻击略增");
+	}
+
 	/**
 	 * The leader of the actor's team, or null; members who left the game are dropped first (a team's next
 	 * member leads when its leader left; one left alone is no team).
 	 */
-	private Integer leaderOf(World world, int id) {
+	Integer leaderOf(World world, int id) {
 		for (Integer leader : new ArrayList<Integer>(teams.keySet())) {
 			List<Integer> members = teams.get(leader);
 			if (!members.contains(id)) {

@@ -76,7 +76,8 @@ public class SocialTest extends GameTest {
 
 	/**
 	 * 51: the guard captain's shop (UI 60): a guard's details (UI 61) show its name and life, and hire
-	 * it (雇佣); 雇佣 on a row hires another; too little money is refused; both are in the own list.
+	 * it (雇佣); 雇佣 on a row hires another; too little money is refused; both are in the own list (徒弟, with no
+	 * disciple).
 	 */
 	@Test
 	public void guardsDetailsAndHire() throws Exception {
@@ -105,6 +106,18 @@ public class SocialTest extends GameTest {
 		tapEvent(402);
 		until("refused", () -> top() == 2);
 		assertTrue(alertText(), GameWorld.myPlayer.money1 < second.money1);
+		tapEvent(206);
+		for (int i = 0; i < 3 && top() != -1; i++) {
+			key(android.view.KeyEvent.KEYCODE_BACK);
+		}
+		until("world", () -> top() == -1);
+		// no disciple: 徒弟 shows the own guards
+		tapEvent(21030);
+		until("own guards", () -> top() == 60 && inRow(UIHandler.getTopUI(), 6001, 1, 20101) != null
+				&& UIHandler.getTopUI().getGWindowByEventType(6001).getJavaChild(1).getObj() != null);
+		GWindow own = UIHandler.getTopUI().getGWindowByEventType(6001);
+		String names = ((Mercenary) own.getJavaChild(0).getObj()).getName() + ((Mercenary) own.getJavaChild(1).getObj()).getName();
+		assertTrue(names, names.contains(first.getName()) && names.contains(second.getName()));
 	}
 
 	/**
@@ -233,7 +246,11 @@ public class SocialTest extends GameTest {
 		return s;
 	}
 
-	/** 44: the world's chat line opens the chat (UI 72); a line said there reaches another player, its line shows. */
+	/**
+	 * 44: the world's chat line opens the chat (UI 72); a line said there reaches another player; the other's
+	 * line, come while the chat is open, is laid out above the own one; a face tapped in 表情 (UI 65) is said,
+	 * Back closes the faces.
+	 */
 	@Test
 	public void chatBetweenTwoPlayers() throws Exception {
 		guest();
@@ -250,11 +267,28 @@ public class SocialTest extends GameTest {
 			m.putString("你好啊");
 			other.call(m);
 			until("the other's line", () -> chatShown(chat).contains("你好啊"));
+			GWindow lines = chat.getGWindowByEventType(7201);
+			GWidget newest = lines.getJavaChild(0);
+			assertTrue(((GTextArea) ((GContainer) newest).getJavaChildByEvent(7204)).getText().contains("你好啊"));
+			assertTrue(newest.isShow() && newest.getAbsY() >= lines.getAbsY() && newest.getH() > 0);
+			assertTrue(lines.getJavaChild(1).getAbsY() >= newest.getAbsY() + newest.getH());
 			tapEvent(7209);
 			until("channels", () -> top() == 73);
 			tapEvent(99);
 			tapEvent(7208);
-			until("faces", () -> top() == 65);
+			until("faces", () -> top() == 65 && UIHandler.getTopUI().getGWindowByEventType(6501).getChildNum() > 3);
+			tap(UIHandler.getTopUI().getGWindowByEventType(6501).getJavaChild(3));
+			until("said", () -> top() == 72);
+			String said = "";
+			for (int i = 0; i < 5 && !said.contains("/f03"); i++) {
+				said = new String(other.next(13510).getBody(), "UTF-8");
+			}
+			assertTrue(said, said.contains("/f03"));
+			tapEvent(7208);
+			until("faces again", () -> top() == 65);
+			idle(300);
+			key(android.view.KeyEvent.KEYCODE_BACK);
+			until("faces closed", () -> top() == 72);
 		}
 	}
 
@@ -270,7 +304,8 @@ public class SocialTest extends GameTest {
 
 	/**
 	 * 46: invited by another player, the own client shows the team badge, its team (我的队伍, two) and the
-	 * team's 查看队伍 (UI 39); 附近玩家 lists both others, also when shown again; a member leaves the team.
+	 * team's 查看队伍 (UI 39); 附近玩家 lists both others, also when shown again; a member leaves the team; asks
+	 * to join a friend's team (申请入队 in 查看) and is in it.
 	 */
 	@Test
 	public void invitedMemberSeesTeamAndLeaves() throws Exception {
@@ -301,6 +336,20 @@ public class SocialTest extends GameTest {
 			until("my team again", () -> nearRows(near) == 2);
 			tapEvent(25109);
 			until("left", () -> !GameWorld.myPlayer.isInTeam() && !badge.isShow());
+			// b, in a's team now, is a friend: its menu and its 查看 (UI 40) offer 申请入队, which joins
+			m = new Message(13501);
+			m.putInt(b.id);
+			assertEquals(0, a.call(m).getByte());
+			tapEvent(99);
+			until("world", () -> top() == -1);
+			addFriend(b.name);
+			tap(UIHandler.getTopUI().getGWindowByEventType(7401).getJavaChild(0));
+			until("the friend's menu", () -> top() == 5);
+			assertTrue(label(UIHandler.getTopUI(), 102, "申请入队") != null);
+			tap(label(UIHandler.getTopUI(), 102, "查看"));
+			until("the player", () -> top() == 40 && UIHandler.getTopUI().getGWidgetByEventType(25102).isShow());
+			tapEvent(25102);
+			until("in a's team", () -> GameWorld.myPlayer.isMember() && badge.isShow());
 		}
 	}
 
@@ -319,7 +368,7 @@ public class SocialTest extends GameTest {
 
 	/**
 	 * 48: 月老's 结婚 weds the other of the own two-person team (doPartnerAdd); the friend's 飞到身边 then
-	 * flies to the partner; 离婚 parts them.
+	 * flies to the partner; 离婚 parts them (离婚 again: not married).
 	 */
 	@Test
 	public void partnerWedFlyAndDivorce() throws Exception {
@@ -361,6 +410,10 @@ public class SocialTest extends GameTest {
 			tapEvent(402);
 			until("parted", () -> top() == 2);
 			assertEquals(GameText.STR_GAME_WORLD_PARTNER_DEL_SUCCESS, alertText());
+			tapEvent(206);
+			npc(14, 13, "离婚");
+			until("no more partner", () -> top() == 2);
+			assertEquals("你还没有结婚！", alertText());
 		}
 	}
 
@@ -407,8 +460,8 @@ public class SocialTest extends GameTest {
 
 	/**
 	 * 50: a disciple bought from 书院先生 shows at the world panel's 徒弟 (the only one: its details, UI 63):
-	 * its name, the attributes tab its values, the martial arts tab what it may
-	 * learn; 重生石 (doItemProps_1) asks for it to be out.
+	 * its name, the attributes tab its values, the martial arts tab what it may learn; it learns that (its
+	 * 精力 and attack change, the next level is offered); 重生石 (doItemProps_1) asks for it to be out.
 	 */
 	@Test
 	public void discipleDetailsAttributesSkillsAndItems() throws Exception {
@@ -430,6 +483,24 @@ public class SocialTest extends GameTest {
 		tapEvent(6303);
 		until("skills it may learn", () -> GameWorld.tempList != null && GameWorld.tempList.size() == 1
 				&& "读书识字".equals(((Skill) GameWorld.tempList.elementAt(0)).name));
+		// it learns 读书识字 (its 精力 spent), then its details and skills are answered from what it learned
+		Skill offered = (Skill) GameWorld.tempList.elementAt(0);
+		int energy = pet.energy;
+		int attack = pet.petAtkMin;
+		until("the learnable list", () -> UIHandler.getTopUI().getGWindowByEventType(2301).getChildNum() > 0
+				&& UIHandler.getTopUI().getGWindowByEventType(2301).getJavaChild(0).getObj() == offered);
+		tap(UIHandler.getTopUI().getGWindowByEventType(2301).getJavaChild(0));
+		until("learned", () -> pet.getSkillByID(offered.id) != null);
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		tapEvent(21030);
+		until("the details again", () -> top() == 63);
+		MyPet again = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
+		assertEquals(energy - offered.sp, again.energy);
+		assertTrue(again.petAtkMin > attack);
+		tapEvent(6303);
+		until("the next level offered", () -> GameWorld.tempList != null
+				&& ((Skill) GameWorld.tempList.elementAt(0)).level == offered.level + 1);
 		tapEvent(6301);
 		tapEvent(6324);
 		until("asked to be out", () -> top() == 2);

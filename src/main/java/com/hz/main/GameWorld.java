@@ -7368,6 +7368,8 @@ public class GameWorld {
 				if(UIHandler.waitForTwiceSureUI("\u79bb\u5a5a", str, 6) == 1) {
 					Message msg = MsgHandler.createPartnerDel();
 					if(MsgHandler.waitForRequest(msg)) {
+						myPlayer.partnerId = -1;
+						myPlayer.partnerName = null;
 						UIHandler.alertMessage("\u79bb\u5a5a\u6210\u529f\uff01");
 					}
 				}

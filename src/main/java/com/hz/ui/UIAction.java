@@ -1546,13 +1546,14 @@ public class UIAction implements UIListener {
 		}
 			break;
 		case 25105: {
-			// CG_ACTOR_SEE: int id; the player (Player.fromBytes) and its equipment (PlayerBag.fromBytes)
+			// CG_ACTOR_SEE: int id; the player (Player.fromBytes), its equipment (PlayerBag.fromBytes), int its leader (0 none)
 			Message msg = new Message(ProtocolDefine.CG_ACTOR_SEE);
 			msg.putInt(id);
 			if (MsgHandler.waitForRequest(msg) && (msg = MsgHandler.getReceiveMsg()) != null) {
 				ListPlayer lp = new ListPlayer();
 				Player.fromBytes(msg, lp);
 				lp.setBag(PlayerBag.fromBytes(lp, msg));
+				lp.setLeaderID(msg.getInt());
 				UIHandler.createSeePlayerUI(lp, getIntoType(parent));
 			}
 		}
@@ -3620,7 +3621,7 @@ public class UIAction implements UIListener {
 			return uiObj.getGoods() != null ? requestGoodsPage(ui, uiObj.getGoods(), uiObj, start, num) : null;
 		case 74: {
 			// CG_RELATION_LIST: byte list (0 friends, 1 blocked), short start, short num; reply: short
-			// total, byte count, count x (ListPlayer.fromBytes, int minutes offline (-1 online))
+			// total, byte count, count x (ListPlayer.fromBytes, int minutes offline (-1 online), int leader id (0 none))
 			Message msg = new Message(ProtocolDefine.CG_RELATION_LIST);
 			msg.putByte((byte) getRelationTab(ui));
 			msg.putShort((short) start);
@@ -3634,6 +3635,7 @@ public class UIAction implements UIListener {
 			for (int i = 0; i < n; i++) {
 				ListPlayer lp = ListPlayer.fromBytes(msg);
 				lp.offlineMinute = msg.getInt();
+				lp.setLeaderID(msg.getInt());
 				list.addElement(lp);
 			}
 			return list;

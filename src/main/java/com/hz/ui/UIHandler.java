@@ -5675,7 +5675,7 @@ public class UIHandler {
 				int maxSize=40;
 				if(num>maxSize)listLib.remove(listLib.getJavaChild(num-1),false);
 
-				listLib.getScrollBar().setScrollPos(0);
+				if(listLib.getScrollBar()!=null)listLib.getScrollBar().setScrollPos(0);
 				listLib.show();
 					
 				// num of 1 means the list was empty before this message, so there is no earlier
@@ -5816,6 +5816,11 @@ public class UIHandler {
 							MyPet pet=(MyPet)items.elementAt(0);
 							if(MyPet.doPetSeeMsg(pet))createPetInfoUI(pet,null);
 							return;
+						}
+						else if(items.size()<=0)
+						{
+							//只有侍卫时显示侍卫页
+							UITool.focusWindowGWidgetByEvent(how,6005,6007);
 						}
 					}		
 				
@@ -9855,6 +9860,7 @@ public static UIHandler createFaceUI(){
 		}
 	}catch (Exception e) {
 	}
+	xmlUI.setDefaultListener();
 	xmlUI.show();
 	addUI(xmlUI);
 	return xmlUI;
