@@ -10,7 +10,9 @@ import java.util.Map;
  * Part of the game server stand-in (standing in for the game's item and character server parts): equipment
  * and what is done with bag items beyond using and dropping them. A blacksmith on the first map sells
  * equipment, gems and scrolls and keeps the storage and the repair service; equipping and unequipping
- * (CG_ACTOR_PLAYERBAG with control 1/2), binding (7), setting gems (6), identifying (5, and 12015), the gems of
+ * (CG_ACTOR_PLAYERBAG with control 1/2; a disciple sent out and called back, opTypes 2/3, and its life and
+ * reset items used on it, 14/13), binding (7), setting gems (6), identifying (5; an item identified before
+ * is offered the new powers, kept by 12015), the gems of
  * an item and taking them out (12023/12022), star-up (11506), combine shops (11503-11505: making a better
  * item, new powers for an item), storage list and moves (12017/12018), repair
  * (12019), item info (12016), set parts (11501: 布帽 and 草鞋 make a set), the shops selling a kind of item
@@ -61,6 +63,13 @@ class ItemsArea implements Area {
 	static final int BAG_EQUIP = 9;
 	static final int BAG_UN_EQUIP = 17;
 	static final int BAG_WAIT = 20;
+	/** ProtocolDefine: a disciple's reset and life items used; PlayerBag.POS_PET; the two items' ids (sold by 书院先生) */
+	static final int BAG_PET_RESET = 13;
+	static final int BAG_PET_AGE = 14;
+	static final short POS_PET = 1;
+	static final short PET_AGE = 9;
+	static final short PET_RESET = 10;
+	static final long DISCIPLE_LIFE = 30L * 24 * 3600 * 1000;
 	/** ProtocolDefine.PLAYERBAG_EQUIP, PLAYERBAG_UN_EQUIP */
 	static final int PLAYERBAG_EQUIP = 1;
 	static final int PLAYERBAG_UN_EQUIP = 2;
@@ -288,6 +297,8 @@ class ItemsArea implements Area {
 
 	/** Intensified powers waiting for the choice to keep them (11505), by actor id: {item, Equip with them}. */
 	private final Map<Integer, Object[]> pending = new HashMap<Integer, Object[]>();
+	/** The powers the last identify gave, by actor id: {item, Equip with them}. */
+	private final Map<Integer, Object[]> identified = new HashMap<Integer, Object[]>();
 	/** Auto-heal threshold (percent of hp) by actor id. */
 	private final Map<Integer, Integer> adjustHP = new HashMap<Integer, Integer>();
 
@@ -385,6 +396,14 @@ class ItemsArea implements Area {
 	private static World.Item material(int id, String name, String info) {
 		World.Item it = scroll(id, name, info, 5);
 		it.type = 25;
+		return it;
+	}
+
+	/** A disciple's item (GameWorld.doItemProps_1): a use item of the world, of no power of its own. */
+	static World.Item discipleItem(int id, String name, String info, int price) {
+		World.Item it = scroll(id, name, info, price);
+		it.type = 24;
+		it.power = 0;
 		return it;
 	}
 
@@ -807,6 +826,10 @@ class ItemsArea implements Area {
 			}
 			a.bag.add(World.copy(good, slot, num));
 			a.honour -= good.price * num;
+			// then the bag, as after an NPC shop's buy: the item with its own values (its hp, its star-up)
+			Frame bag = new Frame(GameServer.CG_BAG_CLEAN);
+			world.writeBag(bag, a);
+			world.pushes.computeIfAbsent(a.id, k -> new ArrayList<Frame>()).add(bag);
 			return r.putByte(0).putInt(good.id).putShort(slot).putByte(num).putInt(a.honour);
 		}
 		case CG_ITEM_DECOM: {
@@ -918,13 +941,22 @@ class ItemsArea implements Area {
 			return r;
 		}
 		case CG_BAG_CHECKUP_ASK: {
-			// GameWorld.doItemIdentify_2 {byte work, short slot, int id, boolean ask}: the identified powers
-			// stay on the item (reply read for its presence only)
-			req.getByte();
+			// GameWorld.doItemIdentify_2 {byte work, short slot, int id, boolean ask}: work 1 takes the powers the
+			// last identify offered for the item (reply read for its presence only)
+			int work = req.getByte();
 			World.Item it = World.bagItem(a, req.getShort());
-			if (it == null || it.id != req.getInt() || it.equip == null) {
+			Object[] got = identified.get(a.id);
+			if (it == null || it.id != req.getInt() || it.equip == null || got == null || got[0] != it) {
 				return GameServer.error(req.type, "没有这件装备");
 			}
+			Equip e = (Equip) got[1];
+			if (work == 1) {
+				it.equip.power1 = e.power1;
+				it.equip.value1 = e.value1;
+				it.equip.power2 = e.power2;
+				it.equip.value2 = e.value2;
+			}
+			identified.remove(a.id);
 			return new Frame(req.type).putByte(0);
 		}
 		case CG_START_UPLEVEL: {
@@ -1026,9 +1058,22 @@ class ItemsArea implements Area {
 			writeSkill(r, k, to);
 			return r.putByte(0);
 		}
+		if (ctrl == PLAYERBAG_USE && (opType == BAG_PET_RESET || opType == BAG_PET_AGE)) {
+			return useOnDisciple(world, a, req.type, opType, it, World.bagItem(a, targetSlot));
+		}
 		if (ctrl == PLAYERBAG_EQUIP) {
 			if (opType == BAG_EQUIP_PET) {
-				return GameServer.error(req.type, "你还没有徒弟");
+				// the disciple to its place (PlayerBag.POS_PET), one out before back to the slot it leaves; reply
+				// byte 2, MyPet.fromBytesDetail (the client knows a disciple item by no id: not checked)
+				if (it == null || it.type != SocialArea.ITEM_TYPE_PET || slot < BAG_START) {
+					return GameServer.error(req.type, "你还没有徒弟");
+				}
+				World.Item out = World.bagItem(a, POS_PET);
+				if (out != null) {
+					out.slot = slot;
+				}
+				it.slot = POS_PET;
+				return writeDisciple(new Frame(req.type).putByte(BAG_EQUIP_PET), it);
 			}
 			if (it == null || it.id != itemID || slot < BAG_START) {
 				return GameServer.error(req.type, "背包里没有这件物品");
@@ -1075,7 +1120,16 @@ class ItemsArea implements Area {
 		}
 		if (ctrl == PLAYERBAG_UN_EQUIP) {
 			if (opType == BAG_UN_EQUIP_PET) {
-				return GameServer.error(req.type, "你还没有徒弟");
+				// back to the first free bag slot (PlayerBag.unequipItem); reply byte 3, short that slot
+				if (it == null || it.type != SocialArea.ITEM_TYPE_PET || slot != POS_PET) {
+					return GameServer.error(req.type, "你还没有出战的徒弟");
+				}
+				int to = World.freeBagSlot(a);
+				if (to < 0) {
+					return GameServer.error(req.type, "背包已满");
+				}
+				it.slot = (short) to;
+				return new Frame(req.type).putByte(BAG_UN_EQUIP_PET).putShort(to);
 			}
 			if (it == null || it.id != itemID || slot > EQUIP_END) {
 				return GameServer.error(req.type, "身上没有这件装备");
@@ -1091,6 +1145,69 @@ class ItemsArea implements Area {
 			return r.putByte(0);
 		}
 		return null;
+	}
+
+	/**
+	 * A disciple item (ids of Item.isPetAgeItem / isPetResetItem) used on the disciple out (GameWorld.doWorldUseItemAction):
+	 * 重生石 gives it 30 more days of life (reply byte 14, long life left), 属性重置 makes it level 1 with new
+	 * aptitude and growths (reply byte 13, Item.fromBytes of the disciple item, MyPet.fromBytesDetail).
+	 */
+	private Frame useOnDisciple(World world, World.Actor a, int type, int opType, World.Item it, World.Item pet) {
+		if (it == null || it.id != (opType == BAG_PET_AGE ? PET_AGE : PET_RESET)) {
+			return GameServer.error(type, "背包里没有这件物品");
+		}
+		if (pet == null || pet.type != SocialArea.ITEM_TYPE_PET || pet.slot != POS_PET) {
+			return GameServer.error(type, "你还没有选择出战的徒弟!");
+		}
+		if (--it.quantity <= 0) {
+			a.bag.remove(it);
+		}
+		Disciple d = disciple(pet);
+		Frame r = new Frame(type).putByte(opType);
+		if (opType == BAG_PET_AGE) {
+			d.lifeEnd = Math.max(d.lifeEnd, System.currentTimeMillis()) + DISCIPLE_LIFE;
+			return r.putLong(d.lifeEnd - System.currentTimeMillis());
+		}
+		java.util.Random rnd = new java.util.Random();
+		d.inti = rnd.nextInt(100);
+		d.strgrow = 1 + rnd.nextInt(9);
+		d.congrow = 1 + rnd.nextInt(9);
+		d.dexgrow = 1 + rnd.nextInt(9);
+		world.writeItem(r, pet);
+		return writeDisciple(r, pet);
+	}
+
+	/** A disciple's aptitude, growths and end of life, kept by its bag item (from the first ask about it). */
+	static class Disciple {
+		int inti = 60;
+		int strgrow = 5;
+		int congrow = 5;
+		int dexgrow = 5;
+		long lifeEnd = System.currentTimeMillis() + DISCIPLE_LIFE;
+	}
+
+	private final Map<World.Item, Disciple> disciples = new HashMap<World.Item, Disciple>();
+
+	Disciple disciple(World.Item pet) {
+		Disciple d = disciples.get(pet);
+		if (d == null) {
+			d = new Disciple();
+			disciples.put(pet, d);
+		}
+		return d;
+	}
+
+	/**
+	 * MyPet.fromBytesDetail: int id (its slot), String name, byte level, byte grade, int look, int hp, hpMax, exp,
+	 * expMax, short str, con, dex, byte aptitude, three growths, short energy and its maximum, long life left,
+	 * int attack min, max, byte weapon type.
+	 */
+	Frame writeDisciple(Frame r, World.Item pet) {
+		Disciple d = disciple(pet);
+		r.putInt(pet.slot).putString(pet.name).putByte(1).putByte(1).putInt(4006);
+		r.putInt(World.hpMax(5)).putInt(World.hpMax(5)).putInt(0).putInt(100);
+		r.putShort(5).putShort(5).putShort(5).putByte(d.inti).putByte(d.strgrow).putByte(d.congrow).putByte(d.dexgrow);
+		return r.putShort(100).putShort(100).putLong(d.lifeEnd - System.currentTimeMillis()).putInt(10).putInt(20).putByte(1);
 	}
 
 	/**
@@ -1177,15 +1294,21 @@ class ItemsArea implements Area {
 			return GameServer.error(type, "背包里没有鉴定卷轴");
 		}
 		java.util.Random rnd = new java.util.Random();
+		// an item identified before keeps its powers until the player takes the new ones (12015): isDraw 0, the
+		// choice; else they are written at once (isDraw 2)
 		Equip e = it.equip;
-		e.power1 = (short) POWERS[rnd.nextInt(POWERS.length)];
-		e.value1 = (short) (1 + rnd.nextInt(5));
-		e.power2 = (short) POWERS[rnd.nextInt(POWERS.length)];
-		e.value2 = (short) (1 + rnd.nextInt(3));
-		Frame r = new Frame(type).putByte(PLAYERBAG_CHECKUP).putByte(2).putByte(1).putShort(scrollSlot)
+		Equip got = e.power1 != 0 ? new Equip() : e;
+		got.power1 = (short) POWERS[rnd.nextInt(POWERS.length)];
+		got.value1 = (short) (1 + rnd.nextInt(5));
+		got.power2 = (short) POWERS[rnd.nextInt(POWERS.length)];
+		got.value2 = (short) (1 + rnd.nextInt(3));
+		if (got != e) {
+			identified.put(a.id, new Object[] { it, got });
+		}
+		Frame r = new Frame(type).putByte(PLAYERBAG_CHECKUP).putByte(got == e ? 2 : 0).putByte(1).putShort(scrollSlot)
 				.putInt(IDENTIFY_SCROLL);
 		r.putShort(it.slot).putInt(it.id);
-		r.putByte(e.power1).putShort(e.value1).putByte(e.power2).putShort(e.value2);
+		r.putByte(got.power1).putShort(got.value1).putByte(got.power2).putShort(got.value2);
 		return r.putByte(0).putShort(0).putByte(0).putShort(0);
 	}
 

@@ -249,6 +249,8 @@ class SocialArea implements Area {
 		boy.price = 100;
 		boy.heal = 0;
 		disciples.goods.add(boy);
+		disciples.goods.add(ItemsArea.discipleItem(ItemsArea.PET_AGE, "重生石", "出战徒弟的寿命延长30天", 50));
+		disciples.goods.add(ItemsArea.discipleItem(ItemsArea.PET_RESET, "属性重置", "出战徒弟回到1级，悟性与成长重新生成", 80));
 		world.shops.put(disciples.id, disciples);
 		World.addServiceNpc(village, 50924, "书院先生", 20, 7, 1100, "这书童天资聪颖，可收为徒弟。", SHOP_DISCIPLES, "收徒");
 		World.addServiceNpc(village, 50923, "月老", 14, 13, 1100, "千里姻缘一线牵。", SERVICE_WEDDING, "结婚",

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hz.actor.MyPet;
 import com.hz.actor.NPC;
 import com.hz.core.Item;
 import com.hz.gui.GContainer;
@@ -12,18 +13,21 @@ import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
+import com.hz.main.GameText;
 import com.hz.main.GameWorld;
+import com.hz.net.Message;
 import com.hz.ui.UIHandler;
 
 import org.junit.Test;
 
-/** Items, shops and trading (jobs 29-40, 42, 43), from the program's start as a guest. */
+/** Items, shops, trading and disciples' items (jobs 29-40, 42, 43, 50), from the program's start as a guest. */
 public class ItemsTest extends GameTest {
 
 	/**
 	 * 36, 29, 33, 5: the blacksmith's goods bought, the bag shows the money left; the 布衣 just bought, once
-	 * bound, offers 装备升星 (the bag came back with its star-up values); 继续升星 with no scroll left opens
-	 * the shops selling star-up scrolls (asked by kind); a gem set is taken out again (全部拆除).
+	 * bound, offers 装备升星 (the bag came back with its star-up values; no scroll left is shown); 继续升星 with
+	 * no scroll left opens the shops selling star-up scrolls (asked by kind); a gem set is taken out again
+	 * (全部拆除); identified again, the new powers are offered and taken (替换属性).
 	 */
 	@Test
 	public void buyBindStarUpAndGems() throws Exception {
@@ -33,11 +37,13 @@ public class ItemsTest extends GameTest {
 		until("shop", () -> top() == 35);
 		buy("布衣");
 		buy("攻击宝石");
+		buy("鉴定卷轴");
+		buy("鉴定卷轴");
 		buy("升星卷轴");
 		tapEvent(99);
 		openBag();
 		assertTrue("the bag's money line", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(25014)).getText()
-				.endsWith("" + (1000 - 90 - 50 - 80)));
+				.endsWith("" + (1000 - 90 - 50 - 80 - 60)));
 		itemMenu("布衣");
 		tapText("装备绑定");
 		answer("确定");
@@ -45,6 +51,7 @@ public class ItemsTest extends GameTest {
 		itemMenu("布衣");
 		tapText("装备升星");
 		until("star-up result", () -> top() == 3 && label("继续升星") != null);
+		assertTrue(text301(), text301().contains("剩余卷轴0个"));
 		assertEquals(1, bagItem("布衣").startNum);
 		tapText("继续升星");
 		answer("确定");
@@ -66,11 +73,24 @@ public class ItemsTest extends GameTest {
 		answer("全部拆除");
 		answer("确定");
 		until("gem taken out", () -> bagItem("布衣").attachDone == 0 && bagItem("攻击宝石") != null);
+		while (top() != 26) {
+			key(android.view.KeyEvent.KEYCODE_BACK);
+		}
+		itemMenu("布衣");
+		tapText("装备鉴定");
+		answer("继续鉴定");
+		// identified before: the new powers are offered, kept only when chosen (12015)
+		answer("替换属性");
+		Item offered = UIHandler.getTopUI().getUIObject().getItem();
+		until("replaced", () -> bagItem("布衣") == offered && label("替换属性") == null);
+		assertTrue(offered.power1 > 0);
 	}
 
 	/**
-	 * 30, 37, 40: a 经验丹 of the druggist used in the world (使用); the 军需官's honour goods bought for
-	 * points, refused when too few are left; a sword decomposed at the blacksmith into 铁块.
+	 * 30, 37, 40, 50: a 经验丹 of the druggist used in the world (使用); the 军需官's honour goods bought for
+	 * points, refused when too few are left; a sword decomposed at the blacksmith into 铁块 (its slot and the
+	 * bag shown again); a disciple of
+	 * 书院先生 sent out (出战), 属性重置 used on it (new aptitude and growths), called back (收回).
 	 */
 	@Test
 	public void useHonourShopAndDecompose() throws Exception {
@@ -93,6 +113,9 @@ public class ItemsTest extends GameTest {
 		until("honour shop", () -> top() == 35);
 		buy("布帽");
 		assertEquals(10, GameWorld.myPlayer.warContribution);
+		// the bag follows the buy: the cap with its hp; the money line shows the points
+		until("the bag again", () -> bagItem("布帽").hpMax == 10);
+		assertEquals(GameText.STR_BOX_ICON_TEXT + 10, ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(25014)).getText());
 		focusRow("布帽");
 		tapEvent(3506);
 		confirmed();
@@ -125,12 +148,44 @@ public class ItemsTest extends GameTest {
 		assertTrue(alertText(), alertText().contains("铁块"));
 		assertNull(bagItem("铁剑"));
 		assertEquals(0, GameWorld.myPlayer.money3);
+		closeAlert();
+		until("the slot and the bag shown again", () -> UIHandler.getTopUI().getGWindowByEventType(2801).getJavaChild(0)
+				.getObj() == null && gridCell("铁剑") == null);
+		UIHandler.closeAllUI();
+
+		talkTo("书院先生");
+		tapText("收徒");
+		until("shop", () -> top() == 35);
+		buy("书童");
+		buy("属性重置");
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		tapEvent(21030);
+		until("the disciple's details", () -> top() == 63);
+		MyPet pet = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
+		tapEvent(25202);
+		until("out", () -> pet.isFight() && GameWorld.myPlayer.bag.getItem(1) == pet.petItem);
+		tapEvent(6325);
+		until("the reset items", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 65);
+		tap(UIHandler.getTopUI().getGWindowByEventType(302).getJavaChild(0));
+		until("reset", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 62);
+		// the new aptitude and growths as the reply gives them, its life and weapon read after them
+		String text = text301();
+		assertTrue(text, text.contains("--> " + MyPet.getPetStartString(pet.inti) + "\n"));
+		assertTrue(text, text.endsWith("--> " + MyPet.getPetStartString(pet.dexgrow * 10 - 1)));
+		assertTrue(pet.ageTime > System.currentTimeMillis() && pet.weaponType == 1);
+		assertNull(bagItem("属性重置"));
+		tapText("返回");
+		until("details", () -> top() == 63);
+		tapEvent(25203);
+		until("called back", () -> !pet.isFight() && bagItem("书童") == pet.petItem);
 	}
 
 	/**
 	 * 39, 35, 42, 43: combining 精铁剑 shows the money left on the combine screen, the strengthen screen is
-	 * titled 强化 only; the bag knows the parts of the set 布帽 belongs to (11501); goods put on sale make a
-	 * shop the trading house's 商店 tab lists and opens; the keeper's 交易平台 opens the platform's link.
+	 * titled 强化 only and asks 确定强化; the bag knows the parts of the set 布帽 belongs to (11501); goods put on sale make a
+	 * shop the trading house's 商店 tab lists; another player's shop shows its goods, one bought; the own goods
+	 * sold to that player show on the money line; the keeper's 交易平台 opens the platform's link.
 	 */
 	@Test
 	public void combineSetTradingHouseAndPlatform() throws Exception {
@@ -164,6 +219,8 @@ public class ItemsTest extends GameTest {
 		until("strengthen", () -> top() == 56);
 		assertNotNull(label("强化"));
 		assertNull(label("合成"));
+		tapEvent(5606);
+		until("asked to strengthen", () -> label("确定强化") != null);
 		UIHandler.closeAllUI();
 
 		talkTo("交易所掌柜");
@@ -174,16 +231,61 @@ public class ItemsTest extends GameTest {
 		tapText("挂售");
 		type("50");
 		until("on sale", () -> top() == 82 && bagItem("铁剑") == null);
-		tapEvent(8202);
-		until("the shops", () -> label(GameWorld.myPlayer.getName()) != null);
-		tapText(GameWorld.myPlayer.getName());
-		until("the shop", () -> top() == 88);
+		try (Other seller = new Other()) {
+			// another player buys a sword at the blacksmith and puts it on sale for 70
+			Message m = new Message(12005);
+			m.putShort(3);
+			m.putInt(101);
+			m.putShort(1);
+			Message r = seller.call(m);
+			assertEquals(0, r.getByte());
+			r.getInt();
+			m = new Message(13518);
+			m.putShort(r.getShort());
+			m.putInt(101);
+			m.putShort(1);
+			m.putInt(70);
+			m.putInt(0);
+			assertEquals(0, seller.call(m).getByte());
+			tapEvent(8202);
+			until("the shops", () -> label(seller.name) != null);
+			tapText(seller.name);
+			until("the shop", () -> top() == 88 && label(seller.name + "的店铺") != null && label("铁剑") != null);
+			assertEquals("70", ((GLabel) ((GContainer) label("铁剑").getParent()).getJavaChildByEvent(8808)).getText());
+			tapText("铁剑");
+			idle(500); // the goods focused
+			tapEvent(8813);
+			until("bought", () -> top() == 2 && bagItem("铁剑") != null);
+			assertTrue(alertText(), alertText().contains("成功买入"));
+			assertEquals(1000 - 240 - 60 - 200 - 70, GameWorld.myPlayer.money1);
+			closeAlert();
+			tapEvent(99);
+			until("trading house", () -> top() == 82);
+			// the seller buys the own sword: the money pushed (23061) shows on the money line
+			m = new Message(13546);
+			m.putInt(GameWorld.myPlayer.getId());
+			r = seller.call(m);
+			r.getByte();
+			r.getString();
+			r.getByte();
+			m = new Message(13517);
+			m.putLong(com.hz.core.ShopItem.fromBytesGoodsItem(r).goodId);
+			m.putByte(1);
+			assertEquals(0, seller.call(m).getByte());
+			until("money shown", () -> ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(25014)).getText()
+					.endsWith("" + (1000 - 240 - 60 - 200 - 70 + 50)));
+		}
 		UIHandler.closeAllUI();
 		talkTo("交易所掌柜");
 		tapText("交易平台");
 		idle(500);
 		android.content.Intent link = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
 		assertTrue(String.valueOf(link), link != null && link.getDataString().contains("/trade?actor=" + GameWorld.myPlayer.getId()));
+	}
+
+	/** The text of the top message box with choices (UI 3). */
+	static String text301() {
+		return ((com.hz.gui.GTextArea) UIHandler.getTopUI().getGWidgetByEventType(301)).getText();
 	}
 
 	void openBag() throws Exception {
@@ -205,16 +307,22 @@ public class ItemsTest extends GameTest {
 	/** Taps the bag cell of the item and waits for its menu. */
 	void itemMenu(String name) throws Exception {
 		until("bag", () -> UIHandler.getTopUI() != null && UIHandler.getTopUI().getGWindowByEventType(2643) != null);
+		GWidget cell = gridCell(name);
+		assertNotNull("no " + name + " in the bag", cell);
+		tap(cell);
+		until("item menu", () -> top() == 27);
+	}
+
+	/** The cell of the top UI's bag grid showing the item of that name, or null. */
+	static GWidget gridCell(String name) {
 		GWindow grid = UIHandler.getTopUI().getGWindowByEventType(2643);
 		for (int i = 0; i < grid.getChildNum(); i++) {
 			Object o = grid.getJavaChild(i).getObj();
 			if (o instanceof Item && name.equals(((Item) o).name)) {
-				tap(grid.getJavaChild(i));
-				until("item menu", () -> top() == 27);
-				return;
+				return grid.getJavaChild(i);
 			}
 		}
-		throw new AssertionError("no " + name + " in the bag");
+		return null;
 	}
 
 	/** Focuses the shop row of the goods (turning pages), then buys one. */

@@ -3650,7 +3650,7 @@ public class GameWorld {
 				receiveMsg.getInt();
 				bag.removeBagItemByPos(slot, scrollItemNum);
 			}
-			checkTip += Utilities.manageString("剩余卷轴%U个", ""+leaveNum) + "\n";
+			checkTip += Utilities.manageString("剩余卷轴%U个", ""+bag.getStartScrollNum()) + "\n";
 			// Works on a clone so the old item stays available for the comparison text.
 			Item creItem=(Item) item.clone();
 			Item.fromBytes(creItem, receiveMsg);
@@ -6813,6 +6813,11 @@ public class GameWorld {
 		return itemVec;
 	}
 	
+	/** The combine screen's word for what it does (as UIHandler.updateCombinShopUI shows it): 强化 for subtype 1. */
+	private static String combinWord(UIHandler form) {
+		return form != null && form.getSubType() == 1 ? "强化" : "\u5408\u6210";
+	}
+
 	/**
 	 * 合成装备显示选中信息-1
 	 * 
@@ -6828,7 +6833,7 @@ public class GameWorld {
 		
 		final Vector strVec = new Vector();
 		final Vector objVec = new Vector();
-		Tool.addChoiceMenu(strVec, "\u786e\u5b9a\u5408\u6210", objVec, 25029);
+		Tool.addChoiceMenu(strVec, "\u786e\u5b9a" + combinWord(form), objVec, 25029);
 		Tool.addChoiceMenu(strVec, "\u8fd4\u56de", objVec, -1);
 		
 		final UIHandler msgUI = UIHandler.createAreaMessageWin(null, Tool.getStringArrayByVector(strVec), 
@@ -7000,7 +7005,7 @@ public class GameWorld {
 			break;
 		}
 		
-		final String message = Utilities.manageString("\u5373\u5c06\u5408\u6210%U\uff01\n%U\n\u662f\u5426\u786e\u8ba4\u5408\u6210\uff1f", new String[]{
+		final String message = Utilities.manageString("\u5373\u5c06" + combinWord(form) + "%U\uff01\n%U\n\u662f\u5426\u786e\u8ba4" + combinWord(form) + "\uff1f", new String[]{
 				choiceItem.getNameInfo(),choiceItem.getCombinDesc(myPlayer,false)
 		});
 		if(UIHandler.waitForTwiceSureUI(confirmTitle, message,6)!=1)
@@ -7873,6 +7878,8 @@ public class GameWorld {
 			player.money2 = money2;
 			player.money3 = money3;
 		}
+		// the trading house's money line (own goods sold, an order supplied)
+		UITool.updateDataToPlayerMoney(UIHandler.getUIByType(82));
 	}
 	public static void doTradePlatSSOLink(){
 		Message msg = new Message(23060);

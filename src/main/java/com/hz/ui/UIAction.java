@@ -170,6 +170,10 @@ public class UIAction implements UIListener {
 			// a combine was answered (87): the money and the goods again
 			UIHandler.updateCombinShopUI(ui, false);
 			break;
+		case 28:
+			// put in, taken out or decomposed (86): the slots and the bag again
+			UIHandler.updateResolveUI(ui, false);
+			break;
 		case 46:
 			if (actionType == 48) {
 				// the bag picker (48) handed back the item to attach
@@ -3056,10 +3060,10 @@ public class UIAction implements UIListener {
 			GameWorld.doItemProps_1(me, (byte) (event == 6324 ? 64 : 65), null, pet, ui);
 			return;
 		case 25202:
-			GameWorld.doEquipAction(me, petItem);
+			GameWorld.doEquipAction(me, petItem, -1, pet);
 			break;
 		case 25203:
-			GameWorld.doUnEquipAction(me, petItem);
+			GameWorld.doUnEquipAction(me, petItem, pet);
 			break;
 		case 25205:
 			if (pet.isFight()) {
@@ -3478,7 +3482,9 @@ public class UIAction implements UIListener {
 			break;
 		default:
 			if (o instanceof Model && getGoodsTab(ui) == 8202) {
-				UIHandler.createGoodShopInside(goods, ui, ((Model) o).getId(), 0);
+				if (goods.doShopGoodsMsg((Model) o)) {
+					UIHandler.createGoodShopInside(goods, ui, ((Model) o).getId(), 0);
+				}
 			} else if (o instanceof Item && ui.getType() == 88) {
 				UIHandler.updateDataToGoodShopInside(ui);
 			} else if (o instanceof Item && getGoodsTab(ui) == 8205) {

@@ -6195,6 +6195,10 @@ public class UIHandler {
             // panel.
             updateDataToShopItemInfo(ui, tag, (Item) pagWindow.focusWidget.getObj());
             UITool.updateDataToPlayerMoney(ui);
+            if (Define.isIntegralShop(GameWorld.shopID)) {
+                // the honour points the goods cost, with their icon (ShopItem.getMoneyIconIndex 3)
+                ((GLabel) ui.getGWidgetByEventType(25014)).setText(GameText.STR_BOX_ICON_TEXT + GameWorld.myPlayer.warContribution);
+            }
         } catch (Exception e) {
         }
     }
