@@ -164,7 +164,8 @@ public class ItemsTest extends GameTest {
 		until("the disciple's details", () -> top() == 63);
 		MyPet pet = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
 		tapEvent(25202);
-		until("out", () -> pet.isFight() && GameWorld.myPlayer.bag.getItem(1) == pet.petItem);
+		until("out", () -> pet.isFight() && GameWorld.myPlayer.bag.getItem(1) == pet.petItem
+				&& label("出战中") != null);
 		tapEvent(6325);
 		until("the reset items", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 65);
 		tap(UIHandler.getTopUI().getGWindowByEventType(302).getJavaChild(0));
@@ -178,7 +179,7 @@ public class ItemsTest extends GameTest {
 		tapText("返回");
 		until("details", () -> top() == 63);
 		tapEvent(25203);
-		until("called back", () -> !pet.isFight() && bagItem("书童") == pet.petItem);
+		until("called back", () -> !pet.isFight() && bagItem("书童") == pet.petItem && label("休息中") != null);
 	}
 
 	/**

@@ -3076,6 +3076,8 @@ public class UIAction implements UIListener {
 		default:
 			return;
 		}
+		// out or called back: its status and the details the reply gave
+		PlayerInfoUIAction.updateDataToPetMerInfoUI(ui, pet, 6301, true);
 		PlayerInfoUIAction.updateMerOpeMenu(ui, pet);
 	}
 
