@@ -1071,7 +1071,7 @@ class ItemsArea implements Area {
 					out.slot = slot;
 				}
 				it.slot = POS_PET;
-				return writeDisciple(new Frame(req.type).putByte(BAG_EQUIP_PET), it);
+				return SocialArea.writeDisciple(new Frame(req.type).putByte(BAG_EQUIP_PET), it);
 			}
 			if (it == null || it.id != itemID || slot < BAG_START) {
 				return GameServer.error(req.type, "背包里没有这件物品");
@@ -1160,52 +1160,20 @@ class ItemsArea implements Area {
 		if (--it.quantity <= 0) {
 			a.bag.remove(it);
 		}
-		Disciple d = disciple(pet);
+		SocialArea.Disciple d = SocialArea.disciple(pet);
 		Frame r = new Frame(type).putByte(opType);
 		if (opType == BAG_PET_AGE) {
 			d.lifeEnd = Math.max(d.lifeEnd, System.currentTimeMillis()) + DISCIPLE_LIFE;
 			return r.putLong(d.lifeEnd - System.currentTimeMillis());
 		}
-		java.util.Random rnd = new java.util.Random();
-		d.inti = rnd.nextInt(100);
-		d.strgrow = 1 + rnd.nextInt(9);
-		d.congrow = 1 + rnd.nextInt(9);
-		d.dexgrow = 1 + rnd.nextInt(9);
+		d.level = 1;
+		d.exp = 0;
+		d.inti = world.random.nextInt(100);
+		d.strgrow = 1 + world.random.nextInt(9);
+		d.congrow = 1 + world.random.nextInt(9);
+		d.dexgrow = 1 + world.random.nextInt(9);
 		world.writeItem(r, pet);
-		return writeDisciple(r, pet);
-	}
-
-	/** A disciple's aptitude, growths and end of life, kept by its bag item (from the first ask about it). */
-	static class Disciple {
-		int inti = 60;
-		int strgrow = 5;
-		int congrow = 5;
-		int dexgrow = 5;
-		long lifeEnd = System.currentTimeMillis() + DISCIPLE_LIFE;
-	}
-
-	private final Map<World.Item, Disciple> disciples = new HashMap<World.Item, Disciple>();
-
-	Disciple disciple(World.Item pet) {
-		Disciple d = disciples.get(pet);
-		if (d == null) {
-			d = new Disciple();
-			disciples.put(pet, d);
-		}
-		return d;
-	}
-
-	/**
-	 * MyPet.fromBytesDetail: int id (its slot), String name, byte level, byte grade, int look, int hp, hpMax, exp,
-	 * expMax, short str, con, dex, byte aptitude, three growths, short energy and its maximum, long life left,
-	 * int attack min, max, byte weapon type.
-	 */
-	Frame writeDisciple(Frame r, World.Item pet) {
-		Disciple d = disciple(pet);
-		r.putInt(pet.slot).putString(pet.name).putByte(1).putByte(1).putInt(4006);
-		r.putInt(World.hpMax(5)).putInt(World.hpMax(5)).putInt(0).putInt(100);
-		r.putShort(5).putShort(5).putShort(5).putByte(d.inti).putByte(d.strgrow).putByte(d.congrow).putByte(d.dexgrow);
-		return r.putShort(100).putShort(100).putLong(d.lifeEnd - System.currentTimeMillis()).putInt(10).putInt(20).putByte(1);
+		return SocialArea.writeDisciple(r, pet);
 	}
 
 	/**

@@ -435,13 +435,7 @@ class SocialArea implements Area {
 				world.writeAttr(r, 2, d.str, d.con, d.dex);
 				return r;
 			}
-			r.putByte(0).putInt(pet.slot).putString(pet.name).putByte(d.level).putByte(1).putInt(4006);
-			r.putInt(World.hpMax(d.con)).putInt(World.hpMax(d.con)).putInt(d.exp).putInt(100 * d.level);
-			r.putShort(d.str).putShort(d.con).putShort(d.dex).putByte(60).putByte(5).putByte(5).putByte(5);
-			// its attack: from 力, and 5 a level of 读书识字
-			int skill = 5 * d.skillLevel();
-			return r.putShort(d.energy).putShort(Disciple.ENERGY_MAX).putLong(0).putInt(5 + d.str + skill)
-					.putInt(10 + 2 * d.str + skill).putByte(1);
+			return writeDisciple(r.putByte(0), pet);
 		}
 		case CG_PET_SKILLS: {
 			// GameWorld.getPetLearnSkillListForPlayer {byte disciple (its slot)}: byte 0, byte how many skills it
@@ -998,7 +992,10 @@ class SocialArea implements Area {
 		return list;
 	}
 
-	/** A disciple's state: level and experience, its attributes with the points added, 精力, the skills it learned. */
+	/**
+	 * A disciple's state, kept by its bag item (from the first ask about it): level and experience, its attributes
+	 * with the points added, 精力, the skills it learned, aptitude, growths and end of life.
+	 */
 	static class Disciple {
 		/** the one skill a disciple learns here: 读书识字, up to level 5, 10 精力 a level */
 		static final int SKILL = 9001;
@@ -1012,21 +1009,42 @@ class SocialArea implements Area {
 		short dex = 5;
 		short energy = ENERGY_MAX;
 		final Map<Integer, Integer> skills = new HashMap<Integer, Integer>();
+		int inti = 60;
+		int strgrow = 5;
+		int congrow = 5;
+		int dexgrow = 5;
+		long lifeEnd = System.currentTimeMillis() + ItemsArea.DISCIPLE_LIFE;
 
 		int skillLevel() {
 			return skills.containsKey(SKILL) ? skills.get(SKILL) : 0;
 		}
 	}
 
-	private final Map<World.Item, Disciple> disciples = new HashMap<World.Item, Disciple>();
+	private static final Map<World.Item, Disciple> disciples = new HashMap<World.Item, Disciple>();
 
-	private Disciple disciple(World.Item pet) {
+	static Disciple disciple(World.Item pet) {
 		Disciple d = disciples.get(pet);
 		if (d == null) {
 			d = new Disciple();
 			disciples.put(pet, d);
 		}
 		return d;
+	}
+
+	/**
+	 * MyPet.fromBytesDetail: int id (its slot), String name, byte level, byte grade, int look, int hp, hpMax, exp,
+	 * expMax, short str, con, dex, byte aptitude, three growths, short energy and its maximum, long life left,
+	 * int attack min, max (from 力, and 5 a level of 读书识字), byte weapon type.
+	 */
+	static Frame writeDisciple(Frame r, World.Item pet) {
+		Disciple d = disciple(pet);
+		r.putInt(pet.slot).putString(pet.name).putByte(d.level).putByte(1).putInt(4006);
+		r.putInt(World.hpMax(d.con)).putInt(World.hpMax(d.con)).putInt(d.exp).putInt(100 * d.level);
+		r.putShort(d.str).putShort(d.con).putShort(d.dex).putByte(d.inti).putByte(d.strgrow).putByte(d.congrow)
+				.putByte(d.dexgrow);
+		int skill = 5 * d.skillLevel();
+		return r.putShort(d.energy).putShort(Disciple.ENERGY_MAX).putLong(d.lifeEnd - System.currentTimeMillis())
+				.putInt(5 + d.str + skill).putInt(10 + 2 * d.str + skill).putByte(1);
 	}
 
 	/** Skill.fromBytes of 读书识字 at that level: its attack rises 5 a level. */
