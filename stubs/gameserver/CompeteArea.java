@@ -27,7 +27,8 @@ import java.util.Map;
  * lucky draw; 23074-23081 themed activities; 15001/15002/15004/15011-15013/15016/15020/15021/15023/15026-15028/
  * 15038/15100/15104 countries; 21001/21006-21012/21015/21017 city fight; 19002-19005 war map, 19007-19009/19011
  * its armies; 14508-14510 escort runs (of an escort mission taken, which ends with the run); 16006 gift codes
- * (the reward by mail).
+ * (the reward by mail); 17002/17005 a random box peeked, chosen (its round pushed as 17001 on an escort run's
+ * first event and on a war map point taken; the druggist sells the peeking item).
  */
 class CompeteArea implements Area {
 
@@ -82,6 +83,11 @@ class CompeteArea implements Area {
 	static final int CG_TASK_ESCORT_START = 14508;
 	static final int CG_TASK_ESCORT_CANCEL = 14509;
 	static final int CG_TASK_ESCORT_MOVE = 14510;
+	static final int CG_DRAW_CREATE = 17001;
+	static final int CG_DRAW_SEE = 17002;
+	static final int CG_DRAW_SELECT = 17005;
+	/** The peeking item (UIHandler.updateRandomBoxUI counts ids 15 and 33). */
+	static final short LENS = 15;
 	static final int CG_COUNTRY_CREATE = 15001;
 	static final int CG_COUNTRY_CHECK = 15002;
 	static final int CG_COUNTRY_LIST = 15004;
@@ -204,6 +210,10 @@ class CompeteArea implements Area {
 		// escort run: {mission id, step, steps, end ms}; runs today
 		long[] escort;
 		int escorts;
+		// random box round (its kinds in the low 8 bits), its four boxes' items (null empty); the run given one
+		int boxRound;
+		World.Item[] boxes;
+		long[] boxedRun;
 	}
 
 	/** A country: members (rank, books), applicants, treasury, resources, buildings and armies. */
@@ -260,6 +270,14 @@ class CompeteArea implements Area {
 		World.MapDef village = world.maps.values().iterator().next();
 		World.addServiceNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10022, "擂台", 10023, "擂台排行",
 				10027, "英雄榜", 10902, "爬塔");
+		World.Item lens = World.potion(0, 1);
+		lens.id = LENS;
+		lens.type = 22;
+		lens.name = "放大镜";
+		lens.info = "偷看随机宝箱里的物品";
+		lens.price = 20;
+		lens.heal = 0;
+		world.shops.get((short) 1).goods.add(lens);
 		World.addServiceNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
 				21071, "主题活动", 10007, "领取码");
 		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10003, "国家任务", 10028, "城战", 10030,
@@ -470,6 +488,9 @@ class CompeteArea implements Area {
 		}
 		if (req.type >= CG_TASK_ESCORT_START && req.type <= CG_TASK_ESCORT_MOVE) {
 			return escort(world, a, req);
+		}
+		if (req.type == CG_DRAW_SEE || req.type == CG_DRAW_SELECT) {
+			return randomBox(world, a, req);
 		}
 		return null;
 	}
@@ -2129,6 +2150,7 @@ class CompeteArea implements Area {
 			}
 			tell(world, a, "攻破" + pointName(id) + "，经验+" + Math.max(0, Math.min(10 * lv, a.expMax - a.exp)) + "，铜钱+" + 20 * lv);
 			rec.warCleared.add(id);
+			newBoxRound(world, a, 2);
 			int gained = Math.max(0, Math.min(10 * lv, a.expMax - a.exp));
 			a.exp += gained;
 			a.money3 += 20 * lv;
@@ -2466,6 +2488,10 @@ class CompeteArea implements Area {
 			}
 			e[1]++;
 			String event = ESCORT_EVENTS[world.random.nextInt(ESCORT_EVENTS.length)];
+			if (event.length() > 0 && e[1] < e[2] && rec.boxedRun != e) {
+				rec.boxedRun = e;
+				newBoxRound(world, a, 1);
+			}
 			if (e[1] >= e[2]) {
 				rec.escort = null;
 				a.missions.remove(Short.valueOf(mission));
@@ -2481,5 +2507,76 @@ class CompeteArea implements Area {
 			return ok(req);
 		}
 		return null;
+	}
+
+	// ============================================================================ random box
+
+	private int nextBoxRound;
+
+	/**
+	 * Pushes a random box round (CG_DRAW_CREATE: byte type, 1 escort, 2 war map; int round): four boxes, their kinds
+	 * (1 plain, 2 golden, 3 splendid) two bits each in the round's low byte (Mission.initRandomBox). One box of the four
+	 * is empty; a box of kind k holds a piece of the blacksmith's goods with chance k in 5, else 2k potions.
+	 */
+	private void newBoxRound(World world, World.Actor a, int type) {
+		Rec rec = rec(world, a);
+		List<World.Item> goods = world.shops.get(ItemsArea.SHOP_EQUIP).goods;
+		int kinds = 0;
+		int empty = world.random.nextInt(4);
+		rec.boxes = new World.Item[4];
+		for (int i = 0; i < 4; i++) {
+			int kind = 1 + world.random.nextInt(3);
+			kinds |= kind << (2 * i);
+			if (i != empty) {
+				rec.boxes[i] = world.random.nextInt(5) < kind ? World.copy(goods.get(world.random.nextInt(goods.size())), 0, 1)
+						: World.potion(0, 2 * kind);
+			}
+		}
+		rec.boxRound = ++nextBoxRound << 8 | kinds;
+		push(world, a, new Frame(CG_DRAW_CREATE).putByte(type).putInt(rec.boxRound));
+	}
+
+	/**
+	 * int round, byte box. Peeking (CG_DRAW_SEE) takes a peeking item: byte 0, short its bag slot, byte 1 and the box's
+	 * Item.fromBytes, or byte 0 when empty. Choosing (CG_DRAW_SELECT) ends the round: byte 0, then the same, the item
+	 * put in the bag.
+	 */
+	private Frame randomBox(World world, World.Actor a, Frame req) throws IOException {
+		Rec rec = rec(world, a);
+		int round = req.getInt();
+		int box = req.getByte();
+		if (rec.boxes == null || round != rec.boxRound || box < 0 || box >= rec.boxes.length) {
+			return refuse(req, "宝箱已经消失了");
+		}
+		World.Item it = rec.boxes[box];
+		Frame r = ok(req);
+		if (req.type == CG_DRAW_SEE) {
+			World.Item lens = null;
+			for (World.Item x : a.bag) {
+				lens = x.slot >= 30 && x.id == LENS && x.equip == null ? x : lens;
+			}
+			if (lens == null) {
+				return refuse(req, "没有放大镜，药店老板有售");
+			}
+			if (--lens.quantity <= 0) {
+				a.bag.remove(lens);
+			}
+			r.putShort(lens.slot);
+		} else if (it != null) {
+			int slot = World.freeBagSlot(a);
+			if (slot < 0) {
+				return refuse(req, "背包已满");
+			}
+			it.slot = (short) slot;
+			a.bag.add(it);
+		}
+		if (req.type == CG_DRAW_SELECT) {
+			rec.boxes = null;
+		}
+		r.putByte(it == null ? 0 : 1);
+		if (it != null) {
+			world.writeItem(r, it);
+		}
+		return r;
 	}
 }

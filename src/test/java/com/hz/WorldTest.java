@@ -122,22 +122,39 @@ public class WorldTest extends GameTest {
 	}
 
 	/**
-	 * 19, 18: the druggist's escort mission runs the escort from its acceptance to its end (it is not kept in the
-	 * mission list); the elder's 离线任务 lists the offline mission, whose activation takes the character off the
-	 * line to the character list.
+	 * 19, 18, 63: the druggist's escort mission runs the escort from its acceptance to its end (it is not kept in the
+	 * mission list); a random box round comes on the way: a box peeked with the 放大镜 bought at the druggist, one
+	 * chosen, its item in the bag; the elder's 离线任务 lists the offline mission, whose activation takes the
+	 * character off the line to the character list.
 	 */
 	@Test
 	public void escortThenOfflineMission() throws Exception {
 		guest();
+		talk(npc("药店老板").getId());
+		choose("购买药品");
+		until("shop", () -> top() == 35 && shopRow("放大镜") != null);
+		tap(shopRow("放大镜"));
+		idle(500); // the row focused
+		tapEvent(3506);
+		until("bought", () -> top() == 2 && GameWorld.myPlayer.bag.getItemNumByID(15) == 1);
+		closeAll();
+		tap(tileX(npc("药店老板").getGx() - 2), tileY(9)); // a step off the druggist, to talk again
+		idle(1500);
 		int copper = GameWorld.myPlayer.money3;
 		take(npc("药店老板").getId(), "护送药材");
 		until("escort", () -> GameCanvas.gStage == GameCanvas.STAGE_ESCORT && GameCanvas.escort != null);
+		boolean boxes = false;
 		for (int i = 0; i < 90 && GameCanvas.gStage != GameCanvas.STAGE_WORLD; i++) {
 			idle(1000);
+			if (top() == 50 && !boxes) {
+				boxes = true;
+				randomBox();
+			}
 			if (top() == 2 && GameCanvas.gStage == GameCanvas.STAGE_ESCORT) {
 				tapEvent(206); // the run's events
 			}
 		}
+		assertTrue("a random box round", boxes);
 		until("escort over", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && GameCanvas.escort == null
 				&& GameWorld.myPlayer.money3 == copper + 100);
 		assertNull(GameWorld.myPlayer.missionList);
@@ -149,6 +166,40 @@ public class WorldTest extends GameTest {
 		until("asked", () -> top() == 4);
 		tapEvent(402);
 		until("character list", () -> top() == 13 && GameCanvas.gStage == GameCanvas.STAGE_CHAR_LIST);
+	}
+
+	/** The round (UI 50): box 0 peeked (选择 or 偷看), the one holding something chosen (one box is empty). */
+	void randomBox() throws Exception {
+		GWindow boxes = UIHandler.getTopUI().getGWindowByEventType(5001);
+		until("boxes", () -> boxes.getJavaChild(0).getObj() instanceof Object[]);
+		tap(((GContainer) boxes.getJavaChild(0)).getJavaChildByEvent(5004));
+		until("选择 or 偷看", () -> top() == 3 && label(UIHandler.getTopUI(), 302, "偷看") != null);
+		tap(label(UIHandler.getTopUI(), 302, "偷看"));
+		until("peeked", () -> GameWorld.myPlayer.bag.getItemNumByID(15) == 0 && (top() == 2 || top() == 50));
+		int chosen = ((Object[]) boxes.getJavaChild(0).getObj())[1] instanceof Item ? 0 : 1;
+		if (top() == 2) {
+			tapEvent(206); // empty
+		}
+		until("round", () -> top() == 50);
+		tap(((GContainer) boxes.getJavaChild(chosen)).getJavaChildByEvent(5005));
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("opened", () -> top() == 2 && alertText().startsWith("开启宝箱获得"));
+		Item got = (Item) ((Object[]) boxes.getJavaChild(chosen).getObj())[1];
+		assertEquals(got.name, GameWorld.myPlayer.bag.getItem(got.slotPos).name);
+		tapEvent(206);
+		until("round over", () -> top() == 50);
+		tapEvent(99);
+	}
+
+	GWidget shopRow(String name) {
+		GWindow rows = UIHandler.getTopUI().getGWindowByEventType(3507);
+		for (int i = 0; rows != null && i < rows.getChildNum(); i++) {
+			if (rows.getJavaChild(i).getObj() instanceof Item && name.equals(((Item) rows.getJavaChild(i).getObj()).name)) {
+				return rows.getJavaChild(i);
+			}
+		}
+		return null;
 	}
 
 	/** 4: a mission's level shows as the stand-in gives it (the client adds one to what it reads). */

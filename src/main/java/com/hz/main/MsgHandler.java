@@ -782,6 +782,11 @@ public class MsgHandler {
 		case ProtocolDefine.CG_FIGHT_Report:
 			Battle.startBattle(msg);
 			return true;
+		case ProtocolDefine.CG_Draw_Create:
+			// a random box round (pushed on an escort run or a war-map point): byte kind, int round; the
+			// escort and war-map stages show it
+			GameCanvas.setRandomBox(msg.getByte(), msg.getInt());
+			return true;
 		}
 		return true;
 	}

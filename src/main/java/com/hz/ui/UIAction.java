@@ -176,6 +176,10 @@ public class UIAction implements UIListener {
 				addMailAttachment(ui);
 			}
 			break;
+		case 50:
+			// a box's 我要这个 or the box menu's 选择 / 偷看 (3/52)
+			doRandomBox(ui, actionType);
+			break;
 		default:
 			break;
 		}
@@ -914,10 +918,10 @@ public class UIAction implements UIListener {
 				}
 				return;
 			case 52:
-				// a random box item picked
+				// a random box's 我要这个 or 选择 (5005), 偷看 (5002)
 				ui.close();
-				if (command == 5005 && parent != null) {
-					parent.notifyLayerAction(5005);
+				if ((command == 5005 || command == 5002) && parent != null) {
+					parent.notifyLayerAction(command);
 				}
 				return;
 			case 53:
@@ -2636,11 +2640,81 @@ public class UIAction implements UIListener {
 			}
 			break;
 		case 50:
-			if (obj instanceof Object[] && ((Object[]) obj)[1] instanceof Item) {
-				UIHandler.createRandomBoxIconUI(ui, (Item) ((Object[]) obj)[1]);
+			if (obj instanceof Object[] && ui.getGWindowByEventType(5001) != null) {
+				// a box: 选择 beneath it chooses it; its item once seen (我要这个), else 选择 or 偷看
+				uiObj.intValue4 = ui.getGWindowByEventType(5001).indexOf(row);
+				Object[] box = (Object[]) obj;
+				if (event == 5005) {
+					doRandomBox(ui, 5005);
+				} else if (box[1] instanceof Item) {
+					UIHandler.createRandomBoxIconUI(ui, (Item) box[1]);
+				} else if (uiObj.intValue2 != 1) {
+					Vector v = new Vector();
+					Vector events = new Vector();
+					Tool.addChoiceMenu(v, GameText.STR_KEY_UIACTION_BOX_SELECT, events, 5005);
+					Tool.addChoiceMenu(v, GameText.STR_KEY_UIACTION_BOX_VIEW, events, 5002);
+					Tool.addChoiceMenu(v, "返回", events, -1);
+					UIHandler.createAreaMessageWin(getBoxKindText(box), Tool.getStringArrayByVector(v), events, this, (byte) 52, ui);
+				}
 			}
 			break;
 		}
+	}
+
+	/** The text of a random box's kind (1 plain, 2 golden, 3 splendid). */
+	private static String getBoxKindText(Object[] box) {
+		int kind = box[0] instanceof Integer ? ((Integer) box[0]).intValue() : 1;
+		return kind == 3 ? GameText.STR_UIACTION_BOX_GOLDE : kind == 2 ? GameText.STR_UIACTION_BOX_SILVE : GameText.STR_UIACTION_BOX_NOMAL;
+	}
+
+	/**
+	 * The random box (UI 50), its box uiObj.intValue4 of the round uiObj.longValue1: 偷看 (5002) uses a peeking
+	 * item and shows the box's item (CG_Draw_See: int round, byte box; reply byte result (negative: String
+	 * error), short bag slot of the peeking item used, byte 1 and Item.fromBytes, or 0 when empty); 选择 (5005)
+	 * asks first, then opens it (CG_Draw_Select, the same fields; reply byte result, byte 1 and Item.fromBytes
+	 * into the bag, or 0) and ends the round.
+	 */
+	private static void doRandomBox(UIHandler ui, int action) {
+		UIObject uiObj = ui.getUIObject();
+		Player me = GameWorld.myPlayer;
+		if (uiObj == null || me == null || uiObj.intValue2 == 1 || uiObj.intValue4 < 0
+				|| uiObj.intValue4 >= uiObj.tempObjArray.length) {
+			return;
+		}
+		Object[] box = (Object[]) uiObj.tempObjArray[uiObj.intValue4];
+		Item item = box[1] instanceof Item ? (Item) box[1] : null;
+		if (action == 5005 && UIHandler.waitForTwiceSureUI(GameText.STR_KEY_UIACTION_BOX_SELECT,
+				Utilities.manageString(GameText.STR_UIACTION_CHOOSE_BOX_SURE, new String[] { getBoxKindText(box),
+						item != null ? item.getNameInfo() : GameText.STR_UIACTION_CHOOSE_BOX_SEE }),
+				item != null ? "确定" : GameText.STR_UIACTION_BOX_OPEN, "返回", 3) != UIHandler.ASK_LEFT) {
+			return;
+		}
+		Message msg = new Message(action == 5005 ? ProtocolDefine.CG_Draw_Select : ProtocolDefine.CG_Draw_See);
+		msg.putInt((int) uiObj.longValue1);
+		msg.putByte(uiObj.intValue4);
+		msg = MsgHandler.waitForResult(msg);
+		if (msg == null) {
+			return;
+		}
+		if (action == 5002) {
+			me.bag.removeBagItemByPos(msg.getShort(), 1);
+			uiObj.intValue1++;
+		}
+		item = msg.getByte() > 0 ? Item.fromBytes(msg) : null;
+		if (item != null) {
+			box[1] = item;
+		}
+		if (action == 5005) {
+			uiObj.intValue2 = 1;
+			if (item != null) {
+				me.bag.addItem(item);
+			}
+		}
+		if (action == 5005 || item == null) {
+			UIHandler.alertMessage(item == null ? GameText.STR_GAME_WORLD_BOX_NULL
+					: GameText.STR_GAME_WORLD_OPEN_BOX_GET + "\n" + item.getNameInfo() + " x " + item.quantity);
+		}
+		UIHandler.updateRandomBoxUI(ui);
 	}
 
 	/**
