@@ -270,6 +270,11 @@ class CompeteArea implements Area {
 		World.MapDef village = world.maps.values().iterator().next();
 		World.addServiceNpc(village, 50911, "擂台使者", 4, 7, 1101, "擂台、英雄榜、爬塔，少侠可愿一试身手？", 10021, "切磋", 10022, "擂台", 10023, "擂台排行",
 				10027, "英雄榜", 10902, "爬塔");
+		World.addServiceNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
+				21071, "主题活动", 10007, "领取码");
+		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10003, "国家任务", 10028, "城战", 10030,
+				"攻打山贼营寨");
+		// the druggist (shop 1) sells the random box's peeking item
 		World.Item lens = World.potion(0, 1);
 		lens.id = LENS;
 		lens.type = 22;
@@ -278,10 +283,6 @@ class CompeteArea implements Area {
 		lens.price = 20;
 		lens.heal = 0;
 		world.shops.get((short) 1).goods.add(lens);
-		World.addServiceNpc(village, 50912, "礼官", 18, 7, 1103, "勤修苦练，自有封赏。", 10025, "成就", 10026, "明王祈福", 21009, "活动助手",
-				21071, "主题活动", 10007, "领取码");
-		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10003, "国家任务", 10028, "城战", 10030,
-				"攻打山贼营寨");
 	}
 
 	/** Queues a frame for the actor (GameServer sends it after the answer). */
