@@ -155,7 +155,7 @@ public class BattleCharTest extends GameTest {
 	/** Buys one of the goods of that name in the open shop (UI 35). */
 	void buy(String name) throws Exception {
 		until(name, () -> top() == 35 && label(name) != null);
-		tap(label(name));
+		focusRow(name);
 		tapEvent(3506);
 		until("bought", () -> top() == 2);
 		tapEvent(203);

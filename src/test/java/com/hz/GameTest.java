@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.belteria.android.MidpTestRunner;
 import com.hz.actor.ListPlayer;
+import com.hz.core.Item;
 import com.hz.gui.GLabel;
 import com.hz.gui.GTextArea;
 import com.hz.gui.GWidget;
@@ -274,6 +275,27 @@ public abstract class GameTest {
 					System.currentTimeMillis() < end);
 			idle(10);
 		}
+	}
+
+	/** Focuses the open shop's (UI 35) row of the goods of that name, turning its pages. */
+	void focusRow(String name) throws Exception {
+		for (int page = 0; page < 3; page++) {
+			GWindow rows = UIHandler.getTopUI().getGWindowByEventType(3507);
+			for (int i = 0; i < rows.getChildNum(); i++) {
+				GWidget row = rows.getJavaChild(i);
+				if (row.getObj() instanceof Item && name.equals(((Item) row.getObj()).name)) {
+					// a tap the game thread did not take (the shop just opened) is made again
+					for (int t = 0; t < 5 && rows.focusWidget != row; t++) {
+						tap(row);
+						idle(500);
+					}
+					assertTrue(name + " focused", rows.focusWidget == row);
+					return;
+				}
+			}
+			tapEvent(3510);
+		}
+		throw new AssertionError("no " + name + " in the shop");
 	}
 
 	/** The game menu's 系统 (UI 70), then the entry of that text, reached by keys as it may lie below the edge. */

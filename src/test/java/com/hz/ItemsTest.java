@@ -329,27 +329,11 @@ public class ItemsTest extends GameTest {
 	/** Focuses the shop row of the goods (turning pages), then buys one. */
 	void buy(String name) throws Exception {
 		focusRow(name);
-		idle(500); // the row focused
 		tapEvent(3506);
 		confirmed();
 		until("bought", () -> top() == 2);
 		assertTrue(alertText(), alertText().contains("成功"));
 		closeAlert();
-	}
-
-	void focusRow(String name) throws Exception {
-		for (int page = 0; page < 3; page++) {
-			GWindow rows = UIHandler.getTopUI().getGWindowByEventType(3507);
-			for (int i = 0; i < rows.getChildNum(); i++) {
-				GWidget row = rows.getJavaChild(i);
-				if (row.getObj() instanceof Item && name.equals(((Item) row.getObj()).name)) {
-					tap(row);
-					return;
-				}
-			}
-			tapEvent(3510);
-		}
-		throw new AssertionError("no " + name + " in the shop");
 	}
 
 	/** Confirms the box asking (honour points) when one comes before the answer. */

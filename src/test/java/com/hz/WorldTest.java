@@ -151,9 +151,8 @@ public class WorldTest extends GameTest {
 		guest();
 		talk(npc("药店老板").getId());
 		choose("购买药品");
-		until("shop", () -> top() == 35 && shopRow("放大镜") != null);
-		tap(shopRow("放大镜"));
-		idle(500); // the row focused
+		until("shop", () -> top() == 35);
+		focusRow("放大镜");
 		tapEvent(3506);
 		until("bought", () -> top() == 2 && GameWorld.myPlayer.bag.getItemNumByID(15) == 1);
 		closeAll();
@@ -211,16 +210,6 @@ public class WorldTest extends GameTest {
 		tapEvent(206);
 		until("round over", () -> top() == 50);
 		tapEvent(99);
-	}
-
-	GWidget shopRow(String name) {
-		GWindow rows = UIHandler.getTopUI().getGWindowByEventType(3507);
-		for (int i = 0; rows != null && i < rows.getChildNum(); i++) {
-			if (rows.getJavaChild(i).getObj() instanceof Item && name.equals(((Item) rows.getJavaChild(i).getObj()).name)) {
-				return rows.getJavaChild(i);
-			}
-		}
-		return null;
 	}
 
 	/** 4: a mission's level shows as the stand-in gives it (the client adds one to what it reads). */
