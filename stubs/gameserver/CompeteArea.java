@@ -275,14 +275,7 @@ class CompeteArea implements Area {
 		World.addServiceNpc(village, 50913, "国事官", 20, 11, 1104, "建国立业，攻城略地，皆可找我。", 10002, "建立国家", 10003, "国家任务", 10028, "城战", 10030,
 				"攻打山贼营寨");
 		// the druggist (shop 1) sells the random box's peeking item
-		World.Item lens = World.potion(0, 1);
-		lens.id = LENS;
-		lens.type = 22;
-		lens.name = "放大镜";
-		lens.info = "偷看随机宝箱里的物品";
-		lens.price = 20;
-		lens.heal = 0;
-		world.shops.get((short) 1).goods.add(lens);
+		world.shops.get((short) 1).goods.add(World.drug(LENS, 22, "放大镜", "偷看随机宝箱里的物品", 20, 0));
 	}
 
 	/** Queues a frame for the actor (GameServer sends it after the answer). */

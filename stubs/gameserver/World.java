@@ -538,6 +538,18 @@ class World {
 		return potion;
 	}
 
+	/** One of a druggist's goods: an item of that id, type, name, text, price and heal (its power's figure). */
+	static Item drug(int id, int type, String name, String info, int price, int heal) {
+		Item it = potion(0, 1);
+		it.id = (short) id;
+		it.type = (byte) type;
+		it.name = name;
+		it.info = info;
+		it.price = (short) price;
+		it.heal = (short) heal;
+		return it;
+	}
+
 	/** Experience gained; each time it reaches the level's maximum the actor rises a level (5 attribute points). */
 	static void addExp(Actor a, int exp) {
 		a.exp += exp;
@@ -718,33 +730,14 @@ class World {
 		ShopDef drugs = new ShopDef();
 		drugs.id = 1;
 		drugs.goods.add(potion(0, 1));
-		Item pill = new Item();
-		pill.type = 24;
-		pill.id = 2;
-		pill.name = "经验丹";
-		pill.info = "增加角色经验";
-		pill.price = 100;
-		pill.heal = 500;
+		Item pill = drug(2, 24, "经验丹", "增加角色经验", 100, 500);
 		pill.power = POWER_ADD_EXP;
 		drugs.goods.add(pill);
 		shops.put(drugs.id, drugs);
 		// a healing pill used in the world (quick use, 一键恢复) and a pill whose strength lasts half an hour
-		Item balm = potion(0, 1);
-		balm.type = 24;
-		balm.id = 61;
-		balm.name = "回春丹";
-		balm.info = "在世界中使用，恢复生命";
-		balm.price = 20;
-		balm.heal = 10;
-		drugs.goods.add(balm);
-		Item tiger = potion(0, 1);
-		tiger.type = 24;
-		tiger.id = 62;
-		tiger.name = "虎力丹";
-		tiger.info = "三十分钟内攻击+10";
-		tiger.price = 50;
+		drugs.goods.add(drug(61, 24, "回春丹", "在世界中使用，恢复生命", 20, 10));
+		Item tiger = drug(62, 24, "虎力丹", "三十分钟内攻击+10", 50, 10);
 		tiger.power = POWER_STR;
-		tiger.heal = 10;
 		tiger.power2 = POWER_EXPIRE_TIME;
 		tiger.limit = 30;
 		drugs.goods.add(tiger);
