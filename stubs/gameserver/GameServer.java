@@ -47,7 +47,7 @@ import java.util.Properties;
  * /trade on the login server), 11007-11014 and 11034 mail (list, read, send, to the
  * service, take the attachments, send back, delete, new mail counts (also pushed to a receiver), attachment details), 16001 heartbeat with
  * position; 11045 the pay description, 11028 the pay ways, 11042 a UC order (its id and signature); payment
- * codes (11029-11079, 11054) unpaid. The areas of AREAS answer more (see each one's comment);
+ * codes (11029-11079, 11054) unpaid. Its areas (`areas`) answer more (see each one's comment);
  * what they send to other actors goes out after the answer (World.pushes).
  */
 public class GameServer implements Closeable {
@@ -125,7 +125,8 @@ public class GameServer implements Closeable {
 	static final int PAY_GIFT_YUAN = 100;
 
 	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
-	static final Area[] AREAS = { new SocialArea(), new ItemsArea(), new CompeteArea() };
+	/** this server's areas (their state is this world's: actor ids start again with each server) */
+	final Area[] areas = { new SocialArea(), new ItemsArea(), new CompeteArea() };
 
 	private final Object lock = new Object();
 	private final World world;
@@ -1139,7 +1140,7 @@ public class GameServer implements Closeable {
 					online |= x.actor == o;
 				}
 				r.putInt(online ? -1 : o.lastSeen == 0 ? 0 : (int) ((System.currentTimeMillis() - o.lastSeen) / 60000));
-				Integer leader = ((SocialArea) AREAS[0]).leaderOf(world, o.id);
+				Integer leader = ((SocialArea) areas[0]).leaderOf(world, o.id);
 				r.putInt(leader == null ? 0 : leader);
 			}
 			return r;
@@ -1496,7 +1497,7 @@ public class GameServer implements Closeable {
 		if (req.type == CG_VIP_BUY || (req.type >= 11028 && req.type <= 11079 && isPayCode(req.type))) {
 			return error(req.type, "支付未完成，订单未付款");
 		}
-		for (Area area : AREAS) {
+		for (Area area : areas) {
 			req.rewind();
 			Frame r = area.answer(world, a, req);
 			if (r != null) {
