@@ -127,9 +127,7 @@ public class BattleCharTest extends GameTest {
 		bot.call(new Message(12517));
 		fight(bot, 1, "野狼");
 		// the bot as a friend: the friend list (UI 74), 7405 and its name
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21010);
+		menu(21010);
 		until("friends", () -> top() == 74);
 		tapEvent(7405);
 		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);

@@ -378,9 +378,7 @@ public class CompeteTest extends GameTest {
 		Orders orders = new Orders();
 		UCGameSdk.defaultSdk().registerSDKEventReceiver(orders);
 		try {
-			tapEvent(21004);
-			until("menu", () -> top() == 16);
-			tapEvent(21015);
+			menu(21015);
 			until("recharge offers", () -> top() == 94);
 			tapEvent(9412);
 			until("pay ways", () -> top() == 3 && label(UIHandler.getTopUI(), 302, "充值") != null);

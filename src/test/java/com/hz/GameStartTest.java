@@ -104,9 +104,7 @@ public class GameStartTest extends GameTest {
 		until("menu", () -> top() == 16);
 		key(KeyEvent.KEYCODE_BACK);
 		until("menu closed", () -> top() == -1);
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21012);
+		menu(21012);
 		until("system menu", () -> top() == 70);
 		// the last entry, 离开游戏, lies below a short screen's edge: reached by keys
 		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);

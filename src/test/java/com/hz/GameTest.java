@@ -298,12 +298,25 @@ public abstract class GameTest {
 		throw new AssertionError("no " + name + " in the shop");
 	}
 
+	/**
+	 * The game menu (UI 16), then its entry of that event; a tap the game thread did not take (the menu had just
+	 * opened) is made again.
+	 */
+	void menu(int entry) throws Exception {
+		tapEvent(21004);
+		until("menu", () -> top() == 16);
+		for (int i = 0; i < 5 && top() == 16; i++) {
+			tapEvent(entry);
+			for (int j = 0; j < 30 && top() == 16; j++) {
+				idle(100);
+			}
+		}
+	}
+
 	/** The game menu's 系统 (UI 70), then the entry of that text, reached by keys as it may lie below the edge. */
 	void systemMenu(String entry) throws Exception {
 		until("world panel", () -> WorldPanel.gameworldPanelUI != null);
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21012);
+		menu(21012);
 		until("system menu", () -> top() == 70);
 		GWindow menu = UIHandler.getTopUI().getGWindowByEventType(7002);
 		for (int i = 0; i < 10 && !entry.equals(((GLabel) menu.focusWidget).getText()); i++) {

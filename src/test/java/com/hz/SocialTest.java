@@ -149,9 +149,7 @@ public class SocialTest extends GameTest {
 			}
 			GWidget sign = WorldPanel.gameworldPanelUI.getGWidgetByEventType(21036);
 			until("mail sign", () -> sign.isShow());
-			tapEvent(21004);
-			until("menu", () -> top() == 16);
-			tapEvent(21013);
+			menu(21013);
 			until("mail menu", () -> top() == 44);
 			tap(mailEntry("玩家邮件"));
 			until("inbox", () -> top() == 45);
@@ -212,9 +210,7 @@ public class SocialTest extends GameTest {
 	public void friendAddedShowsAtOnceAndFlies() throws Exception {
 		guest();
 		try (Other other = new Other()) {
-			tapEvent(21004);
-			until("menu", () -> top() == 16);
-			tapEvent(21010);
+			menu(21010);
 			until("friends", () -> top() == 74);
 			UIHandler list = UIHandler.getTopUI();
 			assertEquals(0, rowsWithPlayers(list));
@@ -355,9 +351,7 @@ public class SocialTest extends GameTest {
 
 	/** The game menu's 好友 list (UI 74), with a friend added by that name. */
 	void addFriend(String name) throws Exception {
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21010);
+		menu(21010);
 		until("friends", () -> top() == 74);
 		tapEvent(7405);
 		form(name);
@@ -446,9 +440,7 @@ public class SocialTest extends GameTest {
 		tapEvent(99);
 		tapEvent(99);
 		until("world", () -> top() == -1);
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21007);
+		menu(21007);
 		until("player info", () -> top() == 21);
 		tapEvent(2106);
 		until("photos", () -> UIHandler.getTopUI().getGWidgetByEventType(2502) != null

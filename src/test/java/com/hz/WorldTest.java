@@ -293,9 +293,7 @@ public class WorldTest extends GameTest {
 
 	/** The mission log (UI 31) from the game's menu. */
 	void missionLog() throws Exception {
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		tapEvent(21008);
+		menu(21008);
 		until("mission log", () -> top() == 31);
 	}
 
