@@ -124,8 +124,10 @@ public class GameServer implements Closeable {
 	/** Yuan paid in all for the recharge gift (the pay description). */
 	static final int PAY_GIFT_YUAN = 100;
 
-	/** The areas answered in files of their own (items, competition ...), asked in turn for a request. */
-	/** this server's areas (their state is this world's: actor ids start again with each server) */
+	/**
+	 * The areas answered in files of their own (items, competition ...), asked in turn for a request; this server's
+	 * own, as their state is this world's (actor ids start again with each server).
+	 */
 	final Area[] areas = { new SocialArea(), new ItemsArea(), new CompeteArea() };
 
 	private final Object lock = new Object();

@@ -986,7 +986,7 @@ class SocialArea implements Area {
 	}
 
 	/**
-	 * A disciple's state, kept by its bag item (from the first ask about it): level and experience, its attributes
+	 * A disciple's state, kept on its bag item (from the first ask about it): level and experience, its attributes
 	 * with the points added, 精力, the skills it learned, aptitude, growths and end of life.
 	 */
 	static class Disciple {
@@ -1013,15 +1013,11 @@ class SocialArea implements Area {
 		}
 	}
 
-	private static final Map<World.Item, Disciple> disciples = new HashMap<World.Item, Disciple>();
-
 	static Disciple disciple(World.Item pet) {
-		Disciple d = disciples.get(pet);
-		if (d == null) {
-			d = new Disciple();
-			disciples.put(pet, d);
+		if (pet.disciple == null) {
+			pet.disciple = new Disciple();
 		}
-		return d;
+		return pet.disciple;
 	}
 
 	/**

@@ -59,6 +59,8 @@ class World {
 		short power = POWER_HP;
 		/** the second power pair: POWER_EXPIRE_TIME for a buff (power, heal) lasting limit minutes */
 		short power2;
+		/** a disciple item's state (SocialArea.disciple) */
+		SocialArea.Disciple disciple;
 		/** the second power pair's value: a skill book's (power: the skill, heal: levels it adds) highest level */
 		short limit;
 		/** equipment values (ItemsArea), null for other items */
