@@ -299,18 +299,24 @@ public abstract class GameTest {
 	}
 
 	/**
-	 * The game menu (UI 16), then its entry of that event; a tap the game thread did not take (the menu had just
-	 * opened) is made again.
+	 * Taps the widget of that event, again while the top UI stays the one before: a tap the game thread did
+	 * not take (the screen had just opened) is made again.
 	 */
-	void menu(int entry) throws Exception {
-		tapEvent(21004);
-		until("menu", () -> top() == 16);
-		for (int i = 0; i < 5 && top() == 16; i++) {
-			tapEvent(entry);
-			for (int j = 0; j < 30 && top() == 16; j++) {
+	void tapUntilTaken(int event) throws Exception {
+		int before = top();
+		for (int i = 0; i < 5 && top() == before; i++) {
+			tapEvent(event);
+			for (int j = 0; j < 30 && top() == before; j++) {
 				idle(100);
 			}
 		}
+	}
+
+	/** The game menu (UI 16), then its entry of that event. */
+	void menu(int entry) throws Exception {
+		tapUntilTaken(21004);
+		until("menu", () -> top() == 16);
+		tapUntilTaken(entry);
 	}
 
 	/** The game menu's 系统 (UI 70), then the entry of that text, reached by keys as it may lie below the edge. */

@@ -160,7 +160,7 @@ public class ItemsTest extends GameTest {
 		buy("属性重置");
 		tapEvent(99);
 		until("world", () -> top() == -1);
-		tapEvent(21030);
+		tapUntilTaken(21030);
 		until("the disciple's details", () -> top() == 63);
 		MyPet pet = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
 		tapEvent(25202);

@@ -112,7 +112,7 @@ public class SocialTest extends GameTest {
 		}
 		until("world", () -> top() == -1);
 		// no disciple: 徒弟 shows the own guards
-		tapEvent(21030);
+		tapUntilTaken(21030);
 		until("own guards", () -> top() == 60 && inRow(UIHandler.getTopUI(), 6001, 1, 20101) != null
 				&& UIHandler.getTopUI().getGWindowByEventType(6001).getJavaChild(1).getObj() != null);
 		GWindow own = UIHandler.getTopUI().getGWindowByEventType(6001);
@@ -466,7 +466,7 @@ public class SocialTest extends GameTest {
 		tapEvent(206);
 		tapEvent(99);
 		until("world", () -> top() == -1);
-		tapEvent(21030);
+		tapUntilTaken(21030);
 		until("the only disciple's details", () -> top() == 63);
 		MyPet pet = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
 		assertEquals("书童", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(2111)).getText());
@@ -485,7 +485,7 @@ public class SocialTest extends GameTest {
 		until("learned", () -> pet.getSkillByID(offered.id) != null);
 		tapEvent(99);
 		until("world", () -> top() == -1);
-		tapEvent(21030);
+		tapUntilTaken(21030);
 		until("the details again", () -> top() == 63);
 		MyPet again = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
 		assertEquals(energy - offered.sp, again.energy);
