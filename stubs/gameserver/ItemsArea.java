@@ -827,7 +827,7 @@ class ItemsArea implements Area {
 			// then the bag, as after an NPC shop's buy: the item with its own values (its hp, its star-up)
 			Frame bag = new Frame(GameServer.CG_BAG_CLEAN);
 			world.writeBag(bag, a);
-			world.pushes.computeIfAbsent(a.id, k -> new ArrayList<Frame>()).add(bag);
+			CompeteArea.push(world, a, bag);
 			return r.putByte(0).putInt(good.id).putShort(slot).putByte(num).putInt(a.honour);
 		}
 		case CG_ITEM_DECOM: {
