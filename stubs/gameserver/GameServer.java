@@ -769,7 +769,7 @@ public class GameServer implements Closeable {
 			world.writePlayer(r, a);
 			world.writeAttr(r, a);
 			world.writeBag(r, a);
-			r.putByte(0);
+			ItemsArea.writeSkills(r, a);
 			world.writeMissions(r, a);
 			r.putShort(a.map).putByte(a.gx).putByte(a.gy);
 			noticeMap(a.map, s);
@@ -1136,13 +1136,13 @@ public class GameServer implements Closeable {
 			r.putByte(Math.max(0, end - start));
 			for (int i = start; i < end; i++) {
 				World.Actor o = world.actors.get(list.get(i));
-				world.writeListPlayer(r, o);
+				Integer leader = ((SocialArea) areas[0]).leaderOf(world, o.id);
+				world.writeListPlayer(r, o, leader == null ? 0 : 1);
 				boolean online = false;
 				for (Session x : sessions) {
 					online |= x.actor == o;
 				}
 				r.putInt(online ? -1 : o.lastSeen == 0 ? 0 : (int) ((System.currentTimeMillis() - o.lastSeen) / 60000));
-				Integer leader = ((SocialArea) areas[0]).leaderOf(world, o.id);
 				r.putInt(leader == null ? 0 : leader);
 			}
 			return r;
@@ -1564,7 +1564,7 @@ public class GameServer implements Closeable {
 		List<World.Actor> list = world.getActors(s.account.name, s.area);
 		Frame r = new Frame(type).putByte(list.size());
 		for (World.Actor a : list) {
-			world.writeListPlayer(r, a);
+			world.writeListPlayer(r, a, 0);
 		}
 		return r;
 	}

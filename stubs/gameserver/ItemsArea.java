@@ -24,7 +24,7 @@ import java.util.Map;
  * fight or rest and dismissed (15506/15508/15510); skill shops (the martial arts teacher's on the first map)
  * teach three skills (14001 list, 14002 learn, 14003 forget, 14007 a level's values), and the teacher sells a
  * skill book, which used (CG_ACTOR_PLAYERBAG opType 19) raises its skill; learned skills and skill points kept
- * here.
+ * on the actor (sent on entering, writeSkills).
  */
 class ItemsArea implements Area {
 
@@ -290,10 +290,6 @@ class ItemsArea implements Area {
 		k.maxLevel = (byte) maxLevel;
 		return k;
 	}
-
-	/** Learned skills (id -> level) and skill points left, by actor id (new actors: Player.sp 100). */
-	private final Map<Integer, Map<Integer, Integer>> learned = new HashMap<Integer, Map<Integer, Integer>>();
-	private final Map<Integer, Integer> skillPoints = new HashMap<Integer, Integer>();
 
 	/** Intensified powers waiting for the choice to keep them (11505), by actor id: {item, Equip with them}. */
 	private final Map<Integer, Object[]> pending = new HashMap<Integer, Object[]>();
@@ -679,12 +675,12 @@ class ItemsArea implements Area {
 			return new Frame(req.type).putByte(0);
 		}
 		case CG_SKILL_SHOP_LIST: {
-			// GameWorld.getShopSkillList: short shop, byte count, byte skill points left, each Skill.fromShopBytes
-			// (of the next level to learn) and byte max level
+			// GameWorld.getShopSkillList: short shop, byte count, byte how many skills one may learn (all taught
+			// here), each Skill.fromShopBytes (of the next level to learn) and byte max level
 			short shop = req.getShort();
-			Frame r = new Frame(req.type).putShort(shop).putByte(SKILLS.length).putByte(Math.min(127, sp(a)));
+			Frame r = new Frame(req.type).putShort(shop).putByte(SKILLS.length).putByte(SKILLS.length);
 			for (SkillDef k : SKILLS) {
-				int level = skills(a).containsKey(k.id) ? skills(a).get(k.id) : 0;
+				int level = a.skills.containsKey(k.id) ? a.skills.get(k.id) : 0;
 				writeShopSkill(r, k, Math.min(k.maxLevel, level + 1));
 				r.putByte(k.maxLevel);
 			}
@@ -698,7 +694,7 @@ class ItemsArea implements Area {
 			if (k == null) {
 				return new Frame(req.type).putByte(-1).putString("这里不教这门武功");
 			}
-			int level = skills(a).containsKey(k.id) ? skills(a).get(k.id) : 0;
+			int level = a.skills.containsKey(k.id) ? a.skills.get(k.id) : 0;
 			if (level >= k.maxLevel) {
 				return new Frame(req.type).putByte(-1).putString("你的武功已经达到最高级,不需要继续学习。");
 			}
@@ -707,35 +703,32 @@ class ItemsArea implements Area {
 			}
 			int spCost = k.sp * (level + 1);
 			int cost = k.money1 * (level + 1);
-			if (sp(a) < spCost) {
+			if (a.sp < spCost) {
 				return new Frame(req.type).putByte(-1).putString("武功点不足！");
 			}
 			if (a.money1 < cost) {
 				return new Frame(req.type).putByte(-1).putString("银两不足");
 			}
-			skillPoints.put(a.id, sp(a) - spCost);
+			a.sp -= spCost;
+			a.skillsPaid.put(k.id, spCost + (a.skillsPaid.containsKey(k.id) ? a.skillsPaid.get(k.id) : 0));
 			a.money1 -= cost;
-			skills(a).put(k.id, level + 1);
-			Frame r = new Frame(req.type).putByte(0).putShort(sp(a)).putByte(MONEY1).putInt(a.money1);
+			a.skills.put(k.id, level + 1);
+			Frame r = new Frame(req.type).putByte(0).putShort(a.sp).putByte(MONEY1).putInt(a.money1);
 			r.putByte(1).putByte(level == 0 ? 1 : 2);
 			writeSkill(r, k, level + 1);
 			return r.putByte(0);
 		}
 		case CG_SKILL_DELETE: {
-			// PlayerInfoUIAction.doDropSkill {int skill, byte type}: int skill, short sp (the points given back),
-			// byte money type, int money
+			// PlayerInfoUIAction.doDropSkill {int skill, byte type}: int skill, short sp (after the points paid are
+			// given back; none for the levels a book gave), byte money type, int money
 			int id = req.getInt();
-			Integer level = skills(a).remove(id);
-			SkillDef k = skillDef(id);
-			if (level == null || k == null) {
+			Integer level = a.skills.remove(id);
+			Integer paid = a.skillsPaid.remove(id);
+			if (level == null) {
 				return GameServer.error(req.type, "你没有学会这门武功");
 			}
-			int back = 0;
-			for (int l = 1; l <= level; l++) {
-				back += k.sp * l;
-			}
-			skillPoints.put(a.id, sp(a) + back);
-			return new Frame(req.type).putInt(id).putShort(sp(a)).putByte(MONEY1).putInt(a.money1);
+			a.sp += paid == null ? 0 : paid;
+			return new Frame(req.type).putInt(id).putShort(a.sp).putByte(MONEY1).putInt(a.money1);
 		}
 		case CG_SKILL_INFO: {
 			// GameWorld (skill info before learning) {int skill, byte level, byte job}: Skill.fromShopBytes
@@ -1042,7 +1035,7 @@ class ItemsArea implements Area {
 			if (k == null) {
 				return GameServer.error(req.type, "背包里没有这本秘籍");
 			}
-			int level = skills(a).containsKey(k.id) ? skills(a).get(k.id) : 0;
+			int level = a.skills.containsKey(k.id) ? a.skills.get(k.id) : 0;
 			int to = Math.min(it.limit, level + it.heal);
 			if (to <= level) {
 				return GameServer.error(req.type, "你的武功已经达到最高级,不需要继续学习。");
@@ -1050,7 +1043,7 @@ class ItemsArea implements Area {
 			if (--it.quantity <= 0) {
 				a.bag.remove(it);
 			}
-			skills(a).put(k.id, to);
+			a.skills.put(k.id, to);
 			Frame r = new Frame(req.type).putByte(BAG_SKILL_BOOK).putString(k.name).putByte(to);
 			r.putByte(1).putByte(level == 0 ? 1 : 2);
 			writeSkill(r, k, to);
@@ -1312,20 +1305,6 @@ class ItemsArea implements Area {
 		return r;
 	}
 
-	private Map<Integer, Integer> skills(World.Actor a) {
-		Map<Integer, Integer> m = learned.get(a.id);
-		if (m == null) {
-			m = new HashMap<Integer, Integer>();
-			learned.put(a.id, m);
-		}
-		return m;
-	}
-
-	private int sp(World.Actor a) {
-		Integer n = skillPoints.get(a.id);
-		return n == null ? 100 : n;
-	}
-
 	private static SkillDef skillDef(int id) {
 		for (SkillDef k : SKILLS) {
 			if (k.id == id) {
@@ -1333,6 +1312,16 @@ class ItemsArea implements Area {
 			}
 		}
 		return null;
+	}
+
+	/** Player.fromSkillData of the actor's skills: byte count, each byte 1 (learned), Skill.fromBytes, byte 0. */
+	static void writeSkills(Frame f, World.Actor a) {
+		f.putByte(a.skills.size());
+		for (Map.Entry<Integer, Integer> e : a.skills.entrySet()) {
+			f.putByte(1);
+			writeSkill(f, skillDef(e.getKey()), e.getValue());
+			f.putByte(0);
+		}
 	}
 
 	/** Skill.fromBytes at a level (its power grows with the level). */

@@ -119,8 +119,9 @@ class SocialArea implements Area {
 	/** Model.TYPE_MONSTER / TYPE_PLAYER */
 	static final byte MODEL_MONSTER = 1;
 	static final byte MODEL_PLAYER = 3;
-	/** Battle.ACTION_ATTACK, HIT_*, RESULT_* */
+	/** Battle.ACTION_ATTACK, ACTION_ITEM, HIT_*, RESULT_* */
 	static final byte ACTION_ATTACK = 1;
+	static final byte ACTION_ITEM = 3;
 	static final byte HIT_CRITICAL = 1;
 	static final byte HIT_DODGE = 2;
 	static final byte HIT_DEAD = 8;
@@ -169,9 +170,11 @@ class SocialArea implements Area {
 		int left;
 	}
 
-	/** One deed: who, whom, the hp change and the HIT_* flags. */
+	/** One deed: who, what (ACTION_*, the text shown: the item used), whom, the hp change and the HIT_* flags. */
 	static class Deed {
 		int actor, target, change;
+		byte action = ACTION_ATTACK;
+		String text = "";
 		byte flags;
 	}
 
@@ -789,8 +792,9 @@ class SocialArea implements Area {
 
 	/**
 	 * Plays the fight: each round every fighter still standing, quickest (dodge) first, strikes a foe still
-	 * standing (hit against dodge, damage from attack less half the defence, critical hits double). A side
-	 * with nobody standing loses; after ROUND_MAX rounds the side with the larger share of its hp left wins.
+	 * standing (hit against dodge, damage from attack less half the defence, critical hits double), or, a player
+	 * below its auto-heal threshold, uses a healing item of its bag. A side with nobody standing loses; after
+	 * ROUND_MAX rounds the side with the larger share of its hp left wins.
 	 */
 	private static void play(World world, Fight f) {
 		for (Fighter x : f.fighters) {
@@ -803,10 +807,28 @@ class SocialArea implements Area {
 			}
 		});
 		f.winner = -1;
+		List<World.Actor> healed = new ArrayList<World.Actor>();
 		while (f.winner < 0 && f.rounds.size() < ROUND_MAX) {
 			List<Deed> round = new ArrayList<Deed>();
 			for (Fighter x : order) {
 				if (x.left <= 0 || f.winner >= 0) {
+					continue;
+				}
+				World.Actor a = x.model == MODEL_PLAYER ? world.actors.get(x.id) : null;
+				World.Item drug = a == null || x.left * 100 >= a.adjustHP * x.hpMax ? null : healingItem(a);
+				if (drug != null) {
+					// below the auto-heal threshold (自动吃药血量) the turn uses a healing item of the bag
+					Deed d = new Deed();
+					d.actor = d.target = x.id;
+					d.action = ACTION_ITEM;
+					d.text = drug.name;
+					d.change = Math.min(drug.heal, x.hpMax - x.left);
+					x.left += d.change;
+					if (--drug.quantity <= 0) {
+						a.bag.remove(drug);
+					}
+					healed.add(a);
+					round.add(d);
 					continue;
 				}
 				List<Fighter> foes = standing(f, 1 - x.side);
@@ -837,12 +859,26 @@ class SocialArea implements Area {
 			}
 			f.rounds.add(round);
 		}
+		for (World.Actor a : new java.util.HashSet<World.Actor>(healed)) {
+			// the bag without the items used, before the rewards (the client adds those at the fight's end)
+			CompeteArea.sync(world, a, true);
+		}
 		if (f.winner < 0) {
 			f.winner = share(f, 0) >= share(f, 1) ? 0 : 1;
 			if (f.type == TYPE_MONSTER) {
 				f.winner = 1;
 			}
 		}
+	}
+
+	/** A bag item a fight may heal with (Item.isCanUse(CAN_USE_BATTLE): type 22 or 23, giving hp), or null. */
+	private static World.Item healingItem(World.Actor a) {
+		for (World.Item it : a.bag) {
+			if (it.slot >= 30 && (it.type == 22 || it.type == 23) && it.power == World.POWER_HP && it.heal > 0) {
+				return it;
+			}
+		}
+		return null;
 	}
 
 	private static List<Fighter> standing(Fight f, int side) {
@@ -878,9 +914,18 @@ class SocialArea implements Area {
 		f.endTime = System.currentTimeMillis() + 5000L + deeds * 3000L;
 		fights.put(f.id, f);
 		for (World.Actor a : actors) {
-			a.hp = Math.max(1, f.fighter(a.id).left);
+			Fighter x = f.fighter(a.id);
+			a.hp = Math.max(1, x.left);
 			a.fightEnd = f.endTime;
 			lastFight.put(a.id, f.id);
+			// UI 40's 胜场 (the share of fights won) and 杀敌 (the foes it struck down)
+			a.wins += x.side == f.winner ? 1 : 0;
+			a.losses += x.side == f.winner ? 0 : 1;
+			for (List<Deed> round : f.rounds) {
+				for (Deed d : round) {
+					a.killCount += d.actor == a.id && (d.flags & HIT_DEAD) != 0 ? 1 : 0;
+				}
+			}
 		}
 		// the oldest fights nobody saved and nobody fought last go first
 		java.util.Iterator<Long> it = fights.keySet().iterator();
@@ -909,7 +954,7 @@ class SocialArea implements Area {
 		for (List<Deed> round : f.rounds) {
 			r.putByte(round.size());
 			for (Deed d : round) {
-				r.putInt(d.actor).putByte(ACTION_ATTACK).putShort(0).putString("").putByte(1);
+				r.putInt(d.actor).putByte(d.action).putShort(0).putString(d.text).putByte(1);
 				r.putInt(d.target).putInt(d.change).putByte(d.flags);
 			}
 		}

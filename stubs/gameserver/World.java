@@ -101,6 +101,14 @@ class World {
 		int setting;
 		/** the auto-heal threshold, percent of hp (Player.adjustHP) */
 		byte adjustHP;
+		/** skill points left (Player.sp), the skills learned (id -> level) and the points paid for each (ItemsArea) */
+		int sp = 100;
+		final Map<Integer, Integer> skills = new LinkedHashMap<Integer, Integer>();
+		final Map<Integer, Integer> skillsPaid = new HashMap<Integer, Integer>();
+		/** fights won and lost, foes struck down (Player.Pkwincount, Pklosecount, killCount; SocialArea) */
+		int wins;
+		int losses;
+		int killCount;
 		/** the buff on the actor (Player.power, powerValue) and when it ends (ms) */
 		short buff;
 		short buffValue;
@@ -946,11 +954,11 @@ class World {
 		return (a.job & 0xff) << 6;
 	}
 
-	/** ListPlayer.fromBytes */
-	void writeListPlayer(Frame f, Actor a) {
+	/** ListPlayer.fromBytes, with more status bits (1: in a team, the relation list's 队伍 mark) */
+	void writeListPlayer(Frame f, Actor a, int bits) {
 		f.putInt(a.id).putString(a.name).putByte(a.sex).putByte(a.job).putByte(a.level);
 		f.putInt(a.look).putInt(icon2(a)).putInt(0);
-		f.putInt(statusBits(a));
+		f.putInt(statusBits(a) | bits);
 		MapDef m = maps.get(a.map);
 		f.putString(m == null ? "" : m.name);
 	}
@@ -970,9 +978,9 @@ class World {
 		f.putInt(-1);
 		f.putByte(a.adjustHP);
 		f.putInt(a.exp).putInt(a.expMax).putInt(a.hp).putInt(a.hpMax);
-		f.putShort(a.cp).putShort(100).putShort(a.str).putShort(a.con).putShort(a.dex);
+		f.putShort(a.cp).putShort(a.sp).putShort(a.str).putShort(a.con).putShort(a.dex);
 		f.putInt(a.money1).putInt(a.money2).putInt(a.money3);
-		f.putByte(0).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
+		f.putByte(0).putInt(0).putInt(0).putInt(a.killCount).putInt(a.wins).putInt(a.losses);
 		f.putByte(0);
 		f.putInt(a.partner);
 		if (a.partner >= 0) {
