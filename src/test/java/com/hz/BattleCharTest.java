@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hz.actor.NPC;
+import com.hz.battle.Battle;
 import com.hz.core.Item;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
@@ -13,6 +14,7 @@ import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
+import com.hz.main.MsgHandler;
 import com.hz.main.WorldPanel;
 import com.hz.net.Message;
 import com.hz.ui.UIHandler;
@@ -21,6 +23,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Form;
 
@@ -110,7 +115,7 @@ public class BattleCharTest extends GameTest {
 	/**
 	 * 22, 27: the chief's wait box offers 退出等待, which takes the player off the waiting list (a second
 	 * player asking for the same fight then fights alone); a player whose fight runs is offered 观战, and
-	 * 查看 opens the player's view (UI 40) with its data.
+	 * 查看 opens the player's view (UI 40) with its data (胜场 and 杀敌 from its fights).
 	 */
 	@Test
 	public void waitBoxQuitThenViewAndWatchAnotherPlayer() throws Exception {
@@ -120,12 +125,17 @@ public class BattleCharTest extends GameTest {
 		until("wait box", () -> top() == 6);
 		tapText("退出等待");
 		until("wait box closed", () -> top() == -1);
+		// the box closed, 退出等待 (12517) waits in the client's queue for the next sync (MsgHandler.addSyncMessage)
+		Field queue = MsgHandler.class.getDeclaredField("syncList");
+		queue.setAccessible(true);
+		until("退出等待 sent", () -> ((Vector) queue.get(null)).isEmpty());
 		Other bot = bot("木桩侠");
 		fight(bot, 2, "山贼头目");
 		idle(3000);
 		assertFalse("still waiting for the fight", GameCanvas.isBattleStage());
 		bot.call(new Message(12517));
 		fight(bot, 1, "野狼");
+		Battle wolves = Battle.fromBytes(bot.next(12501));
 		// the bot as a friend: the friend list (UI 74), 7405 and its name
 		menu(21010);
 		until("friends", () -> top() == 74);
@@ -145,6 +155,16 @@ public class BattleCharTest extends GameTest {
 		tapText("查看");
 		until("player view", () -> top() == 40);
 		assertEquals("木桩侠(" + bot.id + ")", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4001)).getText());
+		// 胜场 (the share of its fights won) and 杀敌 (the foes it struck down) of the bot's one fight
+		int kills = 0;
+		for (int r = 0; r < wolves.rounds.size(); r++) {
+			for (Battle.Action act : (Battle.Action[]) wolves.rounds.elementAt(r)) {
+				kills += act.actorID == bot.id && (act.hitFlags[0] & Battle.HIT_DEAD) != 0 ? 1 : 0;
+			}
+		}
+		assertEquals((wolves.result == Battle.RESULT_WIN ? "100%" : "0%") + " " + kills,
+				((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4007)).getText() + " "
+						+ ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4008)).getText());
 		tapText("观战");
 		until("watching", () -> GameCanvas.isBattleStage());
 		bot.close();
@@ -171,9 +191,10 @@ public class BattleCharTest extends GameTest {
 
 	/**
 	 * 24, 25, 23: the druggist's 虎力丹, used from quick use, is the buff the portrait lists, and the auto-heal
-	 * threshold is set to 20%; the test's own call on the stand-in makes the actor a VIP (no payment does);
-	 * entered again, the threshold, the buff and the VIP are kept; a fight hurts, quick use of the druggist's
-	 * 回春丹 heals, 一键恢复 too; the fight saved at its outcome is listed in the social tab and plays again.
+	 * threshold is set to 100% and a skill learned; the test's own call on the stand-in makes the actor a VIP (no
+	 * payment does); entered again, the threshold, the skill, 潜能, the buff and the VIP are kept; a fight under the
+	 * threshold uses the bag's 金创药 and hurts, quick use of the druggist's 回春丹 heals, 一键恢复 too; the fight
+	 * saved at its outcome is listed in the social tab and plays again.
 	 */
 	@Test
 	public void healBuffThresholdThenVipSavesAndReplaysAFight() throws Exception {
@@ -196,10 +217,17 @@ public class BattleCharTest extends GameTest {
 		until("closed", () -> top() == -1);
 		tapEvent(20005);
 		until("player info", () -> top() == 21);
-		tapEvent(2163);
-		tapEvent(2163);
+		for (int i = 0; i < 10; i++) {
+			tapEvent(2163);
+		}
 		tapEvent(2165);
-		until("threshold", () -> GameWorld.myPlayer.adjustHP == 20);
+		until("threshold", () -> GameWorld.myPlayer.adjustHP == 100);
+		// a skill learned (武功, the first learnable row)
+		tapEvent(2104);
+		until("learnable", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303);
+		tap(firstSkillRow());
+		until("learned", () -> GameWorld.myPlayer.getSkillLevelByID(1001) == 1);
+		int sp = GameWorld.myPlayer.sp;
 		tapEvent(99);
 		until("closed", () -> top() == -1);
 		// entered again from the character list
@@ -213,7 +241,8 @@ public class BattleCharTest extends GameTest {
 		assertTrue("no VIP", GameWorld.myPlayer.isVIP());
 		tapEvent(20005);
 		until("player info", () -> top() == 21);
-		assertEquals("20%", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(2162)).getText());
+		assertEquals("100%", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(2162)).getText());
+		assertEquals("skill 1, 潜能 " + sp, "skill " + GameWorld.myPlayer.getSkillLevelByID(1001) + ", 潜能 " + GameWorld.myPlayer.sp);
 		tapEvent(2166);
 		until("buffs", () -> top() == 2);
 		assertTrue(alertText(), alertText().contains("攻击+10"));
@@ -222,6 +251,7 @@ public class BattleCharTest extends GameTest {
 		tapEvent(99);
 		until("closed", () -> top() == -1);
 		// a fight with the wolves, played fast, saved at its outcome
+		int potions = GameWorld.myPlayer.getItemNumByIdInBag(1);
 		toWild();
 		for (int i = 0; i < 20 && !GameCanvas.isBattleStage(); i++) {
 			NPC wolf = npc("野狼");
@@ -239,6 +269,15 @@ public class BattleCharTest extends GameTest {
 			idle(500);
 		}
 		idle(500);
+		// under the threshold the fight used the bag's 金创药 (usable in fights), and the bag counts what is left
+		int used = 0;
+		for (int r = 0; r < GameCanvas.battle.rounds.size(); r++) {
+			for (Battle.Action act : (Battle.Action[]) GameCanvas.battle.rounds.elementAt(r)) {
+				used += act.type == Battle.ACTION_ITEM && "金创药".equals(act.text) && act.actorID == GameWorld.getPlayerID() ? 1 : 0;
+			}
+		}
+		assertTrue("no 金创药 used in the fight", used > 0);
+		assertEquals(potions - used + GameCanvas.battle.rewardItems.length, GameWorld.myPlayer.getItemNumByIdInBag(1));
 		tap(GameCanvas.SCREEN_HALF_WIDTH, GameCanvas.SCREEN_HEIGHT * 3 / 4 + 6);
 		until("form", () -> GameMIDlet.display.getCurrent() instanceof Form);
 		idle(500);
@@ -293,9 +332,9 @@ public class BattleCharTest extends GameTest {
 	 * 24-26, 28: the life bar opens quick use (UIHandler.createWorldItemListUI); player info shows life in the 生命 row,
 	 * the portrait the own buffs; points of 体质, 敏捷 and 攻击 give the stand-in's player the life, speed and
 	 * damage they preview; the
-	 * social tab lists the saved battles by name; a learned skill's name tells what it does and 遗忘
-	 * forgets it; the village's martial arts teacher opens the skill shop (UI 36) and sells a book that,
-	 * used, raises its skill; 游戏设置 opens the
+	 * social tab lists the saved battles by name; the village's martial arts teacher opens the skill shop (UI 36)
+	 * and sells a book that, used, raises its skill; a learned skill's name tells what it does and 遗忘
+	 * forgets it (giving back the 潜能 paid); 游戏设置 opens the
 	 * settings (UI 71), and a changed setting is kept and sent.
 	 */
 	@Test
@@ -343,28 +382,6 @@ public class BattleCharTest extends GameTest {
 		until("saved battles", () -> info.getGWindowByEventType(2425) != null && info.getGWindowByEventType(2425).isShow());
 		GContainer saved = (GContainer) info.getGWindowByEventType(2425).getJavaChild(0);
 		assertEquals("无", ((GLabel) saved.getJavaChildByEvent(2427)).getText());
-		tapEvent(2104);
-		until("learnable", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303);
-		int none = GameWorld.myPlayer.skillList.size();
-		int sp = Integer.parseInt(firstSkillCost().getText());
-		tap(firstSkillRow());
-		until("learned", () -> GameWorld.myPlayer.skillList.size() > none);
-		// the row shows the next level's cost
-		until("next cost", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303
-				&& String.valueOf(2 * sp).equals(firstSkillCost().getText()));
-		tapEvent(2320);
-		until("learned", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2302);
-		int skills = GameWorld.myPlayer.skillList.size();
-		tap(firstSkillRow().getJavaChildByEvent(2304));
-		until("what it does", () -> top() == 2);
-		tapEvent(203);
-		until("info again", () -> top() == 21);
-		GLabel forget = (GLabel) firstSkillRow().getJavaChildByEvent(2306);
-		assertEquals("遗忘", forget.getText());
-		tap(forget);
-		until("asked", () -> top() == 4);
-		tapEvent(402);
-		until("forgotten", () -> GameWorld.myPlayer.skillList.size() == skills - 1);
 		tapEvent(99);
 		until("closed", () -> top() == -1);
 		talkTo("武师", 32);
@@ -400,6 +417,37 @@ public class BattleCharTest extends GameTest {
 		for (int i = 0; i < 3 && top() != -1; i++) {
 			key(KeyEvent.KEYCODE_BACK);
 		}
+		until("closed", () -> top() == -1);
+		// 武功: learn the first learnable row; 已学 of the most one may learn; the book's skill (the first learned
+		// row) forgotten gives back no 潜能, as none was paid
+		tapUntilTaken(20005);
+		until("player info", () -> top() == 21);
+		tapEvent(2104);
+		until("learnable", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303);
+		int none = GameWorld.myPlayer.skillList.size();
+		int sp = Integer.parseInt(firstSkillCost().getText());
+		tap(firstSkillRow());
+		until("learned", () -> GameWorld.myPlayer.skillList.size() > none);
+		// the row shows the next level's cost
+		until("next cost", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2303
+				&& String.valueOf(2 * sp).equals(firstSkillCost().getText()));
+		assertEquals("2/3", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(2313)).getText());
+		tapEvent(2320);
+		until("learned", () -> firstSkillRow() != null && firstSkillRow().getEventType() == 2302);
+		int skills = GameWorld.myPlayer.skillList.size();
+		short left = GameWorld.myPlayer.sp;
+		tap(firstSkillRow().getJavaChildByEvent(2304));
+		until("what it does", () -> top() == 2);
+		tapEvent(203);
+		until("info again", () -> top() == 21);
+		GLabel forget = (GLabel) firstSkillRow().getJavaChildByEvent(2306);
+		assertEquals("遗忘", forget.getText());
+		tap(forget);
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("forgotten", () -> GameWorld.myPlayer.skillList.size() == skills - 1);
+		assertEquals(left, GameWorld.myPlayer.sp);
+		tapEvent(99);
 		until("closed", () -> top() == -1);
 		// 28: 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
 		systemMenu("游戏设置");

@@ -301,7 +301,7 @@ public class SocialTest extends GameTest {
 	/**
 	 * 46: invited by another player, the own client shows the team badge, its team (我的队伍, two) and the
 	 * team's 查看队伍 (UI 39); 附近玩家 lists both others, also when shown again; a member leaves the team; asks
-	 * to join a friend's team (申请入队 in 查看) and is in it.
+	 * to join a friend's team (marked 队伍 in the friend list; 申请入队 in 查看) and is in it.
 	 */
 	@Test
 	public void invitedMemberSeesTeamAndLeaves() throws Exception {
@@ -339,6 +339,7 @@ public class SocialTest extends GameTest {
 			tapEvent(99);
 			until("world", () -> top() == -1);
 			addFriend(b.name);
+			assertTrue("队伍 mark", inRow(UIHandler.getTopUI(), 7401, 0, 7409).isShow());
 			tap(UIHandler.getTopUI().getGWindowByEventType(7401).getJavaChild(0));
 			until("the friend's menu", () -> top() == 5);
 			assertTrue(label(UIHandler.getTopUI(), 102, "申请入队") != null);
