@@ -25,7 +25,7 @@ import javax.microedition.lcdui.Image;
  *
  * Frame table format (big-endian, as DataInputStream reads it): short count, then count times
  * {short x, short y, short w, short h}, the rectangle of each frame in the image.
- * A frame number outside the table draws frame 0 (the placeholder art has a single frame).
+ * A frame number outside the table draws frame 0.
  */
 public class ImageSet {
 
