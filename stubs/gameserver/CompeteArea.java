@@ -2229,7 +2229,8 @@ class CompeteArea implements Area {
 		CountryRec owner = countries.get(c.owner);
 		int minute = (int) (System.currentTimeMillis() / 60000 % 60);
 		int flags = (owner != null ? 1 : 0) | (mine != null && c.owner != mine.id ? 2 : 0);
-		f.putInt(c.id).putInt(c.owner).putString(c.name + "·" + (owner == null ? "山贼" : owner.name)).putByte(c.id);
+		// icon 0: no /common/0.png, so the default picture (1-4 would read image sets' strips, /common/2.png ...)
+		f.putInt(c.id).putInt(c.owner).putString(c.name + "·" + (owner == null ? "山贼" : owner.name)).putByte(0);
 		f.putShort(c.defend).putByte(c.share).putInt(60 - minute).putByte(flags);
 	}
 
