@@ -10,9 +10,9 @@ import java.util.Map;
  * Part of the game server stand-in (standing in for the game's item and character server parts): equipment
  * and what is done with bag items beyond using and dropping them. A blacksmith on the first map sells
  * equipment, gems and scrolls and keeps the storage and the repair service; equipping and unequipping
- * (CG_ACTOR_PLAYERBAG with control 1/2; a disciple sent out and called back, opTypes 2/3, and its life and
- * reset items used on it, 14/13), binding (7), setting gems (6), identifying (5; an item identified before
- * is offered the new powers, kept by 12015), the gems of
+ * (CG_ACTOR_PLAYERBAG with control 1/2; a disciple sent out and called back, opTypes 2/3, and its experience,
+ * reset, life and 精力 items used on it, 12/13/14/18), binding (7), setting gems (6), identifying (5; an item
+ * identified before is offered the new powers, kept by 12015), the gems of
  * an item and taking them out (12023/12022), star-up (11506), combine shops (11503-11505: making a better
  * item, new powers for an item), storage list and moves (12017/12018), repair
  * (12019), item info (12016), set parts (11501: 布帽 and 草鞋 make a set), the shops selling a kind of item
@@ -63,12 +63,21 @@ class ItemsArea implements Area {
 	static final int BAG_EQUIP = 9;
 	static final int BAG_UN_EQUIP = 17;
 	static final int BAG_WAIT = 20;
-	/** ProtocolDefine: a disciple's reset and life items used; PlayerBag.POS_PET; the two items' ids (sold by 书院先生) */
+	/**
+	 * ProtocolDefine: a disciple's experience, reset, life and 精力 items used; PlayerBag.POS_PET; the four items' ids
+	 * (sold by 书院先生); Define.POWER_PET_ADD_EXP, POWER_ENERGY (what the experience and 精力 items are known by)
+	 */
+	static final int BAG_PET_EXP = 12;
 	static final int BAG_PET_RESET = 13;
 	static final int BAG_PET_AGE = 14;
+	static final int BAG_PET_ENERGY = 18;
 	static final short POS_PET = 1;
 	static final short PET_AGE = 9;
 	static final short PET_RESET = 10;
+	static final short PET_EXP = 11;
+	static final short PET_ENERGY = 12;
+	static final short POWER_PET_ADD_EXP = 85;
+	static final short POWER_ENERGY = 101;
 	static final long DISCIPLE_LIFE = 30L * 24 * 3600 * 1000;
 	/** ProtocolDefine.PLAYERBAG_EQUIP, PLAYERBAG_UN_EQUIP */
 	static final int PLAYERBAG_EQUIP = 1;
@@ -1056,7 +1065,8 @@ class ItemsArea implements Area {
 			writeSkill(r, k, to);
 			return r.putByte(0);
 		}
-		if (ctrl == PLAYERBAG_USE && (opType == BAG_PET_RESET || opType == BAG_PET_AGE)) {
+		if (ctrl == PLAYERBAG_USE && (opType == BAG_PET_EXP || opType == BAG_PET_RESET || opType == BAG_PET_AGE
+				|| opType == BAG_PET_ENERGY)) {
 			return useOnDisciple(world, a, req.type, opType, it, World.bagItem(a, targetSlot));
 		}
 		if (ctrl == PLAYERBAG_EQUIP) {
@@ -1146,12 +1156,17 @@ class ItemsArea implements Area {
 	}
 
 	/**
-	 * A disciple item (ids of Item.isPetAgeItem / isPetResetItem) used on the disciple out (GameWorld.doWorldUseItemAction):
-	 * 重生石 gives it 30 more days of life (reply byte 14, long life left), 属性重置 makes it level 1 with new
-	 * aptitude and growths (reply byte 13, Item.fromBytes of the disciple item, MyPet.fromBytesDetail).
+	 * A disciple item (Item.isOnlyPetCanUse) used on the disciple out (GameWorld.doWorldUseItemAction):
+	 * 重生石 gives it 30 more days of life (reply byte 14, long life left), 属性重置 makes it level 1 (and its
+	 * attributes) with new aptitude and growths (reply byte 13, Item.fromBytes of the disciple item,
+	 * MyPet.fromBytesDetail), the experience item its experience (reply byte 12, MsgHandler.parsePetReward,
+	 * Item.fromBytes of the disciple item): each time it reaches the level's maximum a level more, and its
+	 * attributes raised by its growths; the 精力 item its 精力, up to the maximum (reply byte 18, short 精力).
 	 */
 	private Frame useOnDisciple(World world, World.Actor a, int type, int opType, World.Item it, World.Item pet) {
-		if (it == null || it.id != (opType == BAG_PET_AGE ? PET_AGE : PET_RESET)) {
+		int id = opType == BAG_PET_AGE ? PET_AGE : opType == BAG_PET_RESET ? PET_RESET : opType == BAG_PET_EXP ? PET_EXP
+				: PET_ENERGY;
+		if (it == null || it.id != id) {
 			return GameServer.error(type, "背包里没有这件物品");
 		}
 		if (pet == null || pet.type != SocialArea.ITEM_TYPE_PET || pet.slot != POS_PET) {
@@ -1166,8 +1181,24 @@ class ItemsArea implements Area {
 			d.lifeEnd = Math.max(d.lifeEnd, System.currentTimeMillis()) + DISCIPLE_LIFE;
 			return r.putLong(d.lifeEnd - System.currentTimeMillis());
 		}
+		if (opType == BAG_PET_ENERGY) {
+			d.energy = (short) Math.min(SocialArea.Disciple.ENERGY_MAX, d.energy + it.heal);
+			return r.putShort(d.energy);
+		}
+		if (opType == BAG_PET_EXP) {
+			d.exp += it.heal;
+			while (d.exp >= 100 * d.level) {
+				d.exp -= 100 * d.level++;
+				d.str += d.strgrow;
+				d.con += d.congrow;
+				d.dex += d.dexgrow;
+			}
+			world.writeItem(r.putInt(it.heal).putByte(d.level).putInt(d.exp).putInt(100 * d.level), pet);
+			return r;
+		}
 		d.level = 1;
 		d.exp = 0;
+		d.str = d.con = d.dex = 5;
 		d.inti = world.random.nextInt(100);
 		d.strgrow = 1 + world.random.nextInt(9);
 		d.congrow = 1 + world.random.nextInt(9);

@@ -29,8 +29,9 @@ import java.util.Map;
  * 13543 the players' shops, 13546 a shop's goods; photo albums 11020 (upload, checked at once: it must be an
  * image; an album; a photo; the albums or an album's comments), 11015 delete a photo, 11016/11018 thumbs up or
  * down / love (once each), 11017 comment; 小翠's album holds a photo from the start. Disciples: 书院先生 sells one
- * (a bag item); 15512 its details or attributes, 14005 the skills it may learn, 14004 it learns one (spending 精力),
- * all from the disciple's state (level, attributes with the points added, 精力, skills learned).
+ * (a bag item) and the items used on it (ItemsArea.useOnDisciple); 15512 its details or attributes, 14005 the
+ * skills it may learn, 14004 it learns one (spending 精力), all from the disciple's state (level, attributes with
+ * the points added, 精力, skills learned).
  */
 class SocialArea implements Area {
 
@@ -253,6 +254,12 @@ class SocialArea implements Area {
 		disciples.goods.add(boy);
 		disciples.goods.add(ItemsArea.discipleItem(ItemsArea.PET_AGE, "重生石", "出战徒弟的寿命延长30天", 50));
 		disciples.goods.add(ItemsArea.discipleItem(ItemsArea.PET_RESET, "属性重置", "出战徒弟回到1级，悟性与成长重新生成", 80));
+		World.Item pill = World.drug(ItemsArea.PET_EXP, 24, "徒弟经验丹", "出战徒弟的经验增加", 30, 100);
+		pill.power = ItemsArea.POWER_PET_ADD_EXP;
+		disciples.goods.add(pill);
+		World.Item tea = World.drug(ItemsArea.PET_ENERGY, 24, "精力茶", "出战徒弟的精力恢复", 20, 50);
+		tea.power = ItemsArea.POWER_ENERGY;
+		disciples.goods.add(tea);
 		world.shops.put(disciples.id, disciples);
 		World.addServiceNpc(village, 50924, "书院先生", 20, 7, 1100, "这书童天资聪颖，可收为徒弟。", SHOP_DISCIPLES, "收徒");
 		World.addServiceNpc(village, 50923, "月老", 14, 13, 1100, "千里姻缘一线牵。", SERVICE_WEDDING, "结婚",
@@ -425,7 +432,7 @@ class SocialArea implements Area {
 			Frame r = new Frame(req.type);
 			Disciple d = disciple(pet);
 			if (kind != 0 && kind != 1 && kind != 3) {
-				world.writeAttr(r, 2, d.str, d.con, d.dex);
+				world.writeAttr(r, 2, d.attack(), d.con, d.dex);
 				return r;
 			}
 			return writeDisciple(r.putByte(0), pet);
@@ -1011,6 +1018,11 @@ class SocialArea implements Area {
 		int skillLevel() {
 			return skills.containsKey(SKILL) ? skills.get(SKILL) : 0;
 		}
+
+		/** what its attack is counted from (World.putAttack): 力 and 5 a level of 读书识字 */
+		int attack() {
+			return str + 5 * skillLevel();
+		}
 	}
 
 	static Disciple disciple(World.Item pet) {
@@ -1023,7 +1035,7 @@ class SocialArea implements Area {
 	/**
 	 * MyPet.fromBytesDetail: int id (its slot), String name, byte level, byte grade, int look, int hp, hpMax, exp,
 	 * expMax, short str, con, dex, byte aptitude, three growths, short energy and its maximum, long life left,
-	 * int attack min, max (from 力, and 5 a level of 读书识字), byte weapon type.
+	 * int attack min, max (Disciple.attack), byte weapon type, Player.fromSkillData (the skill it learned).
 	 */
 	static Frame writeDisciple(Frame r, World.Item pet) {
 		Disciple d = disciple(pet);
@@ -1031,9 +1043,13 @@ class SocialArea implements Area {
 		r.putInt(World.hpMax(d.con)).putInt(World.hpMax(d.con)).putInt(d.exp).putInt(100 * d.level);
 		r.putShort(d.str).putShort(d.con).putShort(d.dex).putByte(d.inti).putByte(d.strgrow).putByte(d.congrow)
 				.putByte(d.dexgrow);
-		int skill = 5 * d.skillLevel();
-		return r.putShort(d.energy).putShort(Disciple.ENERGY_MAX).putLong(d.lifeEnd - System.currentTimeMillis())
-				.putInt(5 + d.str + skill).putInt(10 + 2 * d.str + skill).putByte(1);
+		r.putShort(d.energy).putShort(Disciple.ENERGY_MAX).putLong(d.lifeEnd - System.currentTimeMillis());
+		World.putAttack(r, d.attack()).putByte(1).putByte(d.skillLevel() > 0 ? 1 : 0);
+		if (d.skillLevel() > 0) {
+			writeDiscipleSkill(r.putByte(1), d.skillLevel());
+			r.putByte(0);
+		}
+		return r;
 	}
 
 	/** Skill.fromBytes of 读书识字 at that level: its attack rises 5 a level. */

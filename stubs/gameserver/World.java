@@ -1004,7 +1004,7 @@ class World {
 		if (level >= 1) {
 			// as player info previews a point (PlayerInfoUIAction.SPEED_ADD_POIN, ATTR_ADD_POINT)
 			f.putInt(3 * dex);
-			f.putInt(5 + str).putInt(10 + str).putByte(1);
+			putAttack(f, str).putByte(1);
 			f.putInt(3 * con).putInt(dex).putInt(80 + dex);
 			f.putShort(5 + dex / 5);
 			for (int i = 0; i < 8; i++) {
@@ -1014,6 +1014,11 @@ class World {
 		if (level >= 2) {
 			f.putShort(3 * con).putShort(5 + dex / 5).putShort(0).putShort(0).putShort(0);
 		}
+	}
+
+	/** int attack min, max of a strength (or what counts as one: SocialArea.Disciple.attack). */
+	static Frame putAttack(Frame f, int str) {
+		return f.putInt(5 + str).putInt(10 + str);
 	}
 
 	/** A point of 体质 gives 12 life and 3 armour, as player info previews it (PlayerInfoUIAction.LIFE_ADD_POINT). */
@@ -1055,7 +1060,7 @@ class World {
 			// a disciple: no id, String name, byte bag icon, String info, byte grade, byte binding, short look,
 			// byte level
 			f.putByte(it.type).putString(it.name).putByte(0).putString(it.info).putByte(1).putByte(0).putShort(4006)
-					.putByte(1);
+					.putByte(it.disciple == null ? 1 : it.disciple.level);
 			return;
 		}
 		f.putByte(it.type).putShort(it.id).putString(it.name).putByte(0).putString(it.info);

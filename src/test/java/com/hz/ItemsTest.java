@@ -90,7 +90,8 @@ public class ItemsTest extends GameTest {
 	 * 30, 37, 40, 50: a 经验丹 of the druggist used in the world (使用); the 军需官's honour goods bought for
 	 * points, refused when too few are left; a sword decomposed at the blacksmith into 铁块 (its slot and the
 	 * bag shown again); a disciple of
-	 * 书院先生 sent out (出战), 属性重置 used on it (new aptitude and growths), called back (收回).
+	 * 书院先生 sent out (出战), 属性重置 used on it (new aptitude and growths; 使用成功 says what it does), its
+	 * experience item (a level more in its panel), called back (收回) from its panel over the bag, which shows it.
 	 */
 	@Test
 	public void useHonourShopAndDecompose() throws Exception {
@@ -158,6 +159,7 @@ public class ItemsTest extends GameTest {
 		until("shop", () -> top() == 35);
 		buy("书童");
 		buy("属性重置");
+		buy("徒弟经验丹");
 		tapEvent(99);
 		until("world", () -> top() == -1);
 		tapUntilTaken(21030);
@@ -168,7 +170,11 @@ public class ItemsTest extends GameTest {
 				&& label("出战中") != null);
 		tapEvent(6325);
 		until("the reset items", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 65);
+		String info = bagItem("属性重置").getInfo();
 		tap(UIHandler.getTopUI().getGWindowByEventType(302).getJavaChild(0));
+		until("used", () -> top() == 2);
+		assertEquals(info, alertText());
+		closeAlert();
 		until("reset", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 62);
 		// the new aptitude and growths as the reply gives them, its life and weapon read after them
 		String text = text301();
@@ -178,8 +184,19 @@ public class ItemsTest extends GameTest {
 		assertNull(bagItem("属性重置"));
 		tapText("返回");
 		until("details", () -> top() == 63);
+		tapEvent(25206);
+		until("its items", () -> top() == 3 && UIHandler.getTopUI().getSubType() == 63);
+		tap(UIHandler.getTopUI().getGWindowByEventType(302).getJavaChild(0));
+		closeAlert();
+		until("a level more", () -> top() == 63 && label("2级") != null);
+		tapEvent(99);
+		openBag();
+		tapUntilTaken(2601);
+		until("its panel over the bag", () -> top() == 63);
 		tapEvent(25203);
 		until("called back", () -> !pet.isFight() && bagItem("书童") == pet.petItem && label("休息中") != null);
+		tapEvent(99);
+		until("the bag shows it", () -> top() == 26 && gridCell("书童") != null);
 	}
 
 	/**

@@ -453,7 +453,8 @@ public class SocialTest extends GameTest {
 	/**
 	 * 50: a disciple bought from 书院先生 shows at the world panel's 徒弟 (the only one: its details, UI 63):
 	 * its name, the attributes tab its values, the martial arts tab what it may learn; it learns that (its
-	 * 精力 and attack change, the next level is offered); 重生石 (doItemProps_1) asks for it to be out.
+	 * 精力 and attack change, the next level is offered at once); opened again, its attributes count its attack
+	 * as its details do and the level learned shows; 重生石 (doItemProps_1) asks for it to be out.
 	 */
 	@Test
 	public void discipleDetailsAttributesSkillsAndItems() throws Exception {
@@ -483,6 +484,8 @@ public class SocialTest extends GameTest {
 				&& UIHandler.getTopUI().getGWindowByEventType(2301).getJavaChild(0).getObj() == offered);
 		tap(UIHandler.getTopUI().getGWindowByEventType(2301).getJavaChild(0));
 		until("learned", () -> pet.getSkillByID(offered.id) != null);
+		until("the list and its details read again", () -> pet.petAtkMin > attack
+				&& ((Skill) GameWorld.tempList.elementAt(0)).level == offered.level + 1);
 		tapEvent(99);
 		until("world", () -> top() == -1);
 		tapUntilTaken(21030);
@@ -490,9 +493,15 @@ public class SocialTest extends GameTest {
 		MyPet again = (MyPet) UIHandler.getTopUI().getUIObject().getPlayer();
 		assertEquals(energy - offered.sp, again.energy);
 		assertTrue(again.petAtkMin > attack);
+		int shown = again.petAtkMin;
+		tapEvent(6302);
+		until("its attributes", () -> again.get(25) == 85);
+		assertEquals(shown, again.petAtkMin);
 		tapEvent(6303);
 		until("the next level offered", () -> GameWorld.tempList != null
 				&& ((Skill) GameWorld.tempList.elementAt(0)).level == offered.level + 1);
+		until("the level learned shown", () -> ((GLabel) ((GContainer) UIHandler.getTopUI().getGWindowByEventType(2301)
+				.getJavaChild(0)).getJavaChildByEvent(2311)).getText().equals(offered.level + "/" + offered.maxLevel));
 		tapEvent(6301);
 		tapEvent(6324);
 		until("asked to be out", () -> top() == 2);

@@ -47,7 +47,8 @@ public class MyPet extends Player {
 	 * The disciple's details. Order: int id, String name, byte level, byte grade, int icon1, int hp,
 	 * int hpMax, int exp, int expMax, short str, short con, short dex, byte inti, byte strgrow, byte
 	 * congrow, byte dexgrow, short energy, short maxEnergy, long life left in ms (0 or less: no
-	 * limit), int atkMin, int atkMax, byte weaponType.
+	 * limit), int atkMin, int atkMax, byte weaponType, then its learned skills as Player.fromSkillData reads
+	 * them.
 	 */
 	public static void fromBytesDetail(Message msg, MyPet pet) {
 		if (msg == null || pet == null) {
@@ -76,6 +77,7 @@ public class MyPet extends Player {
 		pet.petAtkMin = msg.getInt();
 		pet.petAtkMax = msg.getInt();
 		pet.weaponType = msg.getByte();
+		pet.fromSkillData(msg);
 		if (pet.petItem != null) {
 			pet.petItem.reqLv = pet.getLevel();
 		}

@@ -241,7 +241,7 @@ public class Skill {
 			UIHandler.alertMessage(skill.name, skill.getDesc(player, player.getSkillByID(skill.id) == null || skill.sp > 0));
 			return;
 		case 25050:
-			if (!doLearnSkill(player, skill)) {
+			if (!doLearnSkill(player, skill, ui)) {
 				return;
 			}
 			break;
@@ -301,7 +301,7 @@ public class Skill {
 	 * A disciple learns from its master: CG_SKILL_ACTOR_LEARN with byte disciple id, int skillId;
 	 * reply byte result (negative: String error), short energy left, then Player.fromSkillData.
 	 */
-	private static boolean doLearnSkill(Player player, Skill skill) {
+	private static boolean doLearnSkill(Player player, Skill skill, UIHandler ui) {
 		if (player.getSkillLevelByID(skill.id) >= skill.maxLevel && skill.maxLevel > 0) {
 			UIHandler.alertMessage("你的武功已经达到最高级,不需要继续学习。");
 			return false;
@@ -339,8 +339,11 @@ public class Skill {
 			player.setMoneyByType(moneyType, msg.getInt());
 		}
 		player.fromSkillData(msg);
-		if (!(player instanceof MyPet)) {
-			// the shop's list again: the next level's cost of what was learned
+		// the list again: the next level's cost of what was learned (a disciple's details too: its attack with it)
+		if (player instanceof MyPet) {
+			MyPet.doPetSeeMsg((MyPet) player);
+			GameWorld.getPetLearnSkillListForPlayer((MyPet) player, ui);
+		} else {
 			GameWorld.getShopSkillList(GameWorld.shopID);
 		}
 		return true;

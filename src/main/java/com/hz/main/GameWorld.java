@@ -4114,7 +4114,9 @@ public class GameWorld {
 				} else if (item.isTitleItem()) {
 					UIHandler.alertMessage("使用成功", Utilities.manageString("获取新称号/c068500%U/p", shiTuName));
 				} else {
-					UIHandler.alertMessage("使用成功", actItem.getPowerDesc(), true);
+					// an item of no power (a disciple's 重生石, 属性重置) says its text, as doItemProps_3 shows it
+					UIHandler.alertMessage("使用成功", Tool.isNullText(actItem.getPowerDesc()) ? actItem.getInfo()
+							: actItem.getPowerDesc(), true);
 				}
 			} else {
 				UIHandler.alertMessage(sb.toString());

@@ -980,6 +980,7 @@ public class UIAction implements UIListener {
 					GameWorld.doWorldUseItemAction(me, uiObj.getItem(), true, null, uiObj.getMyPet());
 				}
 				return;
+			case 63:
 			case 64:
 			case 65:
 				// the item to use on the disciple / player
@@ -3110,7 +3111,7 @@ public class UIAction implements UIListener {
 
 	/**
 	 * A button of the disciple / guard panel (UIs 61, 63): 25202 to battle, 25203 rest, 25205
-	 * expel (a disciple) or dismiss, a disciple's 6324/6325 its items (重生石, 属性重置).
+	 * expel (a disciple) or dismiss, a disciple's 6324/6325/25206 its items (重生石, 属性重置, any).
 	 */
 	public static void doMerPetMenuButton(Player opePlayer, UIHandler ui, int event) {
 		Player me = GameWorld.myPlayer;
@@ -3131,8 +3132,9 @@ public class UIAction implements UIListener {
 		switch (event) {
 		case 6324:
 		case 6325:
-			// 重生石 / 属性重置: the disciple items of that use (GameWorld.doItemProps_1)
-			GameWorld.doItemProps_1(me, (byte) (event == 6324 ? 64 : 65), null, pet, ui);
+		case 25206:
+			// 重生石 / 属性重置 / any: the disciple items of that use (GameWorld.doItemProps_1)
+			GameWorld.doItemProps_1(me, (byte) (event == 6324 ? 64 : event == 6325 ? 65 : 63), null, pet, ui);
 			return;
 		case 25202:
 			GameWorld.doEquipAction(me, petItem, -1, pet);
@@ -3147,13 +3149,15 @@ public class UIAction implements UIListener {
 			}
 			GameWorld.doDelEquipAction(me, petItem);
 			ui.close();
+			UITool.doRefreshEquipPopUI();
 			return;
 		default:
 			return;
 		}
-		// out or called back: its status and the details the reply gave
+		// out or called back: its status and the details the reply gave, and the bag under it
 		PlayerInfoUIAction.updateDataToPetMerInfoUI(ui, pet, 6301, true);
 		PlayerInfoUIAction.updateMerOpeMenu(ui, pet);
+		UITool.doRefreshEquipPopUI();
 	}
 
 	/** A guard's button (UIs 60, 61): 25207 hire (the shop's), 25202/25203 to battle / rest, 25205 dismiss. */
