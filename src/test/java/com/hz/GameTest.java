@@ -228,6 +228,15 @@ public abstract class GameTest {
 		idle(200);
 	}
 
+	/** Closes every open UI with the back key, on the game thread (UIHandler.closeAllUI from here races its drawing). */
+	void closeAll() throws Exception {
+		for (int i = 0; i < 5 && top() != -1; i++) {
+			key(KeyEvent.KEYCODE_BACK);
+			idle(300);
+		}
+		until("world", () -> top() == -1 && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
+	}
+
 	/** Touches the logical screen at (x, y), through the activity's window as a finger does. */
 	void tap(int x, int y) throws Exception {
 		View content = activity.findViewById(android.R.id.content);

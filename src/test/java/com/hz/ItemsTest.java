@@ -152,7 +152,7 @@ public class ItemsTest extends GameTest {
 		closeAlert();
 		until("the slot and the bag shown again", () -> UIHandler.getTopUI().getGWindowByEventType(2801).getJavaChild(0)
 				.getObj() == null && gridCell("铁剑") == null);
-		UIHandler.closeAllUI();
+		closeAll();
 
 		talkTo("书院先生");
 		tapText("收徒");
@@ -231,7 +231,7 @@ public class ItemsTest extends GameTest {
 		until("combined", () -> bagItem("精铁剑") != null);
 		until("money shown", () -> ((GLabel) UIHandler.getUIByType(56).getGWidgetByEventType(25014)).getText()
 				.endsWith("" + (1000 - 240 - 60 - 200)));
-		UIHandler.closeAllUI();
+		closeAll();
 		talkTo("铁匠");
 		tapText("强化装备");
 		until("strengthen", () -> top() == 56);
@@ -239,7 +239,7 @@ public class ItemsTest extends GameTest {
 		assertNull(label("合成"));
 		tapEvent(5606);
 		until("asked to strengthen", () -> label("确定强化") != null);
-		UIHandler.closeAllUI();
+		closeAll();
 
 		talkTo("交易所掌柜");
 		tapText("交易所");
@@ -293,7 +293,7 @@ public class ItemsTest extends GameTest {
 			until("money shown", () -> ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(25014)).getText()
 					.endsWith("" + (1000 - 240 - 60 - 200 - 70 + 50)));
 		}
-		UIHandler.closeAllUI();
+		closeAll();
 		talkTo("交易所掌柜");
 		tapText("交易平台");
 		idle(500);

@@ -283,14 +283,6 @@ public class WorldTest extends GameTest {
 		until(name + " taken", () -> top() != 32);
 	}
 
-	void closeAll() throws Exception {
-		for (int i = 0; i < 5 && top() != -1; i++) {
-			key(android.view.KeyEvent.KEYCODE_BACK);
-			idle(300);
-		}
-		until("world", () -> top() == -1 && GameCanvas.gStage == GameCanvas.STAGE_WORLD);
-	}
-
 	/** The mission log (UI 31) from the game's menu. */
 	void missionLog() throws Exception {
 		menu(21008);
