@@ -558,13 +558,24 @@ class ItemsArea implements Area {
 			return new Frame(req.type).putShort(to);
 		}
 		case CG_BAG_REPAIR: {
-			// short position (-1 all equipped): mends broken gem settings; int money3 after it (nothing
-			// wears out here, so it costs nothing)
+			// short position (-1 all equipped): mends the gem settings a lost fight broke (SocialArea.endFight)
+			// for a tenth of each one's price (Item.getRepairCost) in money3; int money3 after it
 			short pos = req.getShort();
+			List<World.Item> broken = new ArrayList<World.Item>();
+			int cost = 0;
 			for (World.Item it : a.bag) {
-				if (it.slot <= EQUIP_END && (pos < 0 || it.slot == pos) && it.equip != null) {
-					it.equip.status &= ~STATUS_ATTACK_BROKEN;
+				if (it.slot <= EQUIP_END && (pos < 0 || it.slot == pos) && it.equip != null
+						&& (it.equip.status & STATUS_ATTACK_BROKEN) != 0) {
+					broken.add(it);
+					cost += it.price / 10;
 				}
+			}
+			if (cost > a.money3) {
+				return GameServer.error(req.type, "铜钱不足");
+			}
+			a.money3 -= cost;
+			for (World.Item it : broken) {
+				it.equip.status &= ~STATUS_ATTACK_BROKEN;
 			}
 			return new Frame(req.type).putInt(a.money3);
 		}

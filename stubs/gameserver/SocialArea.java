@@ -881,6 +881,18 @@ class SocialArea implements Area {
 			a.hp = Math.max(1, f.fighter(a.id).left);
 			a.fightEnd = f.endTime;
 			lastFight.put(a.id, f.id);
+			if (f.fighter(a.id).side != f.winner) {
+				// a lost fight breaks the worn equipment's gem settings (Item.STATUS_ATTACK_BROKEN, repaired by
+				// 12019): the bag again
+				for (World.Item it : a.bag) {
+					if (it.slot <= ItemsArea.EQUIP_END && it.equip != null) {
+						it.equip.status |= ItemsArea.STATUS_ATTACK_BROKEN;
+					}
+				}
+				Frame bag = new Frame(CG_BAG_CLEAN);
+				world.writeBag(bag, a);
+				push(world, a.id, bag);
+			}
 		}
 		// the oldest fights nobody saved and nobody fought last go first
 		java.util.Iterator<Long> it = fights.keySet().iterator();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.hz.actor.MyPet;
 import com.hz.actor.NPC;
 import com.hz.core.Item;
+import com.hz.core.PlayerBag;
 import com.hz.gui.GContainer;
 import com.hz.gui.GLabel;
 import com.hz.gui.GWidget;
@@ -27,7 +28,8 @@ public class ItemsTest extends GameTest {
 	 * 36, 29, 33, 5: the blacksmith's goods bought, the bag shows the money left; the 布衣 just bought, once
 	 * bound, offers 装备升星 (the bag came back with its star-up values; no scroll left is shown); 继续升星 with
 	 * no scroll left opens the shops selling star-up scrolls (asked by kind); a gem set is taken out again
-	 * (全部拆除); identified again, the new powers are offered and taken (替换属性).
+	 * (全部拆除); identified again, the new powers are offered and taken (替换属性), the bag shows them; 34: worn, it
+	 * breaks in a lost fight; its repair costs 铜钱.
 	 */
 	@Test
 	public void buyBindStarUpAndGems() throws Exception {
@@ -84,6 +86,71 @@ public class ItemsTest extends GameTest {
 		Item offered = UIHandler.getTopUI().getUIObject().getItem();
 		until("replaced", () -> bagItem("布衣") == offered && label("替换属性") == null);
 		assertTrue(offered.power1 > 0);
+		while (top() != 26) {
+			key(android.view.KeyEvent.KEYCODE_BACK);
+		}
+		assertTrue("the bag shows the new powers", gridCell("布衣").getObj() == offered);
+
+		// 34: another player wielding a 铁剑, strong from a 虎力丹, challenges the guest wearing the 布衣 and
+		// wins: the fight lost breaks the 布衣; its repair is refused without 铜钱, paid after a sale
+		itemMenu("布衣");
+		tapText("装备");
+		until("worn", () -> bagItem("布衣").isEquited());
+		UIHandler.closeAllUI();
+		try (Other bot = new Other()) {
+			Message m = new Message(10506);
+			m.putShort(GameWorld.getCurMapID());
+			m.putInt(0);
+			bot.call(m);
+			for (int[] shopAndGood : new int[][] { { 3, 101 }, { 1, 62 } }) {
+				m = new Message(12005);
+				m.putShort(shopAndGood[0]);
+				m.putInt(shopAndGood[1]);
+				m.putShort(1);
+				Message r = bot.call(m);
+				r.getByte();
+				r.getInt();
+				// equipped (op 1, control 1), used (the buff, op 22, control 3)
+				m = new Message(12001);
+				m.putByte(shopAndGood[0] == 3 ? 1 : 22);
+				m.putByte(shopAndGood[0] == 3 ? 1 : 3);
+				m.putByte(0);
+				m.putShort(r.getShort());
+				m.putInt(shopAndGood[1]);
+				m.putShort(0);
+				m.putByte(1);
+				bot.call(m);
+			}
+			m = new Message(12512);
+			m.putInt(GameWorld.myPlayer.getId());
+			bot.call(m);
+			until("fight", () -> GameCanvas.battleAni != null);
+			tap(160, 150);
+			for (int i = 0; i < 300 && !GameCanvas.battleAni.isBattleFinish(); i++) {
+				idle(500);
+			}
+			tap(160, 150);
+		}
+		until("broken", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD
+				&& PlayerBag.repairEquip(GameWorld.myPlayer, (short) -1, true) > 0);
+		int cost = PlayerBag.repairEquip(GameWorld.myPlayer, (short) -1, true);
+		npc(12, 11, "修理装备");
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("refused", () -> top() == 2 && alertText().contains("铜钱不足"));
+		closeAlert();
+		openBag();
+		itemMenu("攻击宝石");
+		tapText("卖出");
+		closeAlert();
+		int copper = GameWorld.myPlayer.money3;
+		tapEvent(99);
+		until("world", () -> top() == -1);
+		npc(12, 11, "修理装备");
+		until("asked", () -> top() == 4);
+		tapEvent(402);
+		until("repaired", () -> top() == 2 && PlayerBag.repairEquip(GameWorld.myPlayer, (short) -1, true) == 0);
+		assertEquals(copper - cost, GameWorld.myPlayer.money3);
 	}
 
 	/**
@@ -184,8 +251,8 @@ public class ItemsTest extends GameTest {
 
 	/**
 	 * 39, 35, 42, 43: combining 精铁剑 shows the money left on the combine screen, the strengthen screen is
-	 * titled 强化 only and asks 确定强化; the bag knows the parts of the set 布帽 belongs to (11501); goods put on sale make a
-	 * shop the trading house's 商店 tab lists; another player's shop shows its goods, one bought; the own goods
+	 * titled 强化 only, asks 确定强化 and offers 继续强化; the bag knows the parts of the set 布帽 belongs to
+	 * (11501); goods put on sale make a shop the trading house's 商店 tab lists; another player's shop shows its goods, one bought; the own goods
 	 * sold to that player show on the money line; the keeper's 交易平台 opens the platform's link.
 	 */
 	@Test
@@ -222,6 +289,9 @@ public class ItemsTest extends GameTest {
 		assertNull(label("合成"));
 		tapEvent(5606);
 		until("asked to strengthen", () -> label("确定强化") != null);
+		tapText("确定强化");
+		answer("确定");
+		until("strengthened", () -> label("继续强化") != null);
 		UIHandler.closeAllUI();
 
 		talkTo("交易所掌柜");
@@ -258,7 +328,7 @@ public class ItemsTest extends GameTest {
 			tapEvent(8813);
 			until("bought", () -> top() == 2 && bagItem("铁剑") != null);
 			assertTrue(alertText(), alertText().contains("成功买入"));
-			assertEquals(1000 - 240 - 60 - 200 - 70, GameWorld.myPlayer.money1);
+			assertEquals(1000 - 240 - 60 - 200 - 100 - 70, GameWorld.myPlayer.money1);
 			closeAlert();
 			tapEvent(99);
 			until("trading house", () -> top() == 82);
@@ -274,7 +344,7 @@ public class ItemsTest extends GameTest {
 			m.putByte(1);
 			assertEquals(0, seller.call(m).getByte());
 			until("money shown", () -> ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(25014)).getText()
-					.endsWith("" + (1000 - 240 - 60 - 200 - 70 + 50)));
+					.endsWith("" + (1000 - 240 - 60 - 200 - 100 - 70 + 50)));
 		}
 		UIHandler.closeAllUI();
 		talkTo("交易所掌柜");

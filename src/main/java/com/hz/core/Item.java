@@ -220,12 +220,14 @@ public class Item{
 	
 	public boolean isCanRepair(Player player){
 		if (!isCanEquip()){
+			return false;
 		}
-		return false; 
+		return isAttackBroken(); 
 	}
 	
+	/** A tenth of the price (money3), as the server charges it (CG_BAG_REPAIR). */
 	public int getRepairCost(Player player){
-		return 0;
+		return this.price / 10;
 	}
 	
 	/**

@@ -7129,16 +7129,16 @@ public class GameWorld {
 		final Vector objVec = new Vector();
 		
 		String msg = "";		
-		msg += "\u5408\u6210\u83b7\u5f97\uff1a\n";
+		msg += combinWord(form) + "\u83b7\u5f97\uff1a\n";
 		msg += getItem.getNameInfo()+"\n";
 				
-		Tool.addChoiceMenu(strVec, "\u7ee7\u7eed\u5408\u6210", objVec, 25030);
+		Tool.addChoiceMenu(strVec, "\u7ee7\u7eed" + combinWord(form), objVec, 25030);
 		
 		switch(cType)
 		{
 		case 1:
 			msg += getItem.getAllPowerDesc();			
-			msg += "\uff08\u7ee7\u7eed\u5408\u6210\u53ef\u751f\u6210\u65b0\u7684\u968f\u673a\u5c5e\u6027\u548c\u6b66\u529f\uff09";
+			msg += "\uff08\u7ee7\u7eed" + combinWord(form) + "\u53ef\u751f\u6210\u65b0\u7684\u968f\u673a\u5c5e\u6027\u548c\u6b66\u529f\uff09";
 			break;
 			
 		case 2:

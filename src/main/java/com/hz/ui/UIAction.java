@@ -174,6 +174,10 @@ public class UIAction implements UIListener {
 			// put in, taken out or decomposed (86): the slots and the bag again
 			UIHandler.updateResolveUI(ui, false);
 			break;
+		case 26:
+			// an item replaced by its identified or starred-up copy (50): the bag again
+			UIHandler.updatePlayerEquipUI(ui, false);
+			break;
 		case 46:
 			if (actionType == 48) {
 				// the bag picker (48) handed back the item to attach
