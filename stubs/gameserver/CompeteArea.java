@@ -2496,6 +2496,7 @@ class CompeteArea implements Area {
 				a.money1 += d.rewardMoney1;
 				sync(world, a, false);
 				event = "镖车安全抵达，获得经验" + exp + "，元宝" + d.rewardMoney1;
+				return ok(req).putShort((int) e[1]).putString(event).putInt(exp);
 			}
 			return ok(req).putShort((int) e[1]).putString(event);
 		}

@@ -61,7 +61,10 @@ public class CompeteTest extends GameTest {
 		idle(300);
 	}
 
-	/** 52-54: the arena NPC's 擂台 opens the arena list (UI 51), 切磋 sparring, 英雄榜 the ranking, 爬塔 the tower. */
+	/**
+	 * 52-54: the arena NPC's 擂台 opens the arena list (UI 51), 切磋 sparring (its spars left and points shown
+	 * again), 英雄榜 the ranking, 爬塔 the tower.
+	 */
 	@Test
 	public void arenaHeroRankAndTower() throws Exception {
 		guest();
@@ -79,6 +82,11 @@ public class CompeteTest extends GameTest {
 		until("asked", () -> top() == 4);
 		tapEvent(402);
 		until("sparred", () -> top() == 2 && alertText().startsWith("切磋"));
+		// the sparring screen below shows the spars left and the points the spar gave
+		String points = alertText().contains("积分+10") ? "10" : "2";
+		UIHandler spar = UIHandler.getUIByType(125);
+		until("spar counted", () -> "4次".equals(((GLabel) spar.getGWidgetByEventType(12503)).getText())
+				&& points.equals(((GLabel) spar.getGWidgetByEventType(12504)).getText()));
 		tapEvent(206);
 		back();
 		npc(4, 7, "英雄榜");
@@ -172,9 +180,11 @@ public class CompeteTest extends GameTest {
 			assertTrue(((GLabel) figures.getGWidgetByEventType(10415)).getText().startsWith("3/"));
 			assertEquals("元宝", caption(figures.getGWidgetByEventType(10422)));
 			assertEquals("铜钱", caption(figures.getGWidgetByEventType(10424)));
+			back();
+			until("own country", () -> top() == 101);
 
-			// 捐赠: 1000 铜钱 is more than a guest has; 元宝 are given
-			tapEvent(10428);
+			// 捐赠: 1000 铜钱 is more than a guest has; 元宝 are given, the 指令书 they gave shown on UI 101 after
+			tapEvent(10111);
 			until("donate", () -> top() == 108);
 			UIHandler give = UIHandler.getTopUI();
 			Country given = give.getUIObject().getCountry();
@@ -195,9 +205,8 @@ public class CompeteTest extends GameTest {
 			assertEquals("元宝", caption(give.getGWidgetByEventType(10812)));
 			assertEquals(Tool.getMoneyText(given.money1, 1), ((GLabel) give.getGWidgetByEventType(10812)).getText());
 			back();
-			until("国家信息", () -> top() == 104);
-			back();
 			until("own country", () -> top() == 101);
+			assertEquals("" + given.myBookNum, ((GLabel) state.getGWidgetByEventType(10109)).getText());
 
 			// 国家建设: the second building raised from the country's resources; the country's level is the palace's
 			int wood = mine.wood;

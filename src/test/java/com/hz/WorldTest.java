@@ -159,6 +159,7 @@ public class WorldTest extends GameTest {
 		tap(tileX(npc("药店老板").getGx() - 2), tileY(9)); // a step off the druggist, to talk again
 		idle(1500);
 		int money = GameWorld.myPlayer.money1;
+		int exp = GameWorld.myPlayer.exp;
 		Mission escort = (Mission) npc("药店老板").missions.elementAt(0);
 		assertTrue(escort.rewardMoney1 > 0);
 		take(npc("药店老板").getId(), "护送药材");
@@ -175,8 +176,10 @@ public class WorldTest extends GameTest {
 			}
 		}
 		assertTrue("a random box round", boxes);
+		// the run's end told over the world, its experience and money added
 		until("escort over", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && GameCanvas.escort == null
-				&& GameWorld.myPlayer.money1 == money + escort.rewardMoney1);
+				&& top() == 2 && alertText().startsWith("镖车安全抵达") && GameWorld.myPlayer.money1 == money + escort.rewardMoney1);
+		assertEquals(exp + escort.rewardExp, GameWorld.myPlayer.exp);
 		assertNull(GameWorld.myPlayer.missionList);
 		closeAll();
 
@@ -194,7 +197,13 @@ public class WorldTest extends GameTest {
 		until("boxes", () -> boxes.getJavaChild(0).getObj() instanceof Object[]);
 		tap(((GContainer) boxes.getJavaChild(0)).getJavaChildByEvent(5004));
 		until("选择 or 偷看", () -> top() == 3 && label(UIHandler.getTopUI(), 302, "偷看") != null);
-		tap(label(UIHandler.getTopUI(), 302, "偷看"));
+		// a tap right as the menu opened may be dropped: again while it stays
+		for (int i = 0; i < 5 && top() == 3 && label(UIHandler.getTopUI(), 302, "偷看") != null; i++) {
+			tap(label(UIHandler.getTopUI(), 302, "偷看"));
+			for (int j = 0; j < 30 && top() == 3; j++) {
+				idle(100);
+			}
+		}
 		until("peeked", () -> GameWorld.myPlayer.bag.getItemNumByID(15) == 0 && (top() == 2 || top() == 50));
 		int chosen = ((Object[]) boxes.getJavaChild(0).getObj())[1] instanceof Item ? 0 : 1;
 		if (top() == 2) {

@@ -94,9 +94,9 @@ public class Escort {
 
 	/**
 	 * One frame: every MOVE_FRAMES frames the cart moves (CG_TASK_ESCORT_MOVE: short missionId;
-	 * reply byte result, short step, String event text or ""). The end of the route succeeds, the
-	 * end of the time fails; Back asks to leave (CG_TASK_ESCORT_CANCEL: short missionId; reply byte
-	 * result).
+	 * reply byte result, short step, String event text or "", at the last step int exp). The end of
+	 * the route succeeds, the end of the time fails; Back asks to leave (CG_TASK_ESCORT_CANCEL: short
+	 * missionId; reply byte result).
 	 */
 	public void logic(int key) {
 		if (escortUI != null) {
@@ -132,11 +132,11 @@ public class Escort {
 		}
 		step = msg.getShort();
 		String event = msg.getString();
-		if (event != null && event.length() > 0) {
-			UIHandler.alertMessage(event);
-		}
 		if (step >= totalStep) {
-			finish(GameText.STR_ESCORT_MISSION_SUCCESS);
+			GameWorld.myPlayer.addValue(0, msg.getInt());
+			finish(event + "\n" + GameText.STR_ESCORT_MISSION_SUCCESS);
+		} else if (event != null && event.length() > 0) {
+			UIHandler.alertMessage(event);
 		}
 	}
 
@@ -153,9 +153,10 @@ public class Escort {
 		return w != null && w.getEventType() == 99;
 	}
 
+	/** Ends the run; the text shows once the world is back (GameCanvas.doConnWorld closes every window). */
 	private void finish(String text) {
 		status = STATUS_OVER;
-		UIHandler.alertMessage(name, text);
+		GameCanvas.setWorldShowMsg(name, text);
 		clearEscort();
 		GameWorld.changeStage(GameCanvas.STAGE_CONN_WORLD_CHECK);
 	}

@@ -137,6 +137,14 @@ public class UIAction implements UIListener {
 			break;
 		case 100:
 			break;
+		case 51:
+		case 90:
+		case 119:
+		case 125:
+			// left: not to come back after a fight (a challenge saved it, UIHandler.showSaveUI)
+			UIHandler.removeSaveUI(ui.getType());
+			ui.close();
+			break;
 		default:
 			ui.close();
 			break;
@@ -2214,6 +2222,9 @@ public class UIAction implements UIListener {
 				+ arena.castMoney + Model.getMoneyText(arena.moneyType) + "？" : "确定与" + arena.areanModel.getName() + "切磋吗？";
 		if (UIHandler.waitForTwiceSureUI(GameText.STR_MSG_HANDLER_ARENA, text) == UIHandler.ASK_LEFT && Arena.doArenaChallenge(arena)) {
 			UIHandler.addSaveUI(ui);
+			if (ui.getType() == 125) {
+				doArenaEvent(ui, 12514); // 今日挑战 and 积分 after the spar (again when it comes back after a fight)
+			}
 		}
 	}
 
@@ -2408,6 +2419,7 @@ public class UIAction implements UIListener {
 			Object o = UITool.getListWindowObj(ui, 10808, (byte) 0);
 			if (o instanceof int[] && country.doDonate(ui.getSubType(), (int[]) o)) {
 				UIHandler.updateCountryDonateUI(ui, false);
+				UIHandler.updateCountryStatusUI(ui.getParent(), false); // the screen below (101): its 指令书
 			}
 		}
 			break;
