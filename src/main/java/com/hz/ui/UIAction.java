@@ -137,6 +137,14 @@ public class UIAction implements UIListener {
 			break;
 		case 100:
 			break;
+		case 51:
+		case 90:
+		case 119:
+		case 125:
+			// left: not to come back after a fight (a challenge saved it, UIHandler.showSaveUI)
+			UIHandler.removeSaveUI(ui.getType());
+			ui.close();
+			break;
 		default:
 			ui.close();
 			break;
@@ -173,6 +181,10 @@ public class UIAction implements UIListener {
 		case 28:
 			// put in, taken out or decomposed (86): the slots and the bag again
 			UIHandler.updateResolveUI(ui, false);
+			break;
+		case 26:
+			// an item replaced by its identified or starred-up copy (50): the bag again
+			UIHandler.updatePlayerEquipUI(ui, false);
 			break;
 		case 46:
 			if (actionType == 48) {
@@ -2211,6 +2223,9 @@ public class UIAction implements UIListener {
 				+ arena.castMoney + Model.getMoneyText(arena.moneyType) + "？" : "确定与" + arena.areanModel.getName() + "切磋吗？";
 		if (UIHandler.waitForTwiceSureUI(GameText.STR_MSG_HANDLER_ARENA, text) == UIHandler.ASK_LEFT && Arena.doArenaChallenge(arena)) {
 			UIHandler.addSaveUI(ui);
+			if (ui.getType() == 125) {
+				doArenaEvent(ui, 12514); // 今日挑战 and 积分 after the spar (again when it comes back after a fight)
+			}
 		}
 	}
 
@@ -2405,6 +2420,7 @@ public class UIAction implements UIListener {
 			Object o = UITool.getListWindowObj(ui, 10808, (byte) 0);
 			if (o instanceof int[] && country.doDonate(ui.getSubType(), (int[]) o)) {
 				UIHandler.updateCountryDonateUI(ui, false);
+				UIHandler.updateCountryStatusUI(ui.getParent(), false); // the screen below (101): its 指令书
 			}
 		}
 			break;
