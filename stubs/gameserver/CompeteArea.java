@@ -280,12 +280,7 @@ class CompeteArea implements Area {
 
 	/** Queues a frame for the actor (GameServer sends it after the answer). */
 	static void push(World world, World.Actor a, Frame f) {
-		List<Frame> list = world.pushes.get(a.id);
-		if (list == null) {
-			list = new ArrayList<Frame>();
-			world.pushes.put(a.id, list);
-		}
-		list.add(f);
+		SocialArea.push(world, a.id, f);
 	}
 
 	/** Tells the actor a fight's outcome: a text shown after the answer (CG_SCENE_SHOW_TEXT, SHOW_TEXT_INFO). */

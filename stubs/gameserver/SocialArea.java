@@ -1890,7 +1890,7 @@ class SocialArea implements Area {
 	}
 
 	/** Queues a frame for an actor (GameServer sends it after the answer). */
-	private static void push(World world, int actor, Frame f) {
+	static void push(World world, int actor, Frame f) {
 		List<Frame> list = world.pushes.get(actor);
 		if (list == null) {
 			list = new ArrayList<Frame>();
