@@ -156,12 +156,7 @@ public class BattleCharTest extends GameTest {
 		until("player view", () -> top() == 40);
 		assertEquals("木桩侠(" + bot.id + ")", ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4001)).getText());
 		// 胜场 (the share of its fights won) and 杀敌 (the foes it struck down) of the bot's one fight
-		int kills = 0;
-		for (int r = 0; r < wolves.rounds.size(); r++) {
-			for (Battle.Action act : (Battle.Action[]) wolves.rounds.elementAt(r)) {
-				kills += act.actorID == bot.id && (act.hitFlags[0] & Battle.HIT_DEAD) != 0 ? 1 : 0;
-			}
-		}
+		int kills = actions(wolves, act -> act.actorID == bot.id && (act.hitFlags[0] & Battle.HIT_DEAD) != 0);
 		assertEquals((wolves.result == Battle.RESULT_WIN ? "100%" : "0%") + " " + kills,
 				((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4007)).getText() + " "
 						+ ((GLabel) UIHandler.getTopUI().getGWidgetByEventType(4008)).getText());
@@ -270,12 +265,8 @@ public class BattleCharTest extends GameTest {
 		}
 		idle(500);
 		// under the threshold the fight used the bag's 金创药 (usable in fights), and the bag counts what is left
-		int used = 0;
-		for (int r = 0; r < GameCanvas.battle.rounds.size(); r++) {
-			for (Battle.Action act : (Battle.Action[]) GameCanvas.battle.rounds.elementAt(r)) {
-				used += act.type == Battle.ACTION_ITEM && "金创药".equals(act.text) && act.actorID == GameWorld.getPlayerID() ? 1 : 0;
-			}
-		}
+		int used = actions(GameCanvas.battle, act -> act.type == Battle.ACTION_ITEM && "金创药".equals(act.text)
+				&& act.actorID == GameWorld.getPlayerID());
 		assertTrue("no 金创药 used in the fight", used > 0);
 		assertEquals(potions - used + GameCanvas.battle.rewardItems.length, GameWorld.myPlayer.getItemNumByIdInBag(1));
 		tap(GameCanvas.SCREEN_HALF_WIDTH, GameCanvas.SCREEN_HEIGHT * 3 / 4 + 6);
@@ -473,5 +464,16 @@ public class BattleCharTest extends GameTest {
 		r.getInt();
 		assertEquals(GameWorld.myPlayer.getSetting(), r.getInt());
 		bot.close();
+	}
+
+	/** How many actions of the fight's rounds are such. */
+	static int actions(Battle b, java.util.function.Predicate<Battle.Action> such) {
+		int n = 0;
+		for (int r = 0; r < b.rounds.size(); r++) {
+			for (Battle.Action act : (Battle.Action[]) b.rounds.elementAt(r)) {
+				n += such.test(act) ? 1 : 0;
+			}
+		}
+		return n;
 	}
 }

@@ -447,6 +447,18 @@ public abstract class GameTest {
 			call(m);
 		}
 
+		/** Buys one of a shop's goods (12005: byte result, int money, short the bag slot it went to): the slot. */
+		short buy(int shop, int good) throws Exception {
+			Message m = new Message(12005);
+			m.putShort(shop);
+			m.putInt(good);
+			m.putShort(1);
+			Message r = call(m);
+			assertEquals(0, r.getByte());
+			r.getInt();
+			return r.getShort();
+		}
+
 		/** Sends m and waits for its answer. */
 		Message call(Message m) throws Exception {
 			got.clear();

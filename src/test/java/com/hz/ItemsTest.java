@@ -103,19 +103,13 @@ public class ItemsTest extends GameTest {
 			m.putInt(0);
 			bot.call(m);
 			for (int[] shopAndGood : new int[][] { { 3, 101 }, { 1, 62 } }) {
-				m = new Message(12005);
-				m.putShort(shopAndGood[0]);
-				m.putInt(shopAndGood[1]);
-				m.putShort(1);
-				Message r = bot.call(m);
-				r.getByte();
-				r.getInt();
+				short slot = bot.buy(shopAndGood[0], shopAndGood[1]);
 				// equipped (op 1, control 1), used (the buff, op 22, control 3)
 				m = new Message(12001);
 				m.putByte(shopAndGood[0] == 3 ? 1 : 22);
 				m.putByte(shopAndGood[0] == 3 ? 1 : 3);
 				m.putByte(0);
-				m.putShort(r.getShort());
+				m.putShort(slot);
 				m.putInt(shopAndGood[1]);
 				m.putShort(0);
 				m.putByte(1);
@@ -321,15 +315,9 @@ public class ItemsTest extends GameTest {
 		until("on sale", () -> top() == 82 && bagItem("铁剑") == null);
 		try (Other seller = new Other()) {
 			// another player buys a sword at the blacksmith and puts it on sale for 70
-			Message m = new Message(12005);
-			m.putShort(3);
-			m.putInt(101);
-			m.putShort(1);
-			Message r = seller.call(m);
-			assertEquals(0, r.getByte());
-			r.getInt();
-			m = new Message(13518);
-			m.putShort(r.getShort());
+			short slot = seller.buy(3, 101);
+			Message m = new Message(13518);
+			m.putShort(slot);
 			m.putInt(101);
 			m.putShort(1);
 			m.putInt(70);
@@ -352,7 +340,7 @@ public class ItemsTest extends GameTest {
 			// the seller buys the own sword: the money pushed (23061) shows on the money line
 			m = new Message(13546);
 			m.putInt(GameWorld.myPlayer.getId());
-			r = seller.call(m);
+			Message r = seller.call(m);
 			r.getByte();
 			r.getString();
 			r.getByte();
