@@ -268,7 +268,7 @@ class SocialArea implements Area {
 		World.addServiceNpc(village, 50923, "月老", 14, 13, 1100, "千里姻缘一线牵。", SERVICE_WEDDING, "结婚",
 				SERVICE_DIVORCE, "离婚");
 		// the druggist (shop 1) also sells the 传送石 a flight to a friend uses up
-		world.shops.get((short) 1).goods.add(World.drug(FLY_STONE, 29, "传送石", "飞到好友身边", 20, 0));
+		world.shops.get((short) 1).goods.add(World.drug(FLY_STONE, 24, "传送石", "飞到好友身边", 20, 0));
 	}
 
 	private void addGroup(int id, int need, int dropChance, MonsterDef... monsters) {

@@ -169,7 +169,7 @@ public class BattleCharTest extends GameTest {
 	void buy(String name) throws Exception {
 		until(name, () -> top() == 35 && label(name) != null);
 		focusRow(name);
-		tapEvent(3506);
+		tapUntilTaken(3506);
 		until("bought", () -> top() == 2);
 		tapEvent(203);
 		until("shop", () -> top() == 35);
