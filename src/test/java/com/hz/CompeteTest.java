@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.hz.actor.Player;
+import com.hz.core.Achieve;
 import com.hz.core.ActivityData;
 import com.hz.core.Arena;
 import com.hz.core.AttackCity;
@@ -63,7 +64,8 @@ public class CompeteTest extends GameTest {
 
 	/**
 	 * 52-54: the arena NPC's 擂台 opens the arena list (UI 51), 切磋 sparring (its spars left and points shown
-	 * again), 英雄榜 the ranking, 爬塔 the tower.
+	 * again), 英雄榜 the ranking (a challenge's points shown at once), 爬塔 the tower (the floor climbed shown
+	 * at once).
 	 */
 	@Test
 	public void arenaHeroRankAndTower() throws Exception {
@@ -91,11 +93,39 @@ public class CompeteTest extends GameTest {
 		back();
 		npc(4, 7, "英雄榜");
 		until("hero ranking", () -> top() == 90);
+		// a challenge from the face-off (UI 91): the ranking below shows the points and place it left
+		UIHandler hero = UIHandler.getTopUI();
+		GLabel score = (GLabel) hero.getGWidgetByEventType(9008);
+		String before = score.getText();
+		for (int i = 0; i < 5 && top() == 90; i++) {
+			tap(hero.getGWindowByEventType(9014).getJavaChild(0));
+			idle(1000);
+		}
+		until("face-off", () -> top() == 91);
+		tapEvent(9102);
+		until("points after the challenge", () -> top() == 2 && !before.equals(score.getText()));
+		assertEquals(HeroRank.getWorldRank(hero.getUIObject().getHeroRank().worldRank),
+				((GLabel) hero.getGWidgetByEventType(9004)).getText());
+		tapEvent(206);
 		tapEvent(9020);
 		until("ranking rows", () -> !UIHandler.getTopUI().getUIObject().getHeroRank().rankList.isEmpty());
 		back();
 		npc(4, 7, "爬塔");
 		until("tower", () -> top() == 119);
+		// 连续挑战 until a floor is passed: the tower shows the floor reached
+		UIHandler tower = UIHandler.getTopUI();
+		String told = "";
+		for (int i = 0; i < 10 && !told.startsWith("闯过"); i++) {
+			tapUntilTaken(11906);
+			until("climbed", () -> top() == 2);
+			told = alertText();
+			tapEvent(206);
+			until("tower", () -> top() == 119);
+		}
+		String reached = told.substring(told.lastIndexOf('第') + 1, told.lastIndexOf('层')) + "层守卫";
+		until("the floor reached", () -> reached.equals(((GLabel) tower.getGWidgetByEventType(11904)).getText()));
+		back(); // closed, it is no longer kept to come back
+		until("closed", () -> top() == -1);
 	}
 
 	/** Hero ranking: the first of the ranking is 第1名, and the own rank reads as the own place in it. */
@@ -119,8 +149,8 @@ public class CompeteTest extends GameTest {
 
 	/**
 	 * 55-57: the country NPC founds a country (a cancelled name form opens nothing), then opens the own
-	 * country (UI 101) and its missions (UI 109); the city fight (UI 111) and its tabs; the war map, its
-	 * armies (UI 34) and a point's attack (UI 54 -> UI 124).
+	 * country (UI 101; donations redraw it and 国家信息, UI 104) and its missions (UI 109); the city fight
+	 * (UI 111) and its tabs; the war map, its armies (UI 34) and a point's attack (UI 54 -> UI 124).
 	 */
 	@Test
 	public void countryCityFightAndAttack() throws Exception {
@@ -224,9 +254,28 @@ public class CompeteTest extends GameTest {
 					((GLabel) state.getGWidgetByEventType(10105)).getText());
 			tapEvent(10110);
 			until("国家信息", () -> top() == 104);
-			assertTrue("resources spent", UIHandler.getTopUI().getUIObject().getCountry().wood < wood);
+			UIHandler about = UIHandler.getTopUI();
+			assertTrue("resources spent", about.getUIObject().getCountry().wood < wood);
+
+			// 捐赠 from 国家信息: the country's 指令书 there and the own ones on UI 101 below redrawn
+			GLabel books = (GLabel) about.getGWidgetByEventType(10418);
+			String had = books.getText();
+			tapEvent(10428);
+			until("donate", () -> top() == 108);
+			GWindow gold = UIHandler.getTopUI().getGWindowByEventType(10808);
+			tapEvent(10803);
+			until("元宝 choices", () -> gold.getChildNum() > 0 && ((int[]) gold.getJavaChild(0).getObj())[0] == 1);
+			tap(gold.getJavaChild(0));
+			tapEvent(10807);
+			until("given", () -> top() == 2);
+			tapEvent(206);
+			back();
+			until("国家信息", () -> top() == 104 && !had.equals(books.getText()));
+			Country now = about.getUIObject().getCountry();
+			assertEquals("" + now.bookNum, books.getText());
 			back();
 			until("own country", () -> top() == 101);
+			assertEquals("" + now.myBookNum, ((GLabel) state.getGWidgetByEventType(10109)).getText());
 		}
 		back();
 		npc(20, 11, "国家任务");
@@ -310,8 +359,9 @@ public class CompeteTest extends GameTest {
 	}
 
 	/**
-	 * 59-62: the rewards NPC's prayer (UI 76), achievements (UI 57), activity helper (UI 97) and themed
-	 * activities (UI 127), whose 天天乐 and 返利 rewards are asked for (taken once; refused without pay).
+	 * 59-62: the rewards NPC's prayer (UI 76), achievements (UI 57; a type's list, UI 58, on its tab), activity
+	 * helper (UI 97) and themed activities (UI 127), whose 天天乐 and 返利 rewards are asked for (taken once;
+	 * refused without pay).
 	 */
 	@Test
 	public void blessAchievementsHelperAndThemes() throws Exception {
@@ -323,6 +373,19 @@ public class CompeteTest extends GameTest {
 		back();
 		back();
 		npc(18, 7, "成就");
+		until("achievements", () -> top() == 57);
+		// a type (综合能力) opens its list (UI 58) on its own tab
+		UIHandler types = UIHandler.getTopUI();
+		for (int i = 0; i < 5 && top() == 57; i++) {
+			tap(types.getGWindowByEventType(5706).getJavaChild(2));
+			idle(1000);
+		}
+		until("list", () -> top() == 58);
+		UIHandler list = UIHandler.getTopUI();
+		assertEquals(5804, list.getGWindowByEventType(5801).focusWidget.getEventType());
+		until("its achievements", () -> list.getGWindowByEventType(5806).getJavaChild(0).getObj() instanceof Achieve);
+		assertEquals("登塔", ((Achieve) list.getGWindowByEventType(5806).getJavaChild(0).getObj()).getName());
+		back();
 		until("achievements", () -> top() == 57);
 		back();
 		npc(18, 7, "活动助手");

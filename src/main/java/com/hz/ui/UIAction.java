@@ -2167,6 +2167,7 @@ public class UIAction implements UIListener {
 			} else if ((event == 11906 || event == 11907) && tb.doChallenge(event == 11906)) {
 				// the tower comes back after the fight (UIHandler.showSaveUI, action 88)
 				UIHandler.addSaveUI(ui);
+				doCompetitionAction(ui, 88); // the floor and rank after the climb, shown now
 			}
 		}
 			break;
@@ -2295,6 +2296,8 @@ public class UIAction implements UIListener {
 				ui.close();
 				if (ui.getParent() != null) {
 					UIHandler.addSaveUI(ui.getParent());
+					doCompetitionAction(ui.getParent(), 76); // points and place now (again when it comes back after a fight)
+					doCompetitionAction(ui.getParent(), 15);
 				}
 			}
 			break;
@@ -2420,7 +2423,16 @@ public class UIAction implements UIListener {
 			Object o = UITool.getListWindowObj(ui, 10808, (byte) 0);
 			if (o instanceof int[] && country.doDonate(ui.getSubType(), (int[]) o)) {
 				UIHandler.updateCountryDonateUI(ui, false);
-				UIHandler.updateCountryStatusUI(ui.getParent(), false); // the screen below (101): its 指令书
+				UIHandler below = ui.getParent();
+				Country fresh = below != null && below.getType() == 104 ? Country.doGetCountryInfo(country.id) : null;
+				if (fresh != null) {
+					// 国家信息 (104) shows the country's 指令书: the country asked for again, for it and the own country (101) under it
+					below.getUIObject().setCountry(fresh);
+					UIHandler.updateCountryInfoUI(below, false);
+					below = below.getParent();
+					below.getUIObject().setCountry(fresh);
+				}
+				UIHandler.updateCountryStatusUI(below, false); // the own country (101): its 指令书
 			}
 		}
 			break;

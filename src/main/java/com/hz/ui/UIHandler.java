@@ -3726,7 +3726,7 @@ public class UIHandler {
 		if (typeTabObj == null) {
 			return;
 		}
-		typeTabObj.setFocus(achieveObj.getAchieveTabTypeEvent());
+		typeTabObj.setFocus(typeTabObj.getJavaChildByEvent(achieveObj.getAchieveTabTypeEvent()));
 
 		GWindow achieveListObj = curUI.getGWindowByEventType(5806);
 		if (achieveListObj == null) {
