@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hz.actor.NPC;
+import com.hz.core.Escort;
 import com.hz.core.Item;
 import com.hz.core.Mission;
 import com.hz.gui.GContainer;
@@ -15,8 +16,15 @@ import com.hz.gui.GWidget;
 import com.hz.gui.GWindow;
 import com.hz.main.GameCanvas;
 import com.hz.main.GameWorld;
+import com.hz.main.WorldMessage;
 import com.hz.main.WorldPanel;
+import com.hz.net.Message;
 import com.hz.ui.UIHandler;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -141,10 +149,12 @@ public class WorldTest extends GameTest {
 	}
 
 	/**
-	 * 19, 18, 63: the druggist's escort mission runs the escort from its acceptance to its end (it is not kept in the
-	 * mission list); a random box round comes on the way: a box peeked with the 放大镜 bought at the druggist, one
-	 * chosen, its item in the bag; the elder's 离线任务 lists the offline mission, whose activation takes the
-	 * character off the line to the character list.
+	 * 19, 18, 63, 13: the druggist's escort mission tells the runs left on the escort screen; a run out of time ends
+	 * (the server told, so the mission is taken again); the next runs from its acceptance to its end (it is not kept
+	 * in the mission list); a random box round comes on the way: a box peeked with the 放大镜 bought at the druggist,
+	 * one chosen, its item in the bag; a face said on the world channel shows over the world as its picture; the
+	 * elder's 离线任务 lists the offline mission, whose activation takes the character off the line to the character
+	 * list.
 	 */
 	@Test
 	public void escortThenOfflineMission() throws Exception {
@@ -162,6 +172,18 @@ public class WorldTest extends GameTest {
 		int exp = GameWorld.myPlayer.exp;
 		Mission escort = (Mission) npc("药店老板").missions.elementAt(0);
 		assertTrue(escort.rewardMoney1 > 0);
+		take(npc("药店老板").getId(), "护送药材");
+		until("runs left", () -> GameCanvas.gStage == GameCanvas.STAGE_ESCORT && top() == 2
+				&& alertText().equals("你还有2次任务机会！"));
+		Field endTime = Escort.class.getDeclaredField("endTime");
+		endTime.setAccessible(true);
+		endTime.setLong(GameCanvas.escort, 0); // its time is up
+		for (int i = 0; i < 5 && GameCanvas.escort != null; i++) {
+			tapEvent(206); // again if dropped; not once the run is over (its end shows at once)
+			idle(1000);
+		}
+		until("out of time", () -> GameCanvas.gStage == GameCanvas.STAGE_WORLD && top() == 2 && alertText().equals("任务结束"));
+		closeAll();
 		take(npc("药店老板").getId(), "护送药材");
 		until("escort", () -> GameCanvas.gStage == GameCanvas.STAGE_ESCORT && GameCanvas.escort != null);
 		boolean boxes = false;
@@ -182,6 +204,23 @@ public class WorldTest extends GameTest {
 		assertEquals(exp + escort.rewardExp, GameWorld.myPlayer.exp);
 		assertNull(GameWorld.myPlayer.missionList);
 		closeAll();
+
+		try (Other other = new Other()) {
+			Message m = new Message(13509);
+			m.putByte(1);
+			m.putString("");
+			m.putString("/f13");
+			other.call(m);
+		}
+		int[] face = new int[1];
+		Image.createImage("/common/65.png").getRGB(face, 0, 1, 13 * 16 + 8, 8, 1, 1); // face 13's middle
+		Image screen = Image.createImage(GameCanvas.SCREEN_WIDTH, GameCanvas.SCREEN_HEIGHT);
+		until("the face over the world", () -> {
+			WorldMessage.paintBottomUIMsg(screen.getGraphics());
+			int[] pixels = new int[GameCanvas.SCREEN_WIDTH * GameCanvas.SCREEN_HEIGHT];
+			screen.getRGB(pixels, 0, GameCanvas.SCREEN_WIDTH, 0, 0, GameCanvas.SCREEN_WIDTH, GameCanvas.SCREEN_HEIGHT);
+			return Arrays.stream(pixels).anyMatch(c -> c == face[0]);
+		});
 
 		talk(1);
 		choose("离线任务");

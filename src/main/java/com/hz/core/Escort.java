@@ -42,6 +42,8 @@ public class Escort {
 	private long endTime;
 	private byte status;
 	private int frame;
+	/** Runs left today, told once the escort screen shows. */
+	private int runs;
 
 	public boolean isStatus(byte s) {
 		return status == s;
@@ -72,14 +74,13 @@ public class Escort {
 		e.name = msg.getString();
 		e.totalStep = (short) Math.max(1, msg.getShort());
 		e.endTime = System.currentTimeMillis() + msg.getInt() * 1000L;
-		int runs = msg.getByte();
-		UIHandler.alertMessage(Utilities.manageString(GameText.STR_ESCORT_MISSION_COUNT, "" + runs));
+		e.runs = msg.getByte();
 		GameCanvas.escort = e;
 		GameWorld.changeStage(GameCanvas.STAGE_ESCORT_START);
 		return true;
 	}
 
-	/** Opens the escort screen and starts the run. */
+	/** Opens the escort screen, tells the runs left and starts the run. */
 	public void init() {
 		escortUI = UIHandler.createUIFromXML(55);
 		if (escortUI != null) {
@@ -90,13 +91,13 @@ public class Escort {
 		}
 		status = STATUS_RUN;
 		frame = 0;
+		UIHandler.alertMessage(Utilities.manageString(GameText.STR_ESCORT_MISSION_COUNT, "" + runs));
 	}
 
 	/**
 	 * One frame: every MOVE_FRAMES frames the cart moves (CG_TASK_ESCORT_MOVE: short missionId;
 	 * reply byte result, short step, String event text or "", at the last step int exp). The end of
-	 * the route succeeds, the end of the time fails; Back asks to leave (CG_TASK_ESCORT_CANCEL: short
-	 * missionId; reply byte result).
+	 * the route succeeds, the end of the time fails (the server told, as on leaving); Back asks to leave.
 	 */
 	public void logic(int key) {
 		if (escortUI != null) {
@@ -106,16 +107,14 @@ public class Escort {
 			return;
 		}
 		if (key == -7 || isBackTapped()) {
-			if (UIHandler.waitForTwiceSureUI(GameText.STR_ESCORT_EXIT_MISSION, GameText.STR_ESCORT_EXIT_MISSION_SURE) == 1) {
-				Message msg = new Message(ProtocolDefine.CG_TASK_ESCORT_CANCEL);
-				msg.putShort(missionId);
-				if (MsgHandler.waitForResult(msg) != null) {
-					finish(GameText.STR_ESCORT_EXIT_MISSION_SUCCESS);
-				}
+			if (UIHandler.waitForTwiceSureUI(GameText.STR_ESCORT_EXIT_MISSION, GameText.STR_ESCORT_EXIT_MISSION_SURE) == 1
+					&& cancel()) {
+				finish(GameText.STR_ESCORT_EXIT_MISSION_SUCCESS);
 			}
 			return;
 		}
 		if (System.currentTimeMillis() >= endTime) {
+			cancel();
 			finish(GameText.STR_ESCORT_MISSION_OVER);
 			return;
 		}
@@ -138,6 +137,13 @@ public class Escort {
 		} else if (event != null && event.length() > 0) {
 			UIHandler.alertMessage(event);
 		}
+	}
+
+	/** Gives the run up at the server (CG_TASK_ESCORT_CANCEL: short missionId; reply byte result). */
+	private boolean cancel() {
+		Message msg = new Message(ProtocolDefine.CG_TASK_ESCORT_CANCEL);
+		msg.putShort(missionId);
+		return MsgHandler.waitForResult(msg) != null;
 	}
 
 	private boolean isBackTapped() {

@@ -3,6 +3,7 @@ package com.hz.main;
 import com.hz.common.Utilities;
 import com.hz.core.Define;
 import com.hz.gui.GWidget;
+import com.hz.string.PowerString;
 import com.hz.ui.UIHandler;
 
 import java.util.Vector;
@@ -35,7 +36,7 @@ public class WorldMessage {
 	/** Point messages: {String text, Long start time}. */
 	private static final Vector pointList = new Vector();
 
-	/** Recent chat lines over the world: {String text, Long time}, newest last. */
+	/** Recent chat lines over the world: {Vector line (PowerString pieces), Long time}, newest last. */
 	private static final Vector chatLines = new Vector();
 	/** Where the chat lines end (their bottom edge) or, when showUp, begin. */
 	private static int chatY = -1;
@@ -113,8 +114,8 @@ public class WorldMessage {
 			return;
 		}
 		synchronized (chatLines) {
-			chatLines.addElement(new Object[] { stripColor(chat.getChatMsgUIText()),
-					new Long(System.currentTimeMillis()) });
+			chatLines.addElement(new Object[] { PowerString.wrap(chat.getChatMsgUIText(), 0, Utilities.FONT, 0xFFFFFF)
+					.elementAt(0), new Long(System.currentTimeMillis()) });
 			while (chatLines.size() > CHAT_LINES_MORE) {
 				chatLines.removeElementAt(0);
 			}
@@ -165,8 +166,7 @@ public class WorldMessage {
 			int y = showUp ? 2 : bottom - num * lineH - 2;
 			GameView.fillAlphaRect(g, 0x60000000, 0, y - 1, GameCanvas.SCREEN_WIDTH, num * lineH + 2);
 			for (int i = chatLines.size() - num; i < chatLines.size(); i++) {
-				String text = (String) ((Object[]) chatLines.elementAt(i))[0];
-				GameView.drawBorderString(g, 0, 0xFFFFFF, text, 2, y, Graphics.LEFT | Graphics.TOP);
+				PowerString.drawLine(g, (Vector) ((Object[]) chatLines.elementAt(i))[0], 2, y, Utilities.FONT);
 				y += lineH;
 			}
 		}
