@@ -169,6 +169,7 @@ public class Escort {
 
 	/** The screen, the time left and the cart on the progress bar. */
 	public void paint(Graphics g) {
+		GameView.clearScreen(g);
 		if (escortUI != null) {
 			escortUI.draw(g);
 		}
