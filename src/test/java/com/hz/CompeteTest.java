@@ -252,12 +252,15 @@ public class CompeteTest extends GameTest {
 			until("own country", () -> top() == 101);
 			assertEquals("青龙国(" + ((CountryBuild) CountryBuild.getCanBuildList().elementAt(0)).level + "级)",
 					((GLabel) state.getGWidgetByEventType(10105)).getText());
-			tapEvent(10110);
+			tapEvent(10103);
+			GWindow rows = state.getGWindowByEventType(10303);
+			until("the country ranked", () -> rows != null && ranked(rows, "青龙国") != null);
+			tap(ranked(rows, "青龙国").getJavaChildByEvent(10307));
 			until("国家信息", () -> top() == 104);
 			UIHandler about = UIHandler.getTopUI();
 			assertTrue("resources spent", about.getUIObject().getCountry().wood < wood);
 
-			// 捐赠 from 国家信息: the country's 指令书 there and the own ones on UI 101 below redrawn
+			// 捐赠 from 国家信息 opened from the ranking: the country's 指令书 there, the ranking kept and the own ones on UI 101
 			GLabel books = (GLabel) about.getGWidgetByEventType(10418);
 			String had = books.getText();
 			tapEvent(10428);
@@ -275,6 +278,8 @@ public class CompeteTest extends GameTest {
 			assertEquals("" + now.bookNum, books.getText());
 			back();
 			until("own country", () -> top() == 101);
+			assertNotNull("the ranking kept", ranked(rows, "青龙国"));
+			tapEvent(10102);
 			assertEquals("" + now.myBookNum, ((GLabel) state.getGWidgetByEventType(10109)).getText());
 		}
 		back();

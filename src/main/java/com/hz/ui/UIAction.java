@@ -2426,11 +2426,11 @@ public class UIAction implements UIListener {
 				UIHandler below = ui.getParent();
 				Country fresh = below != null && below.getType() == 104 ? Country.doGetCountryInfo(country.id) : null;
 				if (fresh != null) {
-					// 国家信息 (104) shows the country's 指令书: the country asked for again, for it and the own country (101) under it
-					below.getUIObject().setCountry(fresh);
+					// 国家信息 (104) shows the country's 指令书: asked for again, brought into 104's and the own country's (101) under it
+					country.bookNum = fresh.bookNum;
 					UIHandler.updateCountryInfoUI(below, false);
 					below = below.getParent();
-					below.getUIObject().setCountry(fresh);
+					below.getUIObject().getCountry().myBookNum = fresh.myBookNum;
 				}
 				UIHandler.updateCountryStatusUI(below, false); // the own country (101): its 指令书
 			}
