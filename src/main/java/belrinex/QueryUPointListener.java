@@ -25,6 +25,7 @@ final class QueryUPointListener implements SdkListener
             }
             catch (Throwable t) {
                 PayService.getLogger().log(0, "method=queryUPoint.EventListener.handleEvent", t);
+                event.success = false;
             }
             this.delegate.onEvent(event);
         }
