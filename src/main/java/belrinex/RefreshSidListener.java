@@ -3,6 +3,7 @@ package belrinex;
 import com.uc.gsdk.javame.api.UCSdkEvent;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 final class RefreshSidListener implements SdkListener {
     final SdkController controller;
@@ -16,8 +17,17 @@ final class RefreshSidListener implements SdkListener {
         if (!evt.success) {
             SdkController.getClientParams().log(1,"method=refreshSid.SdkRequest.port.handleEvent`status=faild`code=" + evt.errCode + "`msg=" + evt.msg, null);
                 if (evt.errCode == 3) {
-                    Timer timer = new Timer();
-                    timer.schedule(new RetryRefreshTask(this), 1000L);
+                    final Timer timer = new Timer();
+                    final TimerTask retry = new RetryRefreshTask(this);
+                    timer.schedule(new TimerTask() {
+                        public void run() {
+                            try {
+                                retry.run();
+                            } finally {
+                                timer.cancel();
+                            }
+                        }
+                    }, 1000L);
                 } else {
                     LoginCtrl.loginBackground();
                 }
