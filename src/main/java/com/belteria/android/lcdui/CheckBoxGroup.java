@@ -137,7 +137,7 @@ public class CheckBoxGroup extends GroupItem {
 		}
 		for (int i = 0; i < selectedArray_return.length; i++) {
 			selectedArray_return[i] = (i < numOfItems) ? ((CheckBox) checkBoxAdpt
-					.getItem(i)).isSelected() : false;
+					.getItem(i)).isChecked() : false;
 			if (selectedArray_return[i]) {
 				selectedCount++;
 			}
@@ -152,7 +152,7 @@ public class CheckBoxGroup extends GroupItem {
 	public int getSelectedIndex() {
 		for (int i = 0; i < numOfItems; i++) {
 			boolean isChecked = ((CheckBox) checkBoxAdpt.getItem(i))
-					.isSelected();
+					.isChecked();
 			if (isChecked) {
 				return i;
 			}
@@ -178,7 +178,7 @@ public class CheckBoxGroup extends GroupItem {
 	}
 
 	public boolean isSelected(int elementNum) {
-		return ((CheckBox) checkBoxAdpt.getItem(elementNum)).isSelected();
+		return ((CheckBox) checkBoxAdpt.getItem(elementNum)).isChecked();
 	}
 
 	public void set(int elementNum, String stringPart, Image imagePart) {
@@ -198,7 +198,7 @@ public class CheckBoxGroup extends GroupItem {
 			throw new NullPointerException();
 		}
 		if (selectedArray_return.length < numOfItems) {
-			throw new NullPointerException();
+			throw new IllegalArgumentException();
 		}
 		if (numOfItems != 0) {
 			int firstOnSelectionIndice = -1;
@@ -219,7 +219,7 @@ public class CheckBoxGroup extends GroupItem {
 	 * Changes one CheckBox only; the other rows keep their state.
 	 */
 	public void setSelectedIndex(int elementNum, boolean selected) {
-		((CheckBox) checkBoxAdpt.getItem(elementNum)).setSelected(selected);
+		((CheckBox) checkBoxAdpt.getItem(elementNum)).setChecked(selected);
 	}
 
 	public View getView() {
