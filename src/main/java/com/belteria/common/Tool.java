@@ -298,8 +298,10 @@ public class Tool {
 			return false;
 		}else{
 			// A link that is still connecting also counts as available.
-			boolean isMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-			boolean isWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+			NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			boolean isMobile = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
+			boolean isWifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
 			
 			Log.d(TAB, "Tool.isConnectAble() isMobile="+isMobile+" isWifi="+isWifi);
 			return (isMobile||isWifi);
@@ -427,14 +429,23 @@ public class Tool {
    */
   public static String getCurCpuFreq() {
 		String result = null;
+		FileReader fr = null;
 		try {
-			FileReader fr = new FileReader(
+			fr = new FileReader(
 					"/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
 			BufferedReader br = new BufferedReader(fr);
 			String text = br.readLine();
 			result = text.trim();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	
 		return result;
