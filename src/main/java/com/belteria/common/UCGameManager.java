@@ -71,6 +71,9 @@ public class UCGameManager {
         handler = new Handler(Looper.getMainLooper());
         
         // 注册SDK事件接收器
+        if (receiver == null) {
+            receiver = new UCSdkEventReceiver();
+        }
         UCGameSdk.defaultSdk().registerSDKEventReceiver(receiver);
     }
 
