@@ -317,7 +317,7 @@ public class Player extends Model {
 	
 	public void updateAllKillMission(int[] monsterIDs, int[] lvs, StringBuffer buff) {
 	    // Monster ids and levels are paired by index. Unequal lengths do nothing.
-	    if (monsterIDs != null && lvs != null && monsterIDs.length == lvs.length) {
+	    if (this.missionList != null && monsterIDs != null && lvs != null && monsterIDs.length == lvs.length) {
 	        for (int i = 0; i < monsterIDs.length; i++) {
 	            int monsterID = monsterIDs[i];
 	            for (int j = 0; j < this.missionList.length; j++) {
@@ -331,7 +331,7 @@ public class Player extends Model {
 	}
 	
 	public void getMissionHaveItemDesc(int itemID, StringBuffer buff) {
-	    if (buff != null) {
+	    if (buff != null && this.missionList != null) {
 	        for (int j = 0; j < this.missionList.length; j++) {
                 Mission mission = this.missionList[j];
                 if (mission != null) {
@@ -889,37 +889,37 @@ public class Player extends Model {
 				case 1: {
 					percentValue += getSkillPowerValue(2, 57) +
 												getBagEquipPowerValue(57);
-					percentValue = getSkillPowerValue(2, 95) +
+					percentValue += getSkillPowerValue(2, 95) +
 												getBagEquipPowerValue(95);
 				} break;
 				case 2: {
 					percentValue += getSkillPowerValue(2, 57) +
 								getBagEquipPowerValue(57);
-					percentValue = getSkillPowerValue(2, 96) +
+					percentValue += getSkillPowerValue(2, 96) +
 								getBagEquipPowerValue(96);
 				} break;
 				case 3:{
 					percentValue += getSkillPowerValue(2, 58) +
 						getBagEquipPowerValue(58);
-					percentValue = getSkillPowerValue(2, 97) +
+					percentValue += getSkillPowerValue(2, 97) +
 						getBagEquipPowerValue(97);
 				} break;
 				case 4:{
 					percentValue += getSkillPowerValue(2, 58) +
 						getBagEquipPowerValue(58);
-					percentValue = getSkillPowerValue(2, 98) +
+					percentValue += getSkillPowerValue(2, 98) +
 						getBagEquipPowerValue(98);
 				} break;
 				case 5:{
 					percentValue += getSkillPowerValue(2, 59) +
 						getBagEquipPowerValue(59);
-					percentValue = getSkillPowerValue(2, 99) +
+					percentValue += getSkillPowerValue(2, 99) +
 						getBagEquipPowerValue(99);
 				} break;
 				case 6:{
 					percentValue += getSkillPowerValue(2, 59) +
 						getBagEquipPowerValue(59);
-					percentValue = getSkillPowerValue(2, 100) +
+					percentValue += getSkillPowerValue(2, 100) +
 						getBagEquipPowerValue(100);
 				} break;
 	    	}
