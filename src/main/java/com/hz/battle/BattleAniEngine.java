@@ -304,7 +304,8 @@ public class BattleAniEngine {
 			int[] ids = new int[battle.playerList.length];
 			int[] lvs = new int[ids.length];
 			for (int i = 0; i < ids.length; i++) {
-				if (battle.sides[i] == Battle.SIDE_ENEMY && battle.playerList[i].getType() == Model.TYPE_MONSTER) {
+				if (battle.sides[i] == Battle.SIDE_ENEMY && battle.playerList[i] != null
+						&& battle.playerList[i].getType() == Model.TYPE_MONSTER) {
 					ids[i] = battle.playerList[i].icon1;
 					lvs[i] = battle.playerList[i].level;
 				}
