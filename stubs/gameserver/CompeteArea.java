@@ -1823,7 +1823,7 @@ class CompeteArea implements Area {
 					return refuse(req, "国家人数已满");
 				}
 				c.members.add(who);
-				c.ranks.put(who, 13);
+				c.ranks.put(who, 14);
 				countryOf.put(who, c.id);
 			}
 			return ok(req);

@@ -193,6 +193,10 @@ public class CompeteTest extends GameTest {
 				idle(1000);
 			}
 			until("both accepted", () -> viewed.memberList.isEmpty());
+			// the members as 士兵, their rank's own text
+			tapEvent(10502);
+			until("members", () -> viewed.searchMemberStatus == 0 && viewed.memberList.size() == 3);
+			until("a 士兵", () -> "士兵".equals(((GLabel) ((GContainer) people.getJavaChild(1)).getJavaChildByEvent(10515)).getText()));
 			back();
 			until("own country", () -> top() == 101);
 			back();

@@ -265,11 +265,10 @@ public class Define {
 	public static boolean checkID(String areaID) {
 		// 判断ID是否字母
 		boolean result = false;
-		// Exceptions are swallowed. A null or empty areaID throws at charAt when the setting is on
-		// and ends up returning true.
+		// A null or empty areaID throws at charAt when the setting is on and then returns false.
 		try {
 			// Returns false only when GameWorld.isLoginSetting(SETTING_PLAYER) is true and the
-			// first character is not 'a' to 'z'. In every other case it returns true.
+			// first character is missing or not 'a' to 'z'. In every other case it returns true.
 			if (GameWorld.isLoginSetting(SETTING_PLAYER)) {
 				char c = areaID.charAt(0);
 				if (c < 'a' || c > 'z') {
@@ -277,6 +276,7 @@ public class Define {
 				}
 			}
 		} catch (Exception e) {
+			return result;
 		}
 		// result is never changed, so this is always true.
 		return !result;
@@ -1475,8 +1475,7 @@ public class Define {
 	public static final byte RANK_SUCCOR = 13;
 	public static final byte RANK_SOLDIER = 14;
 	/**
-	 * rankText has indexes 0 to 13, so getRankString returns "" for RANK_SOLDIER (14) and for this
-	 * value.
+	 * rankText has indexes 0 to 14, so getRankString returns "" for this value.
 	 */
 	public static final byte RANK_NO_RANK = 100;
 	
@@ -1553,7 +1552,7 @@ public class Define {
 	
 	
 	/**
-	 * RANK_NONE shows "--" instead of rankText[0]. Values outside 0 to 13 show "".
+	 * RANK_NONE shows "--" instead of rankText[0]. Values outside 0 to 14 show "".
 	 */
 	public static String getRankString(byte rank){
 		return rank>=0&&rank<rankText.length?(rank==RANK_NONE?"--":rankText[rank]):"";
@@ -1758,9 +1757,9 @@ public class Define {
 	public static final int ITEM_ID_BOX_VIEW_BIND = 33;
 	
 	/**
-	 * Indexed by RANK_ value from 0 to 13.
+	 * Indexed by RANK_ value from 0 to 14. Index 12 is an empty placeholder.
 	 */
-	public static final String[] rankText		   = {"无限制","皇帝","丞相","元帅","都指挥使","一品柱国","二品护军","三品轻车都尉","四品骑都尉","五品骁骑尉","六品云骑尉","武官","援军","士兵"};
+	public static final String[] rankText		   = {"无限制","皇帝","丞相","元帅","都指挥使","一品柱国","二品护军","三品轻车都尉","四品骑都尉","五品骁骑尉","六品云骑尉","武官","","援军","士兵"};
 	
 	
 	public static final int ITEM_ID_IDENTIFY_SCROLL_BIND = 6;

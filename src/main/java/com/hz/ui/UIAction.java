@@ -2388,7 +2388,9 @@ public class UIAction implements UIListener {
 			uiObj.getFirstPageData();
 			break;
 		case 10509:
-			country.searchRankID = (country.searchRankID + 1) % Define.rankText.length;
+			do {
+				country.searchRankID = (country.searchRankID + 1) % Define.rankText.length;
+			} while (Define.rankText[country.searchRankID].length() == 0);
 			uiObj.getFirstPageData();
 			break;
 		case 10521:
