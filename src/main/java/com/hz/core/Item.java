@@ -1996,7 +1996,8 @@ public class Item{
 			}
 			
 			try{
-				Item.fromBytes(this, msg);
+				Item.fromBytesAtts1(this, msg);
+				Item.fromBytesAtts2(this, msg);
 				MsgHandler.processGetSuitInfoMsg(msg);
 				this.setStatusBit(true, Item.STATUS_GET_INFO);
 			}catch(Exception e){
