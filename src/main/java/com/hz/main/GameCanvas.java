@@ -746,7 +746,6 @@ public class GameCanvas extends Canvas implements Runnable, GameListener {
 		case INIT:
 			// 读历史记录
 			GameStore.readSystem();
-			GameStore.setFlagSetting(true, 1);
 			gAction = 0;
 			if (!GameStore.isFlagSetting(1)) {
 				gAction = -1;
