@@ -3856,7 +3856,10 @@ public class GameWorld {
 		} else if (item.isPetExpItem()) {
 			opType = 12;
 		} else if (item.isPetEnergyItem()) {
-			if (myPet.energy == myPet.maxEnergy) {
+			if (myPet == null) {
+				myPet = (MyPet) player.getPet();
+			}
+			if (myPet != null && myPet.energy == myPet.maxEnergy) {
 				UIHandler.alertMessage("徒弟精力值已满，无需使用！");
 				return false;
 			}
