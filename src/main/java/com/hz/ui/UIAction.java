@@ -212,6 +212,7 @@ public class UIAction implements UIListener {
 		case 3:
 		case 5:
 		case 6:
+		case 8:
 			doMenuUIEvent(ui, event, w);
 			break;
 		case 2:
@@ -3643,8 +3644,8 @@ public class UIAction implements UIListener {
 			if (price == null) {
 				return;
 			}
-			int money1 = price[0].length() > 0 ? Integer.parseInt(price[0]) : 0;
-			int money3 = price[1].length() > 0 ? Integer.parseInt(price[1]) : 0;
+			int money1 = Tool.parseInt(price[0]);
+			int money3 = Tool.parseInt(price[1]);
 			if (money1 <= 0 && money3 <= 0) {
 				UIHandler.alertMessage("请输入价格！");
 				return;
