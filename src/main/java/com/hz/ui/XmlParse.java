@@ -341,8 +341,8 @@ public class XmlParse {
 			}
 			if (a.containsKey("layout") || a.containsKey("gap") || a.containsKey("pad") || a.containsKey("gapy")) {
 				int mode = a.containsKey("layout") ? layoutMode((String) a.get("layout")) : c.layoutData[0];
-				int gap = num(a, "gap", 0);
-				c.setLayout(mode, gap, num(a, "gapy", gap), num(a, "pad", 0));
+				int gap = num(a, "gap", c.layoutData[1]);
+				c.setLayout(mode, gap, num(a, "gapy", a.containsKey("gap") ? gap : c.layoutData[2]), num(a, "pad", c.layoutData[3]));
 			}
 			if (a.containsKey("system")) {
 				c.setSystemType(num(a, "system", 2));
