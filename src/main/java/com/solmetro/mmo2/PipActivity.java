@@ -76,7 +76,8 @@ import javax.microedition.midlet.MIDlet;
 @SuppressLint({ "HandlerLeak" })
 public class PipActivity  extends Activity implements Toolkit{
 	public static boolean isActive = false;
-	private MIDlet midlet;
+	private volatile MIDlet midlet;
+	private boolean midletCreating;
 	private static final String JAD_PROPERTIES="jad.properties";
 	private static final String MIDLET_PROPERTY="MIDlet-Class";
 	public static PipActivity DEFAULT_ACTIVITY=null;
@@ -104,8 +105,8 @@ public class PipActivity  extends Activity implements Toolkit{
 	public PipActivity(){
 		DEFAULT_ACTIVITY=this;
 	}
-	// HAS_START is always written as true here, so any later onCreate that gets this bundle takes
-	// the early-return path.
+	// HAS_START is always written as true here, so any later onCreate that gets this bundle knows
+	// it is a restore.
 	protected void onSaveInstanceState (Bundle outState)  {
 		super.onSaveInstanceState(outState);
 		Log.d("PipActivity","&&&& ============== onSaveInstanceState(), screenChanged=" +screenChanged);
@@ -116,16 +117,15 @@ public class PipActivity  extends Activity implements Toolkit{
 	protected void onCreate(Bundle icicle) {
 		Log.d("","&&&&&&&&&&&&&&&&&&==== onCreate() =====&&&&&&&&&&&&&&&&&&&&&&");
 		scicle=icicle;
-		// A restored bundle with HAS_START set skips the receiver, the stream redirect, the
-		// handler and the splash view, and only calls super.onCreate. handler and eventThread are
-		// then left as they were.
+		// A restored bundle with HAS_START set is cleared, because a new instance has no MIDlet
+		// yet, so it runs the full setup below.
 		if(scicle!=null){
 			boolean has_start=scicle.getBoolean(HAS_START);
 			Log.d("onCreate()", "onCreate(), icicle="+has_start);
 			if(scicle.getBoolean(HAS_START)){
 				Log.d("onCreate()", " back form View Pause!!!!!!!!");
-				super.onCreate(scicle);
-				return;
+				scicle.putBoolean(HAS_START, false);
+				scicle.putBoolean(SCREEN_CHANGED, false);
 			}
 			screenChanged=scicle.getBoolean(SCREEN_CHANGED);
 			Log.d("onCreate()", "icicle: screenChanged="+screenChanged);
@@ -243,12 +243,15 @@ public class PipActivity  extends Activity implements Toolkit{
 			MusicManager.parseMusic(false);
 		
 		Log.d("onResume()", "---------------- onResume(), -------------------------------" );
-		// The bundle still holds HAS_START=true unless onRestart cleared it. In that case the
+		// The bundle still holds HAS_START=true unless onCreate or onRestart cleared it. In that case the
 		// MIDlet is neither created nor started.
 		if(scicle!=null && scicle.getBoolean(HAS_START)){//返回恢复
 			Log.d("onResume()", "---------------- Back form View Pause!!!!!!!!!-----------------" );
 			super.onCreate(scicle);
 		}else if(midlet==null && !screenChanged){
+			if(midletCreating)
+				return;
+			midletCreating=true;
 			Thread createThread=new Thread() {
 				public void run() {
 					midlet=createMIDlet();
@@ -302,6 +305,7 @@ public class PipActivity  extends Activity implements Toolkit{
 	@Override
 	protected void onPause() {
 		Log.d("","&&&&&&&&&&&=== onPause(), screenChanged = "+screenChanged);
+		screenChanged=false;
 		try{
 			// The MIDlet is paused before super.onPause, and a failure aborts the pause.
 			if (midlet != null) {
@@ -640,8 +644,7 @@ public class PipActivity  extends Activity implements Toolkit{
 		super.onConfigurationChanged(config); 
 		Log.d("PipActivity", "============ onConfigurationChanged() ==================");
 		// With rotation declared as handled, the activity is not recreated. Setting screenChanged
-		// keeps onResume from building a second MIDlet and keeps onDestroy from destroying the
-		// current one.
+		// until the next pause keeps onResume from building a second MIDlet.
 		if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
 			Log.d("PipActivity", "********this is a portrait");
 		}else if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){

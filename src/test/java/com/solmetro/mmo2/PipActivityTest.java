@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -44,6 +45,13 @@ public class PipActivityTest {
 		TextView text = (TextView) a.getDefaultView().findViewById(R.id.splash_text);
 		assertEquals(a.getString(R.string.wait_info), text.getText().toString());
 		// the start also began the game's thread: it quits, so later tests have the game to themselves
+		com.hz.GameStartTest.stopGame();
+		// a start from the state the system kept (the process gone since) sets up again, splash and all
+		Bundle kept = new Bundle();
+		kept.putBoolean("HasStart", true);
+		a = Robolectric.buildActivity(PipActivity.class).setup(kept).get();
+		text = (TextView) a.getDefaultView().findViewById(R.id.splash_text);
+		assertEquals(a.getString(R.string.wait_info), text.getText().toString());
 		com.hz.GameStartTest.stopGame();
 	}
 
