@@ -27,6 +27,8 @@ public class Alert extends Displayable {
 	/** The screen shown when the alert is dismissed. */
 	Displayable next;
 	private final Vector dismissOnly = new Vector();
+	/** Counts showings, so that only the timer of the latest showing dismisses the alert. */
+	private int shownCount;
 
 	public Alert(String title, String alertText, Image alertImage, AlertType alertType) {
 		setTitle(title);
@@ -76,10 +78,11 @@ public class Alert extends Displayable {
 	void shown() {
 		super.shown();
 		int t = getTimeout();
+		final int shot = ++shownCount;
 		if (t != FOREVER) {
 			javax.microedition.midlet.MIDlet.DEFAULT_TOOLKIT.getHandler().postDelayed(new Runnable() {
 				public void run() {
-					if (display.getCurrent() == Alert.this) {
+					if (shot == shownCount && display.getCurrent() == Alert.this) {
 						fireCommand(DISMISS_COMMAND);
 					}
 				}
