@@ -78,8 +78,14 @@ public class List extends Displayable {
 		ListView listView = (ListView) tk.inflate(tk.getResourceId("layout.midplist"));
 		adapter = new BaseAdapter() {
 			/** A copy of the strings taken on the UI thread when the list changes. */
-			private Object[] shownStrings = strings.toArray();
-			private Object[] shownImages = images.toArray();
+			private Object[] shownStrings;
+			private Object[] shownImages;
+			{
+				synchronized (strings) {
+					shownStrings = strings.toArray();
+					shownImages = images.toArray();
+				}
+			}
 
 			public void notifyDataSetChanged() {
 				synchronized (strings) {
