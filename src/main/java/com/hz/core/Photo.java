@@ -166,7 +166,7 @@ public class Photo {
 	}
 
 	/**
-	 * The own album panel's buttons on the focused photo: 2502 retake (camera), 2503 comments,
+	 * The own album panel's buttons on the focused photo: 2502 the own album, 2503 comments,
 	 * 2505 delete (CG_ALBUMS_PHOTO_DELETE: int photo id; reply byte result), 2506 view.
 	 */
 	public static void doMenuButton(UIHandler ui, int event, Photo photo, Player player) {
