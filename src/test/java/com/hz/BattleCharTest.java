@@ -31,7 +31,7 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
-/** Battle and character, from the start as a user takes them (jobs 22-28). */
+/** Battle and character, from the start as a user takes them. */
 public class BattleCharTest extends GameTest {
 
 	/** A second player entered on the player's map. */
@@ -113,7 +113,7 @@ public class BattleCharTest extends GameTest {
 	}
 
 	/**
-	 * 22, 27: the chief's wait box offers 退出等待, which takes the player off the waiting list (a second
+	 * The chief's wait box offers 退出等待, which takes the player off the waiting list (a second
 	 * player asking for the same fight then fights alone); a player whose fight runs is offered 观战, and
 	 * 查看 opens the player's view (UI 40) with its data (胜场 and 杀敌 from its fights).
 	 */
@@ -185,7 +185,7 @@ public class BattleCharTest extends GameTest {
 	}
 
 	/**
-	 * 24, 25, 23: the druggist's 虎力丹, used from quick use, is the buff the portrait lists, and the auto-heal
+	 * The druggist's 虎力丹, used from quick use, is the buff the portrait lists, and the auto-heal
 	 * threshold is set to 100% and a skill learned; the test's own call on the stand-in makes the actor a VIP (no
 	 * payment does); entered again, the threshold, the skill, 潜能, the buff and the VIP are kept; a fight under the
 	 * threshold uses the bag's 金创药 and hurts, quick use of the druggist's 回春丹 heals, 一键恢复 too; the fight
@@ -440,7 +440,7 @@ public class BattleCharTest extends GameTest {
 		assertEquals(left, GameWorld.myPlayer.sp);
 		tapEvent(99);
 		until("closed", () -> top() == -1);
-		// 28: 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
+		// 菜单, 系统, 游戏设置 (reached by keys: it may lie below the edge); 聊天显示行数 关, 保存
 		systemMenu("游戏设置");
 		until("settings", () -> top() == 71);
 		assertTrue("组队模式 自动", UIHandler.getTopUI().getGWidgetByEventType(22033).isFocus());

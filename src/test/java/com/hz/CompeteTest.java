@@ -46,7 +46,7 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
-/** Competition, countries, rewards and pay, from the start as a user takes them (jobs 52-62, 64-66). */
+/** Competition, countries, rewards and pay, from the start as a user takes them. */
 public class CompeteTest extends GameTest {
 
 	/** Types text into the game's form, its text field taken first as a tap on it does. */
@@ -170,7 +170,7 @@ public class CompeteTest extends GameTest {
 		UIHandler own = UIHandler.getTopUI();
 		assertEquals("青龙国", own.getUIObject().getCountry().name);
 		try (Other a = new Other(); Other b = new Other()) {
-			// 55: two players apply, the founder accepts them (国家排行 -> 查看 -> 成员 -> 申请 -> 同意)
+			// two players apply, the founder accepts them (国家排行 -> 查看 -> 成员 -> 申请 -> 同意)
 			for (Other o : new Other[] { a, b }) {
 				Message m = new Message(ProtocolDefine.CG_COUNTRY_APPLY);
 				m.putInt(GameWorld.myPlayer.getCountryId());
@@ -347,7 +347,7 @@ public class CompeteTest extends GameTest {
 		return ((GLabel) w.getParent().getJavaChild(w.getParent().indexOf(w) - 1)).getText();
 	}
 
-	/** 58: the login reward (UI 79) from the system menu; the first day's 领取 takes that day's reward. */
+	/** The login reward (UI 79) from the system menu; the first day's 领取 takes that day's reward. */
 	@Test
 	public void loginRewardTakesTheDayTapped() throws Exception {
 		guest();
@@ -416,7 +416,7 @@ public class CompeteTest extends GameTest {
 		until("refused", () -> top() == 2 && alertText().startsWith("没有充值记录"));
 	}
 
-	/** 64: the rewards NPC's 领取码: a good code gives its reward by mail, a wrong one is refused. */
+	/** The rewards NPC's 领取码: a good code gives its reward by mail, a wrong one is refused. */
 	@Test
 	public void giftCodeGoodAndWrong() throws Exception {
 		guest();
@@ -440,7 +440,7 @@ public class CompeteTest extends GameTest {
 	}
 
 	/**
-	 * 65, 66: a registered player's 充值 shows the recharge offers (UI 94), then the pay ways; 充值 there
+	 * A registered player's 充值 shows the recharge offers (UI 94), then the pay ways; 充值 there
 	 * orders through the UC SDK (UCGameManager.pay), which leaves it unpaid: no money comes. VIP buying
 	 * is answered unpaid.
 	 */

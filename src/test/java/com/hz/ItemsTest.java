@@ -21,11 +21,11 @@ import com.hz.ui.UIHandler;
 
 import org.junit.Test;
 
-/** Items, shops, trading and disciples' items (jobs 29-40, 42, 43, 50), from the program's start as a guest. */
+/** Items, shops, trading and disciples' items, from the program's start as a guest. */
 public class ItemsTest extends GameTest {
 
 	/**
-	 * 36, 29, 33, 5: the blacksmith's goods bought, the bag shows the money left; the 布衣 just bought, once
+	 * The blacksmith's goods bought, the bag shows the money left; the 布衣 just bought, once
 	 * bound, offers 装备升星 (the bag came back with its star-up values; no scroll left is shown); 继续升星 with
 	 * no scroll left opens the shops selling star-up scrolls (asked by kind); a gem set is taken out again
 	 * (全部拆除); identified again, the new powers are offered and taken (替换属性), the bag shows them; 34: worn, it
@@ -91,7 +91,7 @@ public class ItemsTest extends GameTest {
 		}
 		assertTrue("the bag shows the new powers", gridCell("布衣").getObj() == offered);
 
-		// 34: another player wielding a 铁剑, strong from a 虎力丹, challenges the guest wearing the 布衣 and
+		// another player wielding a 铁剑, strong from a 虎力丹, challenges the guest wearing the 布衣 and
 		// wins: the fight lost breaks the 布衣; its repair is refused without 铜钱, paid after a sale
 		itemMenu("布衣");
 		tapText("装备");
@@ -148,7 +148,7 @@ public class ItemsTest extends GameTest {
 	}
 
 	/**
-	 * 30, 37, 40, 50: a 经验丹 of the druggist used in the world (使用); the 军需官's honour goods bought for
+	 * A 经验丹 of the druggist used in the world (使用); the 军需官's honour goods bought for
 	 * points, refused when too few are left; a sword decomposed at the blacksmith into 铁块 (its slot and the
 	 * bag shown again); a disciple of
 	 * 书院先生 sent out (出战), 属性重置 used on it (new aptitude and growths; 使用成功 says what it does), its
@@ -261,7 +261,7 @@ public class ItemsTest extends GameTest {
 	}
 
 	/**
-	 * 39, 35, 42, 43: combining 精铁剑 shows the money left on the combine screen, the strengthen screen is
+	 * Combining 精铁剑 shows the money left on the combine screen, the strengthen screen is
 	 * titled 强化 only, asks 确定强化 and offers 继续强化; the bag knows the parts of the set 布帽 belongs to
 	 * (11501); goods put on sale make a shop the trading house's 商店 tab lists; another player's shop shows its goods, one bought; the own goods
 	 * sold to that player show on the money line; the keeper's 交易平台 opens the platform's link.

@@ -33,7 +33,7 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
-/** Social and companions, from the start as a user takes them (jobs 44-51). */
+/** Social and companions, from the start as a user takes them. */
 public class SocialTest extends GameTest {
 
 	/** Fills the game's form's text fields in order and confirms it. */
@@ -75,7 +75,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 51: the guard captain's shop (UI 60): a guard's details (UI 61) show its name and life, and hire
+	 * The guard captain's shop (UI 60): a guard's details (UI 61) show its name and life, and hire
 	 * it (雇佣); 雇佣 on a row hires another; too little money is refused; both are in the own list (徒弟, with no
 	 * disciple).
 	 */
@@ -121,7 +121,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 47: another player mails to the own name (one with an item): the world shows the 邮件 sign; the
+	 * Another player mails to the own name (one with an item): the world shows the 邮件 sign; the
 	 * inbox's two rows lie apart, the second opens, its item shows; a mail written to the other's name
 	 * (the title shown as typed) reaches it.
 	 */
@@ -203,7 +203,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 45: a friend added by name shows in the list at once, not on the 屏蔽 tab; its menu's 飞到身边
+	 * A friend added by name shows in the list at once, not on the 屏蔽 tab; its menu's 飞到身边
 	 * asks to fly there (refused without a 传送石).
 	 */
 	@Test
@@ -243,7 +243,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 44: the world's chat line opens the chat (UI 72); a line said there reaches another player; the other's
+	 * The world's chat line opens the chat (UI 72); a line said there reaches another player; the other's
 	 * line, come while the chat is open, is laid out above the own one; a face tapped in 表情 (UI 65) is said,
 	 * Back closes the faces.
 	 */
@@ -299,7 +299,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 46: invited by another player, the own client shows the team badge, its team (我的队伍, two) and the
+	 * Invited by another player, the own client shows the team badge, its team (我的队伍, two) and the
 	 * team's 查看队伍 (UI 39); 附近玩家 lists both others, also when shown again; a member leaves the team; asks
 	 * to join a friend's team (marked 队伍 in the friend list; 申请入队 in 查看) and is in it.
 	 */
@@ -362,7 +362,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 48: 月老's 结婚 weds the other of the own two-person team (doPartnerAdd); the friend's 飞到身边 then
+	 * 月老's 结婚 weds the other of the own two-person team (doPartnerAdd); the friend's 飞到身边 then
 	 * flies to the partner; 离婚 parts them (离婚 again: not married).
 	 */
 	@Test
@@ -413,7 +413,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 49: the painter's albums list 小翠's, whose album (UI 66) opens with its photo; a thumbs up counts; a
+	 * The painter's albums list 小翠's, whose album (UI 66) opens with its photo; a thumbs up counts; a
 	 * comment written shows in the comments (UI 68); 我的相册 opens the own album (empty), not the camera.
 	 */
 	@Test
@@ -452,7 +452,7 @@ public class SocialTest extends GameTest {
 	}
 
 	/**
-	 * 50: a disciple bought from 书院先生 shows at the world panel's 徒弟 (the only one: its details, UI 63):
+	 * A disciple bought from 书院先生 shows at the world panel's 徒弟 (the only one: its details, UI 63):
 	 * its name, the attributes tab its values, the martial arts tab what it may learn; it learns that (its
 	 * 精力 and attack change, the next level is offered at once); opened again, its attributes count its attack
 	 * as its details do and the level learned shows; 重生石 (doItemProps_1) asks for it to be out.

@@ -32,7 +32,7 @@ import org.junit.Test;
 public class WorldTest extends GameTest {
 
 	/**
-	 * 20, 15, 17: a new guest's guide points at the elder, taking 初入江湖 points at the tracker; handed in at
+	 * A new guest's guide points at the elder, taking 初入江湖 points at the tracker; handed in at
 	 * the wrong place it is refused, at 樵夫 on 村外小路 it rewards; the wolves' mission is offered for hand-in
 	 * after the fight (one-key); the finished missions' chapters are swept, finished at once, their reward
 	 * taken, swept again and stopped.
@@ -92,7 +92,7 @@ public class WorldTest extends GameTest {
 		closeAll();
 		assertEquals("", tracker());
 
-		// 6: the wolves' mission (one-key); its guide points at a wolf
+		// the wolves' mission (one-key); its guide points at a wolf
 		take(npc("樵夫").getId(), "驱赶野狼");
 		until("the fight's guide", () -> GameWorld.guideType == GameWorld.GUIDE_TYPE_BATTLE_1);
 		tapGuide();
@@ -111,7 +111,7 @@ public class WorldTest extends GameTest {
 			idle(1000);
 		}
 		until("one-key hand-in offered", () -> top() == 32 && choice("完成任务") != null);
-		// 35: a reward to choose shows its description (Item.doViewItem, 12016); the one chosen is given
+		// a reward to choose shows its description (Item.doViewItem, 12016); the one chosen is given
 		GWidget shoes = UIHandler.getTopUI().getGWindowByEventType(3207).getJavaChild(1);
 		tap(shoes);
 		until("viewed", () -> ((Item) shoes.getObj()).isStatusBit(Item.STATUS_GET_INFO));
@@ -120,7 +120,7 @@ public class WorldTest extends GameTest {
 		assertEquals(1, GameWorld.myPlayer.getItemNumByIdInBag(104));
 		closeAll();
 
-		// 17: the sweeps tab lists the chapters of the finished missions
+		// the sweeps tab lists the chapters of the finished missions
 		missionLog();
 		tapEvent(3114);
 		until("chapters", () -> chapter(901) != null && chapter(906) != null);
@@ -149,7 +149,7 @@ public class WorldTest extends GameTest {
 	}
 
 	/**
-	 * 19, 18, 63, 13: the druggist's escort mission tells the runs left on the escort screen; a run out of time ends
+	 * The druggist's escort mission tells the runs left on the escort screen; a run out of time ends
 	 * (the server told, so the mission is taken again); the next runs from its acceptance to its end (it is not kept
 	 * in the mission list); a random box round comes on the way: a box peeked with the 放大镜 bought at the druggist,
 	 * one chosen, its item in the bag; a face said on the world channel shows over the world as its picture; the
@@ -260,7 +260,7 @@ public class WorldTest extends GameTest {
 		tapEvent(99);
 	}
 
-	/** 4: a mission's level shows as the stand-in gives it (the client adds one to what it reads). */
+	/** A mission's level shows as the stand-in gives it (the client adds one to what it reads). */
 	@Test
 	public void missionLevelShownAsGiven() throws Exception {
 		guest();
