@@ -14,7 +14,7 @@ public class MusicManager {
 	/** True while the music is paused; it starts paused until the first resume. */
 	static boolean isPause = true;
 
-	public static void parseMusic(boolean pause) {
+	public static void pauseMusic(boolean pause) {
 		PipActivity activity = PipActivity.DEFAULT_ACTIVITY;
 		if (activity == null || pause == isPause) {
 			return;

@@ -147,14 +147,14 @@ public class PipActivity  extends Activity implements Toolkit{
 				if(Intent.ACTION_SCREEN_ON.equals(action)){
 					Log.d("ScreenReceiver","--------ACTION_SCREEN_ON");
 				}else if(Intent.ACTION_SCREEN_OFF.equals(action)){
-					MusicManager.parseMusic(true);
+					MusicManager.pauseMusic(true);
 					Log.d("ScreenReceiver","--------ACTION_SCREEN_OFF");
 				}else if(Intent.ACTION_USER_PRESENT.equals(action)){
 					ActivityManager am = (ActivityManager) DEFAULT_ACTIVITY.getSystemService(Context.ACTIVITY_SERVICE);
 					List<RunningTaskInfo> runningTasks = am.getRunningTasks(1);
 					if (runningTasks.size()>0) {
 						if(runningTasks.get(0).topActivity.getPackageName().equals(DEFAULT_ACTIVITY.getPackageName())){
-							MusicManager.parseMusic(false);
+							MusicManager.pauseMusic(false);
 						}
 					}
 					Log.d("ScreenReceiver","--------ACTION_USER_PRESENT");
@@ -234,13 +234,13 @@ public class PipActivity  extends Activity implements Toolkit{
 			isAppForeground=true;
 		}
 		isActive=true;
-		Log.d("onResume()", "---------------- onResume(), parseMusic()");
+		Log.d("onResume()", "---------------- onResume(), pauseMusic()");
 		KeyguardManager km = (KeyguardManager) DEFAULT_ACTIVITY.getSystemService(Context.KEYGUARD_SERVICE);
 		boolean inKeyguardRestrictedInputMode = km.inKeyguardRestrictedInputMode();
 		// While the lock screen is up, music stays paused. The user-present receiver resumes it
 		// later.
 		if(!inKeyguardRestrictedInputMode)
-			MusicManager.parseMusic(false);
+			MusicManager.pauseMusic(false);
 		
 		Log.d("onResume()", "---------------- onResume(), -------------------------------" );
 		// The bundle still holds HAS_START=true unless onCreate or onRestart cleared it. In that case the
@@ -292,7 +292,7 @@ public class PipActivity  extends Activity implements Toolkit{
 	protected void onStop() {
 		super.onStop();
 		Log.d("onStop()", "&&&&&&&&&&=========== onStop(), screenChanged="+screenChanged+",set isActive=false");
-		MusicManager.parseMusic(true);
+		MusicManager.pauseMusic(true);
 		isActive=false;
 		// Only a real move to the background resets isAppForeground. Stopping behind another
 		// activity of this app does not.
