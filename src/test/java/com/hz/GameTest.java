@@ -92,16 +92,22 @@ public abstract class GameTest {
 	 * the game quits, by stage 99, which does not end the JVM.
 	 */
 	public static void stopGame() throws Exception {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			for (StackTraceElement e : t.getStackTrace()) {
-				if (e.getClassName().equals(GameCanvas.class.getName()) && e.getMethodName().equals("run")) {
-					GameWorld.changeStage(GameCanvas.STAGE_QUIT);
-					t.join(20000);
-					assertFalse("the game thread did not quit", t.isAlive());
-					break;
+		// a thread started just now may not be in run yet: look again after a moment
+		for (int pass = 0; pass < 2; pass++) {
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				for (StackTraceElement e : t.getStackTrace()) {
+					if (e.getClassName().equals(GameCanvas.class.getName()) && e.getMethodName().equals("run")) {
+						GameWorld.changeStage(GameCanvas.STAGE_QUIT);
+						t.join(20000);
+						assertFalse("the game thread did not quit", t.isAlive());
+						break;
+					}
 				}
 			}
+			Thread.sleep(100);
 		}
+		// a quit queued for a thread that another's quit had already ended is not the next start's
+		GameWorld.globalControlList.removeAllElements();
 	}
 
 	@AfterClass
@@ -170,7 +176,13 @@ public abstract class GameTest {
 		idle(1500); // the camera settles on the player
 		if (GameWorld.guideType == GameWorld.GUIDE_TYPE_NPC) {
 			// a new player's guide points at the village's elder (only taps there pass): follow it
-			tap(GameWorld.guideRect[0] + GameWorld.guideRect[2] / 2, GameWorld.guideRect[1] + GameWorld.guideRect[3] / 2);
+			// a tap the game thread did not take (the world had just opened) is made again
+			for (int i = 0; i < 3 && top() != 32; i++) {
+				tap(GameWorld.guideRect[0] + GameWorld.guideRect[2] / 2, GameWorld.guideRect[1] + GameWorld.guideRect[3] / 2);
+				for (int j = 0; j < 50 && top() != 32; j++) {
+					idle(100);
+				}
+			}
 			until("elder's talk", () -> top() == 32);
 			key(KeyEvent.KEYCODE_BACK);
 			until("talk closed", () -> top() == -1);
