@@ -220,8 +220,15 @@ public final class PayAmountPage extends BasePage
                                                         "\u8bf7\u8f93\u5165\u6216\u4ece\u5217\u8868\u9009\u62e9\u6709\u6548\u7684U\u70b9\u6570");
                                         return;
                                 }
-                                final int amount = Integer.parseInt(this.amountInput
-                                                .getString());
+                                final int amount;
+                                try {
+                                        amount = Integer.parseInt(this.amountInput
+                                                        .getString());
+                                } catch (NumberFormatException e) {
+                                        this.showError("",
+                                                        "\u8bf7\u8f93\u5165\u6216\u4ece\u5217\u8868\u9009\u62e9\u6709\u6548\u7684U\u70b9\u6570");
+                                        return;
+                                }
                                 if (amount < 10) {
                                         this.showError("", "");
                                         return;

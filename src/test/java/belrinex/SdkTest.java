@@ -291,7 +291,7 @@ public class SdkTest {
 		}
 		Thread.sleep(200);
 		Command pay = command(page.form, Command.ITEM);
-		String[] refused = {"5", "15", "110"};
+		String[] refused = {"5", "15", "110", "9999999999"};
 		for (String amount : refused) {
 			display().setCurrent(page.form);
 			PayAmountPage.amountInputOf(page).setString(amount);
